@@ -1,0 +1,15 @@
+package androidx.lifecycle;
+
+public final class e0_2 {
+    public final f_2 a;
+    public final coroutinecontext.ContextChain b;
+
+    public e0_2(f_2 a, coroutinecontext.ContextChain context) {
+        runtime.Intrinsics.e("context", context);
+        this.a = a;
+        scheduling.SharedScheduler defaultScheduler = dispatchers.DispatcherSet.defaultDispatcher;
+        // Adding the immediate main dispatcher last replaces any dispatcher already in the given
+        // context.
+        b = context.plus(mainthread.MainDispatcherHolder.dispatcher.immediate);
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.lifecycle;
+
+public final class e_2 extends coroutines.ContinuationFrame {
+    public Object w;
+    public int y;
+    public final f_2 x;
+
+    public e_2(f_2 x, coroutines.ContinuationFrame completion) {
+        super(completion);
+        this.x = x;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object invokeResult) {
+        // Setting the sign bit of y lets x.h recognise this frame as a resumed call and read w as
+        // the suspended result instead of starting over.
+        w = invokeResult;
+        y |= Integer.MIN_VALUE;
+        x.h(this);
+        return lang.Unit.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obletix.R;
+
+import viewroot.RootBinding;
+
+public final class PlaybackMenuBinding implements RootBinding {
+    public final RecyclerView menu;
+    public final ConstraintLayout menuContainer;
+    public final ConstraintLayout root;
+    public final RecyclerView subMenu;
+
+    public PlaybackMenuBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout2, RecyclerView recyclerView2) {
+        this.root = constraintLayout;
+        this.menu = recyclerView;
+        this.menuContainer = constraintLayout2;
+        this.subMenu = recyclerView2;
+    }
+
+    /**
+     * Looks up menu, then the label, then the sub menu. missingId is set before each lookup, so
+     * the exception names the first id that came back null.
+     */
+    public static PlaybackMenuBinding bind(View view) {
+        int missingId = R.id.menu;
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.k(view, R.id.menu);
+        if (recyclerView != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            missingId = R.id.playback_menu_label;
+            // The label must be present but is not stored.
+            if (((AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.playback_menu_label)) != null) {
+                missingId = R.id.sub_menu;
+                RecyclerView recyclerView2 = (RecyclerView) com.bumptech.glide.f_2.k(view, R.id.sub_menu);
+                if (recyclerView2 != null) {
+                    // The root view is passed twice, as root and as menuContainer, so both fields
+                    // refer to the same layout.
+                    return new PlaybackMenuBinding(constraintLayout, recyclerView, constraintLayout, recyclerView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    @Override 
+    public View getRoot() {
+        return this.root;
+    }
+}

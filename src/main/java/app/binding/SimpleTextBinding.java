@@ -1,0 +1,38 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.obletix.R;
+
+import viewroot.RootBinding;
+
+public final class SimpleTextBinding implements RootBinding {
+    public final AppCompatTextView firstText;
+    public final AppCompatTextView secondText;
+
+    public SimpleTextBinding(AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        this.firstText = appCompatTextView;
+        this.secondText = appCompatTextView2;
+    }
+
+    /**
+     * The inflated root must itself be an AppCompatTextView. Both fields refer to that same view.
+     */
+    public static SimpleTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.simple_textview_list_item, viewGroup, false);
+        if (inflate != null) {
+            return new SimpleTextBinding((AppCompatTextView) inflate, (AppCompatTextView) inflate);
+        }
+        // A null inflate result throws with the message "rootView" rather than naming a view id.
+        throw new NullPointerException("rootView");
+    }
+
+    @Override 
+    public View getRoot() {
+        return this.firstText;
+    }
+}

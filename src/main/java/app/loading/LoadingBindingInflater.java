@@ -1,0 +1,45 @@
+package app.loading;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextSwitcher;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.ProgressSwitcherBinding;
+
+import com.obletix.R;
+
+public final class LoadingBindingInflater extends ye.i_2 implements xe.l_2 {
+    public static final LoadingBindingInflater INSTANCE = new LoadingBindingInflater(1, 0,
+            ProgressSwitcherBinding.class, "inflate",
+            "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityLoadingBinding;");
+
+    public LoadingBindingInflater(int arity, int flags, Class owner, String name, String signature) {
+        super(arity, flags, owner, name, signature);
+    }
+
+    @Override
+    public final Object a(Object p0) {
+        LayoutInflater p02 = (LayoutInflater) p0;
+        ye.j.e("p0", p02);
+        // Inflated without a parent; the caller attaches the root.
+        View inflate = p02.inflate(R.layout.activity_loading, null, false);
+
+        // i10 tracks the id being looked up, so the error names the first view that is missing.
+        int i10 = R.id.loading_info;
+        TextSwitcher textSwitcher = (TextSwitcher) com.bumptech.glide.f_2.k(inflate, R.id.loading_info);
+        if (textSwitcher != null) {
+            i10 = R.id.loading_progress;
+            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.k(inflate, R.id.loading_progress);
+            if (progressBar != null) {
+                return new ProgressSwitcherBinding((ConstraintLayout) inflate, textSwitcher, progressBar);
+            }
+        }
+
+        // Fails fast when the layout lacks loading_info or loading_progress, naming that view.
+        String resourceName = inflate.getResources().getResourceName(i10);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,65 @@
+package app.playlist;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.channels.ProducerScope;
+
+import monitor.ConnectivityMonitor;
+
+import app.async.SuspendTask2;
+
+/**
+ * Turns system network callbacks into coroutine work. Each event launches a task on the main
+ * dispatcher in the producer's scope.
+ */
+public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCallback {
+    public final ProducerScope scope;
+    public final ConnectivityMonitor holder;
+
+    public NetworkCallbackHandler(ProducerScope scope, ConnectivityMonitor holder) {
+        super();
+        this.scope = scope;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onAvailable(Network network) {
+        Intrinsics.checkNotNullParameter(network, "network");
+        super.onAvailable(network);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        ConnectivityMonitor holder = this.holder;
+        ProducerScope scope = this.scope;
+        // Only this event passes the network on. onLost and onUnavailable use
+        // ConnectionStateCollector with modes 0 and 1.
+        BuildersKt.launch$default(scope, mainDispatcher, null, new SuspendTask2(scope, holder, network, null, 2), 2, null);
+    }
+
+    @Override
+    public final void onLost(Network network) {
+        Intrinsics.checkNotNullParameter(network, "network");
+        super.onLost(network);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        ConnectivityMonitor holder = this.holder;
+        ProducerScope scope = this.scope;
+        BuildersKt.launch$default(scope, mainDispatcher, null, new ConnectionStateCollector(scope, holder, null, 0), 2, null);
+    }
+
+    @Override
+    public final void onUnavailable() {
+        super.onUnavailable();
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+        ConnectivityMonitor holder = this.holder;
+        ProducerScope scope = this.scope;
+        BuildersKt.launch$default(scope, mainDispatcher, null, new ConnectionStateCollector(scope, holder, null, 1), 2, null);
+    }
+}

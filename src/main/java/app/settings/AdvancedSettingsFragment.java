@@ -1,0 +1,72 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.slider.Slider;
+
+import app.binding.AdvancedSettingsBinding;
+import app.keys.LayoutKeys;
+import app.loading.BaseSettingsFragment;
+import app.runtime.RuntimeChecks;
+import app.ui.adapters.TrackSelectionAdapter;
+import app.util.ViewUtils;
+
+/**
+ * Settings screen for network timeouts, the playback cache, output format and resets.
+ */
+public final class AdvancedSettingsFragment extends BaseSettingsFragment {
+    public AlertDialog dialog;
+    public final String tag;
+    public final TrackSelectionAdapter adapter = new TrackSelectionAdapter(new SettingsValueAction(this, 0));
+
+    public AdvancedSettingsFragment() {
+        super(AdvancedSettingsInflater.INSTANCE);
+        this.tag = "AdvancedSettings";
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        RuntimeChecks.checkParameterNotNull("view", view);
+        super.onViewCreated(view, bundle);
+        // Each slider is bound to its preference key before any change listener exists, so setup
+        // does not go through those listeners.
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).connectTimeout, LayoutKeys.CONNECT_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).readTimeout, LayoutKeys.READ_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).writeTimeout, LayoutKeys.WRITE_TIMEOUT);
+        ((AdvancedSettingsBinding) getBinding()).clearPlaybackCache.setOnClickListener(new SettingsClickListener(this, 0));
+        // The observer is registered after slider setup and before the change listeners are
+        // attached below.
+        getViewModel().observe(new SettingsValueAction(this, 1));
+        ((AdvancedSettingsBinding) getBinding()).connectTimeout.addOnChangeListener(new SliderChangeListener(this, 0));
+        ((AdvancedSettingsBinding) getBinding()).readTimeout.addOnChangeListener(new SliderChangeListener(this, 1));
+        ((AdvancedSettingsBinding) getBinding()).writeTimeout.addOnChangeListener(new SliderChangeListener(this, 2));
+        ((AdvancedSettingsBinding) getBinding()).defaultOutputFormat.setOnClickListener(new SettingsClickListener(this, 1));
+        ((AdvancedSettingsBinding) getBinding()).resetAdvancedSettings.setOnClickListener(new SettingsClickListener(this, 2));
+        ((AdvancedSettingsBinding) getBinding()).resetAllSettings.setOnClickListener(new SettingsClickListener(this, 3));
+    }
+
+    @Override
+    public final View getContentView() {
+        // The connect-timeout slider serves as this screen's content view; checkValueNotNull fails
+        // fast if the binding lacks it.
+        Slider slider = ((AdvancedSettingsBinding) getBinding()).connectTimeout;
+        RuntimeChecks.checkValueNotNull("connectTimeout", slider);
+        return slider;
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.tag;
+    }
+
+    @Override
+    public final ConstraintLayout getContainer() {
+        ConstraintLayout constraintLayout = ((AdvancedSettingsBinding) getBinding()).container;
+        RuntimeChecks.checkValueNotNull("container", constraintLayout);
+        return constraintLayout;
+    }
+}

@@ -1,0 +1,126 @@
+package app.settings;
+
+import com.obletix.R;
+
+import app.binding.PlaybackPrefsBinding;
+import xd.PlayerKeys;
+
+/**
+ * Kind selects which slider this serves; every branch ignores changes not made by the user, so
+ * programmatic setValue calls do not write preferences back.
+ */
+public final class BufferSliderListener implements n9.a_2 {
+    public final int kind;
+    public final PlaybackPrefsFragment fragment;
+
+    public BufferSliderListener(PlaybackPrefsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(n9.f_2 slider, float value, boolean fromUser) {
+        int kind = this.kind;
+        PlaybackPrefsFragment fragment = this.fragment;
+        switch (kind) {
+            // Start-seconds slider; it also raises the floor of the stop-seconds slider.
+            case 0:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    // The stop threshold can never be lower than the start threshold
+                    ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.setValueFrom(value);
+                    // If stop is now below start, stop is pulled up to match and both keys are
+                    // written in one putAll. With start moved to 12 and stop at 8, both become 12.
+                    if (((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.getValue() < value) {
+                        ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.setValue(value);
+                        fragment.showStopBufferingSeconds(intValue);
+                        fragment.getViewModel().putAll(new c1.g_2(PlayerKeys.startBufferSeconds, intValue), new c1.g_2(PlayerKeys.stopBufferSeconds, intValue));
+                    } else {
+                        fragment.getViewModel().put(PlayerKeys.startBufferSeconds, intValue);
+                    }
+                    ((PlaybackPrefsBinding) fragment.getBinding()).startBufferSecondsText.setText(fragment.getString(R.string.start_buffering_prompt_seconds, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+            // Stop-seconds slider; its floor is already held at the start value by case 0.
+            case 1:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.stopBufferSeconds, intValue);
+                    fragment.showStopBufferingSeconds(intValue);
+                    return;
+                }
+                return;
+            // Same floor rule as case 0, for minutes: the stop-minutes slider can never go below
+            // the start minutes.
+            case 2:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferMinutesSlider.setValueFrom(value);
+                    // Dragging start to 5 while stop is at 3 sets both to 5 and stores them
+                    // together.
+                    if (((PlaybackPrefsBinding) fragment.getBinding()).stopBufferMinutesSlider.getValue() < value) {
+                        ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferMinutesSlider.setValue(value);
+                        fragment.showStopBufferingMinutes(intValue);
+                        fragment.getViewModel().putAll(new c1.g_2(PlayerKeys.startBufferMinutes, intValue), new c1.g_2(PlayerKeys.stopBufferMinutes, intValue));
+                    } else {
+                        fragment.getViewModel().put(PlayerKeys.startBufferMinutes, intValue);
+                    }
+                    ((PlaybackPrefsBinding) fragment.getBinding()).startBufferMinutesText.setText(fragment.getString(R.string.start_buffering_prompt_minutes, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+            case 3:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.stopBufferMinutes, intValue);
+                    fragment.showStopBufferingMinutes(intValue);
+                    return;
+                }
+                return;
+            // Sliders from here on store their integer value and refresh only their own label.
+            case 4:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.minTimeToRememberPosition, intValue);
+                    ((PlaybackPrefsBinding) fragment.getBinding()).minTimeToRememberPositionText.setText(fragment.getString(R.string.min_time_to_remember_position, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+            case 5:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.timeLeftToMarkWatched, intValue);
+                    ((PlaybackPrefsBinding) fragment.getBinding()).timeLeftToMarkWatchedText.setText(fragment.getString(R.string.time_left_to_mark_stream_as_watched, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+            case 6:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.maxPlaybackRetries, intValue);
+                    ((PlaybackPrefsBinding) fragment.getBinding()).maxPlaybackRetriesText.setText(fragment.getString(R.string.max_playback_retries, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+            // This label reuses the max_playback_retries string.
+            case 7:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.secondaryPlaybackRetries, intValue);
+                    ((PlaybackPrefsBinding) fragment.getBinding()).secondaryPlaybackRetriesText.setText(fragment.getString(R.string.max_playback_retries, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+            // Any kind above 7 falls through to the fast-forward/rewind step.
+            default:
+                if (fromUser) {
+                    int intValue = (int) value;
+                    fragment.getViewModel().put(PlayerKeys.fastForwardRewindStep, intValue);
+                    ((PlaybackPrefsBinding) fragment.getBinding()).fastForwardRewindStepText.setText(fragment.getString(R.string.video_fast_forward_rewind_prompt, Integer.valueOf(intValue)));
+                    return;
+                }
+                return;
+        }
+    }
+}

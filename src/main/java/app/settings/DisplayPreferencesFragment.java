@@ -1,0 +1,166 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.slider.Slider;
+import com.obletix.R;
+import app.binding.CategoriesBinding;
+import app.loading.BaseSettingsFragment;
+import app.ui.adapters.ColorAdapter;
+import collections.ArrayUtils;
+import config.CategoryAction;
+import config.NavAction;
+import config.ViewKeys;
+import dialog.AppDialog;
+import dialog.AppDialogBuilder;
+import lazy.LazyValue;
+import runtime.Intrinsics;
+import util.Lazies;
+import views.ViewUtils;
+
+/**
+ * Settings screen for list display, infobar and subtitle styling, built on CategoriesBinding.
+ */
+public final class DisplayPreferencesFragment extends BaseSettingsFragment {
+    public AppDialog colorDialog;
+    public final String logTag = "DisplayPreferencesFragment";
+    /**
+     * Default subtitle colours as packed ARGB ints: -16777216 is 0xFF000000, opaque black, and -1
+     * is 0xFFFFFFFF, opaque white.
+     */
+    public int backgroundColor = -16777216;
+    public int textColor = -1;
+    /**
+     * Colour pickers are created lazily, on first use, rather than when the fragment is built.
+     */
+    public final LazyValue textColorPicker = Lazies.lazy(new ItemProviderSupplier(this, 0));
+    public final LazyValue backgroundColorPicker = Lazies.lazy(new ItemProviderSupplier(this, 1));
+    /**
+     * Tracks the selected back-button action; selectListModeRadio reads it to decide whether to
+     * force a reset.
+     */
+    public CategoryAction currentListType = CategoryAction.SHOW_LIVE_STREAMS;
+
+    public DisplayPreferencesFragment() {
+        super(DisplayPrefsBindingInflater.INFLATER);
+    }
+
+    @Override // app.loading.BaseSettingsFragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        super.onViewCreated(view, bundle);
+        // Sliders are bound to their keys before listeners are attached, so the initial values are
+        // set before any change callback is registered.
+        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarTimeout, ViewKeys.infobarTimeout);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarOpacity, ViewKeys.infobarOpacity);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).subtitlesTextSize, ViewKeys.subtitlesTextSize);
+        // Preference observation starts after binding, so the handler updates views that already
+        // hold their initial values.
+        getViewModel().observe(new SettingsPrefsHandler(this, 0));
+        ((CategoriesBinding) getBinding()).autoHideList.setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
+        // The small integers passed to the listeners select which control each handler serves and
+        // must match the branches inside those handler classes.
+        int i = 1;
+        ((CategoriesBinding) getBinding()).infobarTimeout.a(new OpacitySliderListener(this, i));
+        ((CategoriesBinding) getBinding()).infobarOpacity.a(new OpacitySliderListener(this, 2));
+        final int zero = 0;
+        ((CategoriesBinding) getBinding()).listShownAtStart.setOnCheckedChangeListener(new RadioGroupListener(this, zero));
+        ((CategoriesBinding) getBinding()).backButtonBehaviourWithList.setOnCheckedChangeListener(new RadioGroupListener(this, i));
+        final int two = 2;
+        ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.setOnCheckedChangeListener(new RadioGroupListener(this, two));
+        ((CategoriesBinding) getBinding()).useDefaultSubtitlesStyle.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
+        ((CategoriesBinding) getBinding()).subtitlesTransparentBackground.setOnCheckedChangeListener(new SettingsToggleListener(this, zero));
+        ((CategoriesBinding) getBinding()).subtitlesBackgroundColor.setOnClickListener(new ViewModelClickListener(this, zero));
+        ((CategoriesBinding) getBinding()).subtitlesTextColor.setOnClickListener(new ViewModelClickListener(this, i));
+        ((CategoriesBinding) getBinding()).subtitlesTextSize.a(new OpacitySliderListener(this, zero));
+    }
+
+    @Override // app.loading.BaseSettingsFragment
+    public final View getContentView() {
+        // The infobar timeout slider is handed out as the content view, most likely as the view
+        // that receives initial focus.
+        Slider infobarTimeout = ((CategoriesBinding) getBinding()).infobarTimeout;
+        Intrinsics.checkNotNullExpressionValue("infobarTimeout", infobarTimeout);
+        return infobarTimeout;
+    }
+
+    @Override // app.loading.BaseSettingsFragment
+    public final String getTitle() {
+        // The title returned is the log tag string, not a localized resource.
+        return this.logTag;
+    }
+
+    @Override // app.loading.BaseSettingsFragment
+    public final ConstraintLayout getContainer() {
+        ConstraintLayout container = ((CategoriesBinding) getBinding()).container;
+        Intrinsics.checkNotNullExpressionValue("container", container);
+        return container;
+    }
+
+    /**
+     * Returns the radio button ID to check for the given navigation action and enables or disables
+     * the list-type buttons to match.
+     */
+    public final int selectListModeRadio(NavAction navAction) {
+        switch (EnumMappings.navActionMap[navAction.ordinal()]) {
+            case 1:
+                // Under the case-1 action, a back-button choice other than hide-infobar or
+                // go-to-main-menu is reset to hide-infobar both in the store and on screen.
+                if (!ArrayUtils.contains(new CategoryAction[]{CategoryAction.HIDE_INFOBAR_IF_SHOWING, CategoryAction.GO_TO_MAIN_MENU}, this.currentListType)) {
+                    getViewModel().set(ViewKeys.backButtonBehaviourNoList, "HIDE_INFOBAR_IF_SHOWING");
+                    ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.check(((CategoriesBinding) getBinding()).hideInfobarIfShowing.getId());
+                    break;
+                }
+                break;
+            // Every other action enables both list choices and selects go-up-one-level.
+            default:
+                ((CategoriesBinding) getBinding()).showLiveStreams.setEnabled(true);
+                ((CategoriesBinding) getBinding()).showLiveCategories.setEnabled(true);
+                return ((CategoriesBinding) getBinding()).goUpOneLevel.getId();
+        }
+        ((CategoriesBinding) getBinding()).showLiveStreams.setEnabled(false);
+        ((CategoriesBinding) getBinding()).showLiveCategories.setEnabled(false);
+        return ((CategoriesBinding) getBinding()).hideList.getId();
+    }
+
+    public final void setInfobarTimeoutText(int i) {
+        TextView textView = ((CategoriesBinding) getBinding()).infobarTimeoutPrompt;
+        // -1 means the infobar never hides and 0 means it is never shown; any other value is
+        // formatted into the timeout text, for example 5 gives the infobar_timeout string with 5.
+        String string = i != -1 ? i != 0 ? getString(R.string.infobar_timeout, Integer.valueOf(i)) : getString(R.string.never_show_stream_info) : getString(R.string.never_hide_stream_info);
+        textView.setText(string);
+    }
+
+    public final void showColorsDialog(ColorAdapter colorAdapter) {
+        View viewInflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_colors_list, (ViewGroup) null, false);
+        // The same missing-view check as the binding inflaters, applied to the single RecyclerView
+        // in the dialog layout.
+        RecyclerView colors = (RecyclerView) f_2.k(viewInflate, R.id.colors);
+        if (colors == null) {
+            throw new NullPointerException(("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.colors))));
+        }
+        // The layout root must be a LinearLayoutCompat for this cast to work.
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) viewInflate;
+        // Fixed size lets the list skip remeasuring when adapter contents change.
+        colors.setHasFixedSize(true);
+        colors.setAdapter(colorAdapter);
+        AppDialogBuilder builder = new AppDialogBuilder(requireContext(), R.style.CustomAlertDialog).setView(linearLayoutCompat);
+        builder.params.getClass();
+        // The dialog is kept in a field so it can be dismissed later, for example after a colour
+        // is chosen.
+        this.colorDialog = builder.create();
+        AppDialog dialog = this.colorDialog;
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+}

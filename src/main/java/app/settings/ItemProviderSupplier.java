@@ -1,0 +1,32 @@
+package app.settings;
+
+import app.ui.adapters.ColorAdapter;
+
+/**
+ * Supplies a ColorAdapter on request: background colour for kind 0, text colour for any other
+ * kind.
+ */
+public final class ItemProviderSupplier implements xe.a_2 {
+    public final int kind;
+    public final DisplayPreferencesFragment owner;
+
+    public ItemProviderSupplier(DisplayPreferencesFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object b() {
+        DisplayPreferencesFragment owner;
+        switch (kind) {
+            case 0:
+                owner = this.owner;
+                // The handler kind matches the colour, 1 for background and 2 for text, so a pick
+                // is saved to the right preference.
+                return new ColorAdapter(owner.backgroundColor, new SettingsPrefsHandler(owner, 1));
+            default:
+                owner = this.owner;
+                return new ColorAdapter(owner.textColor, new SettingsPrefsHandler(owner, 2));
+        }
+    }
+}

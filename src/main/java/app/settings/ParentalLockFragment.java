@@ -1,0 +1,64 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obletix.R;
+
+import app.binding.ParentalLockBinding;
+import app.loading.BaseSettingsFragment;
+
+/**
+ * Settings screen for the parental PIN; views come from the binding supplied by
+ * ParentalLockInflater through the base class.
+ */
+public final class ParentalLockFragment extends BaseSettingsFragment {
+    public String defaultPin = "0000";
+    public final String title;
+
+    public ParentalLockFragment() {
+        super(ParentalLockInflater.INSTANCE);
+        title = "ParentalLockFragment";
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The stored PIN is requested once per view creation, while the observer below reacts to
+        // every later change of parentalPin.
+        getViewModel().loadParentalPin(new ParentalLockCallback(this, 0));
+        // Observed only while the fragment's view is alive
+        getViewModel().parentalPin.observe(getViewLifecycleOwner(), new PinObserver(new ParentalLockCallback(this, 1)));
+        ((ParentalLockBinding) getBinding()).defaultPinText.setText(getString(R.string.parental_lock_default, "0000"));
+        ((ParentalLockBinding) getBinding()).changePinButton.setOnClickListener(new ParentalLockClickListener(this, 0));
+        ((ParentalLockBinding) getBinding()).setPinButton.setOnClickListener(new ParentalLockClickListener(this, 1));
+    }
+
+    @Override
+    public final View getContentView() {
+        // The old-PIN field serves as the content view, so it is what the base class treats as the
+        // screen's main view.
+        return ((ParentalLockBinding) getBinding()).oldPin;
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public final ConstraintLayout getContainer() {
+        return ((ParentalLockBinding) getBinding()).container;
+    }
+
+    /**
+     * Empties all three PIN fields, for example after a PIN change so no digits stay on screen.
+     */
+    public final void clearPinFields() {
+        ((ParentalLockBinding) getBinding()).oldPin.setText("");
+        ((ParentalLockBinding) getBinding()).newPin.setText("");
+        ((ParentalLockBinding) getBinding()).repeatPin.setText("");
+    }
+}

@@ -1,0 +1,168 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.slider.Slider;
+import com.obletix.R;
+import com.obletix.data.models.SliderParams;
+
+import app.binding.DialogListBinding;
+import app.binding.PlaybackPrefsBinding;
+import app.loading.BaseSettingsFragment;
+import app.ui.adapters.OptionKind;
+import app.ui.adapters.OptionSelectionListener;
+import app.ui.adapters.OptionsAdapter;
+import i.f_2;
+import i.g_2;
+import prefs.PlayerKeys;
+import s4.z_2;
+import views.ViewUtils;
+import ye.j;
+
+/**
+ * Settings screen for playback: video size defaults, buffering durations, retry limits and
+ * watch-position options. It also receives the aspect-ratio choice made in the size dialog.
+ */
+public final class PlaybackPrefsFragment extends BaseSettingsFragment implements OptionSelectionListener {
+    public final String fragmentTag;
+
+    /**
+     * One adapter is shared by all three size buttons; onOptionSelected uses selectedMode to
+     * decide which setting a pick belongs to.
+     */
+    public final OptionsAdapter aspectRatioPresenter = new OptionsAdapter(-1, this);
+    // Which stream type ("live", "vod" or otherwise series) the size dialog was opened for.
+    public String selectedMode = "live";
+    /**
+     * Holds the last dialog shown, so onOptionSelected can dismiss it after a choice is made.
+     */
+    public g_2 sizeDialog;
+
+    public PlaybackPrefsFragment() {
+        super(PlaybackPrefsInflater.INSTANCE);
+        this.fragmentTag = "PlaybackPreferencesFragment";
+    }
+
+    @Override
+    public final void C(View view, Bundle bundle) {
+        j.e("view", view);
+        super.C(view, bundle);
+        Slider slider = ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries;
+        SliderParams sliderParams = PlayerKeys.MAX_PLAYBACK_RETRIES_SLIDER;
+        // Both retry sliders use the same MAX_PLAYBACK_RETRIES_SLIDER parameters, so live and
+        // VOD/series retries share one range.
+        ViewUtils.applySliderParams(slider, sliderParams);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration, PlayerKeys.LIVE_START_BUFFERING_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration, PlayerKeys.LIVE_STOP_BUFFERING_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries, sliderParams);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration, PlayerKeys.VOD_SERIES_START_BUFFERING_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration, PlayerKeys.VOD_SERIES_STOP_BUFFERING_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition, PlayerKeys.MIN_TIME_TO_REMEMBER_POSITION_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched, PlayerKeys.TIME_LEFT_TO_MARK_WATCHED_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed, PlayerKeys.FAST_FORWARD_REWIND_SPEED_SLIDER);
+        // Slider ranges are applied before preferences are read, presumably so stored values are
+        // set against the right range. Listeners are attached after the read starts.
+        getViewModel().readPreferences(new PrefsBindingAction(4, this));
+        ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 0));
+        ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 1));
+        ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 2));
+        ((PlaybackPrefsBinding) getBinding()).rememberLiveVideoSizeMode.setOnCheckedChangeListener(new PlaybackToggleListener(this, 0));
+        ((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration.a(new BufferSliderListener(this, 0));
+        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration.a(new BufferSliderListener(this, 1));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration.a(new BufferSliderListener(this, 2));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration.a(new BufferSliderListener(this, 3));
+        ((PlaybackPrefsBinding) getBinding()).rememberWatchingPosition.setOnCheckedChangeListener(new PlaybackToggleListener(this, 1));
+        ((PlaybackPrefsBinding) getBinding()).autoResumePlayback.setOnCheckedChangeListener(new PlaybackToggleListener(this, 2));
+        ((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition.a(new BufferSliderListener(this, 4));
+        ((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched.a(new BufferSliderListener(this, 5));
+        ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries.a(new BufferSliderListener(this, 6));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries.a(new BufferSliderListener(this, 7));
+        ((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed.a(new BufferSliderListener(this, 8));
+    }
+
+    @Override
+    public final View getContentView() {
+        AppCompatButton appCompatButton = ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode;
+        j.d("defaultLiveVideoSizeMode", appCompatButton);
+        // The live size button is returned as the screen's content view. The binding field is
+        // checked for null by name before it is returned.
+        return appCompatButton;
+    }
+
+    @Override
+    public final String getTitle() {
+        return this.fragmentTag;
+    }
+
+    @Override
+    public final ConstraintLayout getContainer() {
+        ConstraintLayout constraintLayout = ((PlaybackPrefsBinding) getBinding()).container;
+        j.d("container", constraintLayout);
+        return constraintLayout;
+    }
+
+    /**
+     * The live stop-buffering prompt is worded in seconds, while the VOD/series prompt below is
+     * worded in minutes. The caller must pass the value in the matching unit.
+     */
+    public final void showStopBufferingSeconds(int value) {
+        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingPrompt.setText(j(R.string.stop_buffering_prompt_seconds, Integer.valueOf(value)));
+    }
+
+    public final void showStopBufferingMinutes(int value) {
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingPrompt.setText(j(R.string.stop_buffering_prompt_minutes, Integer.valueOf(value)));
+    }
+
+    /**
+     * Builds a list dialog around the given adapter and keeps it in sizeDialog for later
+     * dismissal. Each call replaces the reference, so only the latest dialog can be dismissed
+     * through it.
+     */
+    public final void showListDialog(z_2 presenter) {
+        DialogListBinding dialogListBindingInflate = DialogListBinding.inflate(LayoutInflater.from(H()));
+        RecyclerView recyclerView = (RecyclerView) dialogListBindingInflate.list;
+        // setHasFixedSize lets the RecyclerView skip relayout when the adapter's contents change,
+        // because its own size does not depend on them.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setAdapter(presenter);
+        f_2 alertDialogBuilderView = new f_2(H(), R.style.CustomAlertDialog).setView(dialogListBindingInflate.root);
+        alertDialogBuilderView.a.getClass();
+        g_2 alertDialogCreate = alertDialogBuilderView.create();
+        this.sizeDialog = alertDialogCreate;
+        if (alertDialogCreate != null) {
+            alertDialogCreate.show();
+        }
+    }
+
+    @Override
+    public final void onOptionSelected(OptionKind aspectRatio) {
+        j.e("aspectRatio", aspectRatio);
+        int labelRes = aspectRatio.labelRes;
+        int value = aspectRatio.value;
+        g_2 alertDialog = this.sizeDialog;
+        // The dialog is dismissed before the value is saved. If no dialog was ever shown, this
+        // step is skipped and the choice is still saved.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        String mode = this.selectedMode;
+        if (j.a(mode, "live")) {
+            // The numeric value is what gets stored; labelRes is used only to build the text shown
+            // on the button.
+            getViewModel().putInt(PlayerKeys.LIVE_VIDEO_SIZE_MODE, value);
+            ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode.setText(j(R.string.default_live_video_size_mode_subtitle, i(labelRes)));
+        } else if (j.a(mode, "vod")) {
+            getViewModel().putInt(PlayerKeys.VOD_VIDEO_SIZE_MODE, value);
+            ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setText(j(R.string.default_vod_video_size_mode_subtitle, i(labelRes)));
+        } else {
+            getViewModel().putInt(PlayerKeys.SERIES_VIDEO_SIZE_MODE, value);
+            ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setText(j(R.string.default_series_video_size_mode_subtitle, i(labelRes)));
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.slider.Slider;
+import com.obletix.R;
+
+import app.binding.PlaylistsPrefsBinding;
+import d8.ViewUtils;
+import app.loading.BaseSettingsFragment;
+import xd.VideoKeys;
+import ye.Intrinsics;
+
+/**
+ * Settings screen for playlist updates: wires two sliders and four switches to stored preferences.
+ */
+public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
+
+    public final String logTag;
+
+    public PlaylistsPreferencesFragment() {
+        super(PlaylistsPrefsBindingInflater.INSTANCE);
+        this.logTag = "PlaylistsPreferencesFragment";
+    }
+
+    @Override
+    public final void onViewCreated(final View view, final Bundle savedInstanceState) {
+        Intrinsics.e("view", view);
+        super.onViewCreated(view, savedInstanceState);
+
+        // Each slider is first set up from its stored key, so the listeners added below never see
+        // the initial value as a user change.
+        ViewUtils.setupSlider(
+                ((PlaylistsPrefsBinding) this.getBinding()).b, VideoKeys.g);
+        ViewUtils.setupSlider(
+                ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate, VideoKeys.FORCE_PLAYLIST_UPDATE);
+
+        // Observers are registered before any change listener, so the first state pushed from the
+        // view model only fills the views and writes nothing back.
+        this.getViewModel().e(new PrefsBindingAction(5, this));
+        ((PlaylistsPrefsBinding) this.getBinding()).b.a(new SliderChangeHandler(this, 0));
+        ((PlaylistsPrefsBinding) this.getBinding()).f.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 0));
+        ((PlaylistsPrefsBinding) this.getBinding()).e.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 1));
+        ((PlaylistsPrefsBinding) this.getBinding()).g.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 2));
+        ((PlaylistsPrefsBinding) this.getBinding()).d.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 3));
+
+        ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate.a(new SliderChangeHandler(this, 1));
+    }
+
+    @Override
+    public final ConstraintLayout getContainer() {
+        ConstraintLayout constraintLayout = ((PlaylistsPrefsBinding) this.getBinding()).container;
+        Intrinsics.d("container", constraintLayout);
+        return constraintLayout;
+    }
+
+    @Override
+    public final View getContentView() {
+        // The update slider is what the base class treats as the content view, so the inflated
+        // binding must always contain it.
+        Slider slider = ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate;
+        Intrinsics.d("forcePlaylistUpdate", slider);
+        return slider;
+    }
+
+    @Override
+    public final String getTitle() {
+        // The log tag string also serves as the screen title.
+        return this.logTag;
+    }
+
+    // The dependent switches are only usable while background updates are enabled.
+    public final String getUpdateLabel(final int forcePlaylistUpdate) {
+        String label;
+        // Zero means never update: all four dependent switches are disabled and the label says so
+        // instead of showing a count.
+        if (forcePlaylistUpdate == 0) {
+            ((PlaylistsPrefsBinding) this.getBinding()).d.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).e.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).g.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).f.setEnabled(false);
+            label = this.getString(R.string.never_update_playlists);
+        } else {
+            ((PlaylistsPrefsBinding) this.getBinding()).d.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).e.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).g.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).f.setEnabled(true);
+            // The slider value is passed as the format argument, so a value of 6 yields the prompt
+            // text with 6 filled in.
+            label = this.getString(R.string.background_playlists_update_prompt, forcePlaylistUpdate);
+        }
+
+        Intrinsics.b(label);
+        return label;
+    }
+}

@@ -1,0 +1,94 @@
+package app.settings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.f_2;
+import com.google.android.material.slider.Slider;
+import app.binding.PlaylistsPrefsBinding;
+import com.obletix.R;
+import functions.Function1;
+import runtime.FunctionReferenceAdapter;
+import runtime.Intrinsics;
+
+/**
+ * Inflates the playlists preferences layout into a PlaylistsPrefsBinding, handing back a fully
+ * populated binding or throwing.
+ */
+public final class PlaylistsPrefsBindingInflater extends FunctionReferenceAdapter implements Function1 {
+    public static final PlaylistsPrefsBindingInflater INFLATER = new PlaylistsPrefsBindingInflater(1, 0, PlaylistsPrefsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsPlaylistsPrefsBinding;");
+
+    @Override
+    public final Object invoke(Object p0) {
+        LayoutInflater inflater = (LayoutInflater) p0;
+        Intrinsics.checkNotNullParameter("p0", inflater);
+        View view = inflater.inflate(R.layout.fragment_settings_playlists_prefs, (ViewGroup) null, false);
+        // i tracks the ID being looked up, so the exception below names exactly the view that is
+        // missing.
+        int i = R.id.background_playlists_update;
+        Slider backgroundPlaylistsUpdate = f_2.k(view, R.id.background_playlists_update);
+        if (backgroundPlaylistsUpdate != null) {
+            i = R.id.background_playlists_update_layout;
+            // This wrapper, like the constraints header and the force-update layout, must exist
+            // but is not kept in the binding.
+            if (((LinearLayoutCompat) f_2.k(view, R.id.background_playlists_update_layout)) != null) {
+                i = R.id.background_playlists_update_prompt;
+                AppCompatTextView backgroundPlaylistsUpdatePrompt = f_2.k(view, R.id.background_playlists_update_prompt);
+                if (backgroundPlaylistsUpdatePrompt != null) {
+                    i = R.id.background_update_constraints;
+                    if (((AppCompatTextView) f_2.k(view, R.id.background_update_constraints)) != null) {
+                        i = R.id.background_update_only_on_unmetered_networks;
+                        SwitchCompat onlyOnUnmeteredNetworks = f_2.k(view, R.id.background_update_only_on_unmetered_networks);
+                        if (onlyOnUnmeteredNetworks != null) {
+                            i = R.id.background_update_only_when_battery_not_low;
+                            SwitchCompat onlyWhenBatteryNotLow = f_2.k(view, R.id.background_update_only_when_battery_not_low);
+                            if (onlyWhenBatteryNotLow != null) {
+                                i = R.id.background_update_only_when_charging;
+                                SwitchCompat onlyWhenCharging = f_2.k(view, R.id.background_update_only_when_charging);
+                                if (onlyWhenCharging != null) {
+                                    i = R.id.background_update_only_when_device_idle;
+                                    SwitchCompat onlyWhenDeviceIdle = f_2.k(view, R.id.background_update_only_when_device_idle);
+                                    if (onlyWhenDeviceIdle != null) {
+                                        i = R.id.container;
+                                        ConstraintLayout container = f_2.k(view, R.id.container);
+                                        if (container != null) {
+                                            i = R.id.force_playlist_update;
+                                            Slider forcePlaylistUpdate = f_2.k(view, R.id.force_playlist_update);
+                                            if (forcePlaylistUpdate != null) {
+                                                i = R.id.force_playlist_update_layout;
+                                                if (((LinearLayoutCompat) f_2.k(view, R.id.force_playlist_update_layout)) != null) {
+                                                    i = R.id.force_playlist_update_prompt;
+                                                    AppCompatTextView forcePlaylistUpdatePrompt = f_2.k(view, R.id.force_playlist_update_prompt);
+                                                    if (forcePlaylistUpdatePrompt != null) {
+                                                        // Arguments are positional; their order must match
+                                                        // the PlaylistsPrefsBinding constructor, and the
+                                                        // root must be a ScrollView.
+                                                        return new PlaylistsPrefsBinding((ScrollView) view, backgroundPlaylistsUpdate, backgroundPlaylistsUpdatePrompt, onlyOnUnmeteredNetworks, onlyWhenBatteryNotLow, onlyWhenCharging, onlyWhenDeviceIdle, container, forcePlaylistUpdate, forcePlaylistUpdatePrompt);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; i holds the ID of that view.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(i));
+        throw new NullPointerException(message);
+    }
+
+    public PlaylistsPrefsBindingInflater(int i, int flags, Class cls, String str, String signature) {
+        super(i, flags, cls, str, signature);
+    }
+}

@@ -1,0 +1,81 @@
+package app.settings;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.HiddenStreamsBinding;
+import d8.ViewUtils;
+import hf.CoroutineScope;
+import je.Unit;
+import ne.Continuation;
+import oe.CoroutineSingletons;
+import pe.SuspendLambda;
+import app.ui.adapters.HiddenStreamsAdapter;
+import va.ResultChecker;
+import xe.Function2;
+
+/**
+ * Coroutine body that shows the hidden-stream list, or the empty message when there are none.
+ */
+public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Function2 {
+   public final List list;
+   public final HiddenStreamsFragment owner;
+   public final boolean scrollAfter;
+
+   public PlaylistsUpdateCoroutine(List list, HiddenStreamsFragment owner, boolean scrollAfter, Continuation continuation) {
+      super(2, continuation);
+      this.list = list;
+      this.owner = owner;
+      this.scrollAfter = scrollAfter;
+   }
+
+   @Override
+   public final Continuation create(final Object value, Continuation continuation) {
+      // A new instance is built for each run, carrying the same list, owner and scroll flag.
+      return new PlaylistsUpdateCoroutine(this.list, this.owner, this.scrollAfter, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      PlaylistsUpdateCoroutine coroutine = (PlaylistsUpdateCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+      Unit unit = Unit.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object $result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      // A failed result is rethrown before any view is touched.
+      ResultChecker.throwOnFailure($result);
+      List items = this.list;
+      Unit unit = Unit.INSTANCE;
+      HiddenStreamsFragment fragment = this.owner;
+      // On an empty list only visibility changes. The adapter keeps its previous items but is
+      // hidden behind the empty message.
+      if (items.isEmpty()) {
+         ViewUtils.show(((HiddenStreamsBinding) fragment.getBinding()).noStreams);
+         ViewUtils.hide(((HiddenStreamsBinding) fragment.getBinding()).streams);
+      } else {
+         ViewUtils.hide(((HiddenStreamsBinding) fragment.getBinding()).noStreams);
+         ViewUtils.show(((HiddenStreamsBinding) fragment.getBinding()).streams);
+         HiddenStreamsAdapter adapter = (HiddenStreamsAdapter) fragment.adapter.getValue();
+         adapter.getClass();
+         ArrayList adapterItems = adapter.items;
+         // The adapter's list is cleared and refilled in place, so the adapter always keeps the
+         // same list instance.
+         adapterItems.clear();
+         adapterItems.addAll(items);
+         // This field is reset to 0 on every refill, before the full refresh.
+         adapter.f = 0;
+         // A full refresh is used because the whole item list was replaced.
+         adapter.notifyDataSetChanged();
+         // The scroll is posted to the root view so it runs after the refreshed list is laid out.
+         if (this.scrollAfter) {
+            ((HiddenStreamsBinding) fragment.getBinding()).rootView.post(new androidx.lifecycle.i0_2(5, fragment));
+         }
+      }
+
+      return unit;
+   }
+}

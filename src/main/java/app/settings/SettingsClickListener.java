@@ -1,0 +1,87 @@
+package app.settings;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obletix.R;
+import com.obletix.activities.SettingsActivity;
+
+import java.util.HashMap;
+
+import app.binding.DialogListBinding;
+import app.cache.CacheStore;
+import app.playlist.DialogUtils;
+
+/**
+ * Click handler for advanced settings; kind 0 clears cache, 1 opens the format picker, 2 resets
+ * advanced settings, other resets all.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final AdvancedSettingsFragment fragment;
+
+    public SettingsClickListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+        this.kind = i;
+        this.fragment = advancedSettingsFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                {
+                    HashMap cacheEntries = CacheStore.entries;
+                    Context context = advancedSettingsFragment.H();
+                    pf.e_2 defaultDispatcher = hf.h0_2.a;
+                    // Clearing runs in the background, so the toast may appear before it finishes.
+                    hf.z_2.p(hf.z_2.b(pf.d_2.y), null, null, new a6.k_2(context, null, 7), 3);
+                    Toast.makeText(advancedSettingsFragment.H(), R.string.cache_cleared, 0).show();
+                    return;
+                }
+            case 1:
+                {
+                    DialogListBinding inflate = DialogListBinding.inflate(LayoutInflater.from(advancedSettingsFragment.H()));
+                    RecyclerView recyclerView = (RecyclerView) inflate.list;
+                    recyclerView.setHasFixedSize(true);
+                    recyclerView.setAdapter(advancedSettingsFragment.adapter);
+                    i.f_2 builder = new i.f_2(advancedSettingsFragment.H(), R.style.CustomAlertDialog).setView(inflate.root);
+                    builder.a.getClass();
+                    i.g_2 dialog = builder.create();
+                    // The dialog is kept on the fragment so the selection callback can dismiss it.
+                    advancedSettingsFragment.dialog = dialog;
+                    if (dialog != null) {
+                        dialog.show();
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    // Reset dialogs need the activity; with none attached, the click does nothing.
+                    SettingsActivity settingsActivity = (SettingsActivity) advancedSettingsFragment.activity;
+                    if (settingsActivity != null) {
+                        // Cancel has no action; continue runs TimeoutResetAction kind 0, which
+                        // resets only advanced settings.
+                        DialogUtils.showDialog(DialogUtils.INSTANCE, settingsActivity, R.string.reset_advanced_settings, R.string.reset_advanced_settings_message, new je.f_2(android.R.string.cancel, null), new je.f_2(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 0)), null, 96);
+                    }
+                    return;
+                }
+            default:
+                {
+                    SettingsActivity settingsActivity2 = (SettingsActivity) advancedSettingsFragment.activity;
+                    if (settingsActivity2 != null) {
+                        // Continue runs TimeoutResetAction kind 1, the full reset in the view
+                        // model.
+                        DialogUtils.showDialog(DialogUtils.INSTANCE, settingsActivity2, R.string.reset_all_settings, R.string.reset_all_settings_message, new je.f_2(android.R.string.cancel, null), new je.f_2(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 1)), null, 96);
+                    }
+                    return;
+                }
+        }
+    }
+}

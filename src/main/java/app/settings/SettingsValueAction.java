@@ -1,0 +1,82 @@
+package app.settings;
+
+import android.widget.TextView;
+
+import com.obletix.R;
+import com.obletix.data.models.UserPrefs;
+
+import app.binding.AdvancedSettingsBinding;
+import app.keys.LayoutKeys;
+
+/**
+ * Callback shared by AdvancedSettingsFragment; kind 0 handles a picked output format, any other
+ * kind fills the screen from UserPrefs.
+ */
+public final class SettingsValueAction implements xe.l_2 {
+
+    public final int kind;
+    public final AdvancedSettingsFragment fragment;
+
+    public SettingsValueAction(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+        this.kind = i;
+        this.fragment = advancedSettingsFragment;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        int i = this.kind;
+        je.q_2 unit = je.q_2.a;
+        AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                {
+                    // A null selection means no explicit format; the label then shows the
+                    // default-value text, and null is still stored.
+                    String selectedFormat = (String) obj;
+                    // Closes the picker dialog if it is still open.
+                    i.g_2 dialog = advancedSettingsFragment.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    TextView textView = ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).defaultOutputFormat;
+                    String shownFormat;
+                    if (selectedFormat == null) {
+                        shownFormat = advancedSettingsFragment.i(R.string.default_value);
+                        ye.j.d("getString(...)", shownFormat);
+                    } else {
+                        shownFormat = selectedFormat;
+                    }
+                    textView.setText(advancedSettingsFragment.j(R.string.default_output_format, shownFormat));
+                    // The raw selection, possibly null, is stored, not the displayed text.
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.DEFAULT_OUTPUT_FORMAT, selectedFormat);
+                    return unit;
+                }
+            default:
+                {
+                    // Pushes stored timeouts into the sliders and labels so both show the same
+                    // number.
+                    UserPrefs userPrefs = (UserPrefs) obj;
+                    ye.j.e("it", userPrefs);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeout.setValue(userPrefs.getConnectTimeout());
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel
+                            .setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(userPrefs.getConnectTimeout())));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeout.setValue(userPrefs.getConnectReadTimeout());
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel
+                            .setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(userPrefs.getConnectReadTimeout())));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeout.setValue(userPrefs.getConnectWriteTimeout());
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel
+                            .setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(userPrefs.getConnectWriteTimeout())));
+                    TextView textView = ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).defaultOutputFormat;
+                    String defaultOutputFormat = userPrefs.getDefaultOutputFormat();
+                    // Missing stored format is shown as the default-value text, the same as case
+                    // 0.
+                    if (defaultOutputFormat == null) {
+                        defaultOutputFormat = advancedSettingsFragment.i(R.string.default_value);
+                        ye.j.d("getString(...)", defaultOutputFormat);
+                    }
+                    textView.setText(advancedSettingsFragment.j(R.string.default_output_format, defaultOutputFormat));
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.settings;
+
+import android.widget.TextView;
+
+import com.google.android.material.slider.Slider;
+import com.obletix.R;
+import com.obletix.activities.SettingsActivity;
+import app.binding.PlaylistsPrefsBinding;
+import app.loading.BasePlaylistActivity;
+import config.VideoKeys;
+import keys.PreferenceKey;
+import prefs.PreferenceStore;
+import runtime.Intrinsics;
+import slider.SliderChangeListener;
+import slider.SliderView;
+
+/**
+ * Slider listener for the playlists preferences screen; kind picks which preference the slider
+ * writes, 0 for background update and any other value for forced update.
+ */
+public final class SliderChangeHandler implements SliderChangeListener {
+    public final int kind;
+    public final PlaylistsPreferencesFragment owner;
+
+    public SliderChangeHandler(PlaylistsPreferencesFragment playlistsPreferencesFragment, int i) {
+        this.kind = i;
+        this.owner = playlistsPreferencesFragment;
+    }
+
+    @Override // slider.SliderChangeListener
+    public final void onValueChange(SliderView sliderView, float f, boolean z) {
+        // Fields are copied to locals once so both branches share the same owner and kind.
+        int i = this.kind;
+        PlaylistsPreferencesFragment playlistsPreferencesFragment = this.owner;
+        Slider it = (Slider) sliderView;
+        switch (i) {
+            case 0: {
+                BasePlaylistActivity activity = (SettingsActivity) playlistsPreferencesFragment.activity;
+                // z is true only for changes the user makes; programmatic updates are ignored so
+                // that restoring saved values does not write them back or reschedule work.
+                if (activity != null && z) {
+                    PreferenceStore store = playlistsPreferencesFragment.getViewModel();
+                    PreferenceKey key = VideoKeys.backgroundPlaylistsUpdate;
+                    // The slider float is truncated to an int before storing, for example 2.9
+                    // becomes 2, so only whole steps are saved.
+                    int value = (int) f;
+                    store.set(key, value);
+                    ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).backgroundPlaylistsUpdatePrompt.setText(playlistsPreferencesFragment.getUpdateLabel(value));
+                    // After the interval is saved, the background update is rescheduled with the
+                    // activity's preferences so the new value takes effect; this is skipped when
+                    // the fragment has no activity.
+                    com.bumptech.glide.c_2.n(playlistsPreferencesFragment.requireContext(), activity.getPrefs());
+                }
+                break;
+            }
+            default: {
+                if (z) {
+                    PreferenceStore store = playlistsPreferencesFragment.getViewModel();
+                    PreferenceKey key = VideoKeys.forcePlaylistUpdate;
+                    int value = (int) f;
+                    store.set(key, value);
+                    TextView textView = ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).forcePlaylistUpdatePrompt;
+                    // A value of 0 shows a "never" label instead of a count, so 0 works as the off
+                    // setting.
+                    String string = value == 0 ? playlistsPreferencesFragment.getString(R.string.never_force_playlist_update) : playlistsPreferencesFragment.getString(R.string.force_playlist_update_prompt, Integer.valueOf(value));
+                    Intrinsics.checkNotNull(string);
+                    textView.setText(string);
+                }
+                break;
+            }
+        }
+    }
+}

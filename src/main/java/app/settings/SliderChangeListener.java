@@ -1,0 +1,54 @@
+package app.settings;
+
+import com.google.android.material.slider.Slider;
+import com.obletix.R;
+
+import app.binding.AdvancedSettingsBinding;
+import app.keys.LayoutKeys;
+
+/**
+ * Slider listener for the three timeouts; kind 0 is connect, 1 read, any other write.
+ */
+public final class SliderChangeListener implements n9.a_2 {
+
+    public final int kind;
+    public final AdvancedSettingsFragment fragment;
+
+    public SliderChangeListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+        this.kind = i;
+        this.fragment = advancedSettingsFragment;
+    }
+
+    @Override
+    public final void a(n9.f_2 source, float f, boolean z) {
+        int i = this.kind;
+        AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
+        Slider slider = (Slider) source;
+        switch (i) {
+            case 0:
+                // Only user drags are saved; programmatic setValue calls pass false and are
+                // ignored, so filling the screen does not rewrite prefs.
+                if (z) {
+                    // Fractions are dropped, so 12.7 stores 12.
+                    int i2 = (int) f;
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.CONNECT_TIMEOUT, i2);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(i2)));
+                }
+                return;
+            case 1:
+                if (z) {
+                    int i3 = (int) f;
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.READ_TIMEOUT, i3);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(i3)));
+                }
+                return;
+            default:
+                if (z) {
+                    int i4 = (int) f;
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.WRITE_TIMEOUT, i4);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(i4)));
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings
+
+import com.obletix.data.models.stream.Stream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import queries.Requests
+
+/**
+ * Reads the hidden streams of [streamType] for the playlist of [source] and passes the
+ * results to [PlaylistsUpdateCoroutine] on the main thread.
+ */
+class StreamLoader(
+    private val streamType: String,
+    private val source: HiddenStreamsFragment,
+    private val includeHidden: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val id = source.playlistId
+        // Only rows flagged hidden are requested, whatever the stream type.
+        val where = mapOf(Stream.BooleanColumns.IS_HIDDEN to true)
+        val result: List<Stream> = if (streamType == "live") {
+            Requests.liveStreams(source.database.value.liveStreamDao(), id, where)
+        } else if (streamType == "vod") {
+            Requests.vodStreams(source.database.value.vodStreamDao(), id, where)
+        } else {
+            Requests.seriesStreams(source.database.value.seriesStreamDao(), id, where)
+        }
+        // The query runs on the caller's dispatcher; only the result handoff switches to the main
+        // thread.
+        withContext(Dispatchers.Main, PlaylistsUpdateCoroutine(result, source, includeHidden, null))
+    }
+}

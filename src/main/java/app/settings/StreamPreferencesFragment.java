@@ -1,0 +1,87 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.LiveHistoryBinding;
+import app.keys.AudioKeys;
+import app.loading.BaseSettingsFragment;
+import app.ui.adapters.AspectRatio;
+import app.ui.adapters.OptionSelectionListener;
+
+/**
+ * Settings screen of switches and one slider for live streams; each listener's number selects
+ * which preference it writes.
+ */
+public final class StreamPreferencesFragment extends BaseSettingsFragment implements OptionSelectionListener {
+
+    public final String logTag;
+
+    public StreamPreferencesFragment() {
+        super(StreamPrefsBindingInflater.INSTANCE);
+        this.logTag = "StreamPreferencesFragment";
+    }
+
+    /**
+     * Root layout of the screen, returned to the base fragment.
+     */
+    @Override
+    public final ConstraintLayout getContainer() {
+        ConstraintLayout container = ((LiveHistoryBinding) getBinding()).container;
+        ye.j.d("container", container);
+        return container;
+    }
+
+    @Override
+    public final String getLogTag() {
+        return this.logTag;
+    }
+
+    /**
+     * The remember-last-live-stream switch serves as the content view for the base fragment.
+     */
+    @Override
+    public final View getContentView() {
+        SwitchCompat rememberLastLiveStream = ((LiveHistoryBinding) getBinding()).rememberLastLiveStream;
+        ye.j.d("rememberLastLiveStream", rememberLastLiveStream);
+        return rememberLastLiveStream;
+    }
+
+    /**
+     * Wires the views after the base class sets up; super.C runs first so the binding is ready
+     * before any view is read.
+     */
+    @Override
+    public final void C(View view, Bundle bundle) {
+        ye.j.e("view", view);
+        super.C(view, bundle);
+        // Slider limits are applied before listeners are attached, so initial positioning does not
+        // fire the slider listener.
+        d8.f_2.t(((LiveHistoryBinding) getBinding()).g, AudioKeys.SLIDER_PARAMS);
+        // Observer of stored prefs is registered before the switch listeners are attached.
+        getViewModel().observe(new PrefsBindingAction(6, this));
+        ((LiveHistoryBinding) getBinding()).rememberLastLiveStream.setOnCheckedChangeListener(new PrefSwitchListener(this, 3));
+        ((LiveHistoryBinding) getBinding()).m.setOnCheckedChangeListener(new PrefSwitchListener(this, 4));
+        ((LiveHistoryBinding) getBinding()).f.setOnCheckedChangeListener(new PrefSwitchListener(this, 5));
+        ((LiveHistoryBinding) getBinding()).l.setOnCheckedChangeListener(new PrefSwitchListener(this, 6));
+        ((LiveHistoryBinding) getBinding()).n.setOnCheckedChangeListener(new PrefSwitchListener(this, 7));
+        ((LiveHistoryBinding) getBinding()).d.setOnCheckedChangeListener(new PrefSwitchListener(this, 8));
+        ((LiveHistoryBinding) getBinding()).b.setOnCheckedChangeListener(new PrefSwitchListener(this, 9));
+        ((LiveHistoryBinding) getBinding()).e.setOnCheckedChangeListener(new PrefSwitchListener(this, 0));
+        ((LiveHistoryBinding) getBinding()).k.setOnCheckedChangeListener(new PrefSwitchListener(this, 1));
+        ((LiveHistoryBinding) getBinding()).i.setOnCheckedChangeListener(new PrefSwitchListener(this, 2));
+        ((LiveHistoryBinding) getBinding()).g.a(new SettingsSliderListener(this, 1));
+    }
+
+    /**
+     * Required by OptionSelectionListener; this screen ignores the choice apart from the null
+     * check.
+     */
+    @Override
+    public final void onOptionSelected(AspectRatio aspectRatio) {
+        ye.j.e("aspectRatio", aspectRatio);
+    }
+}

@@ -1,0 +1,135 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.f_2;
+import com.obletix.R;
+
+import app.binding.LivePlayerBinding;
+import app.binding.PlaybackControlsBinding;
+import app.binding.PlaybackMenuBinding;
+import xe.Function1;
+import ye.Intrinsics;
+import ye.i_2;
+
+/**
+ * Inflates the live player screen and binds its views and two included sub-layouts, failing on the
+ * first required view that is absent.
+ */
+public final class LivePlayerBindingInflater extends i_2 implements Function1 {
+    /**
+     * Shared instance describing a one-argument function from LayoutInflater to the binding.
+     */
+    public static final LivePlayerBindingInflater INSTANCE = new LivePlayerBindingInflater(1, 0, LivePlayerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityLivePlayerBinding;");
+
+    public LivePlayerBindingInflater(int arity, int flags, Class owner, String name, String signature) {
+        super(arity, flags, owner, name, signature);
+    }
+
+    @Override
+    public final Object invoke(Object inflaterArg) {
+        LayoutInflater inflater = (LayoutInflater) inflaterArg;
+        Intrinsics.e("p0", inflater);
+
+        // Inflated with no parent; the caller is responsible for attaching the root view.
+        var view = inflater.inflate(R.layout.activity_live_player, null, false);
+
+        // Id of the view currently being looked up, reported if it is missing
+        int missingId = R.id.history_label;
+        // history_label must exist but is not kept in the binding.
+        if ((AppCompatTextView) f_2.k(view, R.id.history_label) != null) {
+            missingId = R.id.history_list_layout;
+            LinearLayoutCompat historyListLayout = (LinearLayoutCompat) f_2.k(view, R.id.history_list_layout);
+            if (historyListLayout != null) {
+                missingId = R.id.history_list_rv;
+                RecyclerView historyList = (RecyclerView) f_2.k(view, R.id.history_list_rv);
+                if (historyList != null) {
+                    missingId = R.id.label;
+                    AppCompatTextView label = (AppCompatTextView) f_2.k(view, R.id.label);
+                    if (label != null) {
+                        missingId = R.id.list_layout;
+                        ConstraintLayout listLayout = (ConstraintLayout) f_2.k(view, R.id.list_layout);
+                        if (listLayout != null) {
+                            missingId = R.id.main_list;
+                            RecyclerView mainList = (RecyclerView) f_2.k(view, R.id.main_list);
+                            if (mainList != null) {
+                                missingId = R.id.menu_back;
+                                AppCompatImageButton menuBack = (AppCompatImageButton) f_2.k(view, R.id.menu_back);
+                                if (menuBack != null) {
+                                    missingId = R.id.no_history;
+                                    TextView noHistory = (TextView) f_2.k(view, R.id.no_history);
+                                    if (noHistory != null) {
+                                        missingId = R.id.no_items;
+                                        TextView noItems = (TextView) f_2.k(view, R.id.no_items);
+                                        if (noItems != null) {
+                                            missingId = R.id.number_prompt;
+                                            AppCompatTextView numberPrompt = (AppCompatTextView) f_2.k(view, R.id.number_prompt);
+                                            if (numberPrompt != null) {
+                                                missingId = R.id.playback_menu_layout;
+                                                View playbackMenuLayout = f_2.k(view, R.id.playback_menu_layout);
+                                                if (playbackMenuLayout != null) {
+                                                    // The included menu layout is bound as its own
+                                                    // binding; its inner views are checked by
+                                                    // PlaybackMenuBinding.bind, not here.
+                                                    PlaybackMenuBinding playbackMenu = PlaybackMenuBinding.bind(playbackMenuLayout);
+                                                    missingId = R.id.player_preview;
+                                                    PlayerView playerPreview = (PlayerView) f_2.k(view, R.id.player_preview);
+                                                    if (playerPreview != null) {
+                                                        missingId = R.id.player_preview_layout;
+                                                        ConstraintLayout playerPreviewLayout = (ConstraintLayout) f_2.k(view, R.id.player_preview_layout);
+                                                        if (playerPreviewLayout != null) {
+                                                            missingId = R.id.player_view;
+                                                            PlayerView playerView = (PlayerView) f_2.k(view, R.id.player_view);
+                                                            if (playerView != null) {
+                                                                missingId = R.id.preview_error;
+                                                                AppCompatTextView previewError = (AppCompatTextView) f_2.k(view, R.id.preview_error);
+                                                                if (previewError != null) {
+                                                                    missingId = R.id.preview_loading;
+                                                                    ProgressBar previewLoading = (ProgressBar) f_2.k(view, R.id.preview_loading);
+                                                                    if (previewLoading != null) {
+                                                                        missingId = R.id.stream_info;
+                                                                        View streamInfoLayout = f_2.k(view, R.id.stream_info);
+                                                                        if (streamInfoLayout != null) {
+                                                                            // The stream info include is bound as
+                                                                            // PlaybackControlsBinding, which supplies the EPG
+                                                                            // views used for width measurement.
+                                                                            PlaybackControlsBinding streamInfo = PlaybackControlsBinding.bind(streamInfoLayout);
+                                                                            // The root must be a ConstraintLayout, otherwise
+                                                                            // this cast throws.
+                                                                            return new LivePlayerBinding((ConstraintLayout) view,
+                                                                                    historyListLayout, historyList, label, listLayout, mainList,
+                                                                                    menuBack, noHistory, noItems, numberPrompt, playbackMenu, playerPreview,
+                                                                                    playerPreviewLayout, playerView, previewError, previewLoading, streamInfo);
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only after a null lookup; missingId holds the id that was not found.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.view.View;
+
+import com.obletix.activities.LiveStreamActivity;
+import com.obletix.data.models.stream.live.LiveStream;
+
+import app.ui.adapters.LiveStreamListState;
+import ye.Intrinsics;
+
+/**
+ * Mode 0 plays the selected history entry; any other mode simulates a left D-pad press.
+ */
+public final class LiveStreamClickListener implements View.OnClickListener {
+    public final int mode;
+    public final LiveStreamActivity activity;
+
+    public LiveStreamClickListener(LiveStreamActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        LiveStreamActivity activity = this.activity;
+        switch (mode) {
+            case 0: {
+                LiveStreamListState historyTracker = activity.historyTracker;
+                // Assumes selectedPosition is a valid index into items; otherwise get throws
+                // IndexOutOfBoundsException.
+                Object item = historyTracker.items.get(historyTracker.selectedPosition);
+                Intrinsics.d("get(...)", item);
+                activity.startPlayback((LiveStream) item);
+                return;
+            }
+            default: {
+                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
+                // 21 is KeyEvent.KEYCODE_DPAD_LEFT; the null event must be tolerated by onKeyDown.
+                activity.onKeyDown(21, null);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import android.view.View;
+
+import androidx.leanback.widget.i_2;
+
+import com.obletix.activities.SeriesActivity;
+
+import app.binding.SeriesBinding;
+import app.loading.BasePlaylistActivity;
+
+/**
+ * Focus search hook for the series screen: keeps focus inside the seasons list in mode 0, or the
+ * episodes list otherwise.
+ */
+public final class SeriesFocusSearch implements i_2 {
+    public final int mode;
+    public final SeriesActivity activity;
+
+    public SeriesFocusSearch(SeriesActivity seriesActivity, int mode) {
+        this.mode = mode;
+        this.activity = seriesActivity;
+    }
+
+    @Override
+    public final View a(View focused) {
+        int mode = this.mode;
+        BasePlaylistActivity basePlaylistActivity = this.activity;
+        switch (mode) {
+            case 0: {
+                int defaultValue = SeriesActivity.defaultValue;
+                // Returning null lets the default focus search proceed; returning the focused view
+                // keeps focus where it is while the list has focus.
+                return !((SeriesBinding) basePlaylistActivity.getBinding()).seasons.hasFocus() ? null : focused;
+            }
+            default: {
+                int defaultValue = SeriesActivity.defaultValue;
+                return !((SeriesBinding) basePlaylistActivity.getBinding()).episodes.hasFocus() ? null : focused;
+            }
+        }
+    }
+}

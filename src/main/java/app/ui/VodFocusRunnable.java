@@ -1,0 +1,35 @@
+package app.ui;
+
+import app.binding.VodBinding;
+
+import com.obletix.activities.VodActivity;
+
+/**
+ * Posted to move focus once views are ready; action 0 focuses the primary button, any other value
+ * the load button.
+ */
+public final class VodFocusRunnable implements Runnable {
+    public final int action;
+    public final VodActivity activity;
+
+    public VodFocusRunnable(VodActivity vodActivity, int i) {
+        this.action = i;
+        this.activity = vodActivity;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.action;
+        VodActivity vodActivity = this.activity;
+        switch (i) {
+            case 0:
+                int initialIndex = VodActivity.INITIAL_INDEX;
+                ((VodBinding) vodActivity.getBinding()).primaryButton.requestFocus();
+                break;
+            default:
+                int initialIndex2 = VodActivity.INITIAL_INDEX;
+                ((VodBinding) vodActivity.getBinding()).loadButton.requestFocus();
+                break;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.binding.LiveStreamItemBinding;
+
+import com.bumptech.glide.Glide;
+import com.obletix.activities.LiveStreamActivity;
+import com.obletix.data.models.stream.live.LiveStream;
+
+import s4.x0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists live streams with a zero-padded number, lock, favorite and now-playing marks, and the
+ * logo.
+ */
+public final class LiveStreamAdapter extends s4.z_2 {
+
+    public final LiveStreamActivity activity;
+    public final LiveStreamCallbacks callbacks;
+
+    public final ArrayList<LiveStream> streams;
+
+    public int selectedPosition;
+
+    public String positionFormat;
+
+    public LiveStreamAdapter(LiveStreamActivity activity, LiveStreamCallbacks callbacks) {
+        this.activity = activity;
+        this.callbacks = callbacks;
+        this.streams = new ArrayList <>();
+        this.positionFormat = "%02d";
+    }
+
+    @Override
+    public final int a() {
+        return streams.size();
+    }
+
+    @Override
+    public final x0 g(ViewGroup parent) {
+        return new LiveStreamViewHolder(this, parent);
+    }
+
+    @Override
+    public final void f(x0 viewHolder, int position) {
+        LiveStreamViewHolder holder = (LiveStreamViewHolder) viewHolder;
+        LiveStreamItemBinding binding = (LiveStreamItemBinding) holder.binding;
+
+        holder.w.setTag(position);
+        holder.w.setSelected(selectedPosition == position);
+
+        AppCompatTextView countView = binding.count;
+        ImageView logoView = binding.logo;
+        TextView numberView = binding.number;
+
+        d8.f_2.n(countView);
+        d8.f_2.y(numberView);
+
+        String num = null;
+
+        try {
+            // positionFormat is built from the list size and may be malformed; if formatting
+            // fails, two-digit padding is used instead.
+            num = String.format(positionFormat, position + 1);
+        } catch (Exception ignored) {
+            oh.a_2.a.getClass();
+            m8.z_2.h();
+
+            num = String.format("%02d", position + 1);
+        }
+
+        numberView.setText(num);
+
+        LiveStream stream = streams.get(position);
+
+        binding.locked.setVisibility(stream.isLocked() ? View.VISIBLE : View.GONE);
+        binding.favorite.setVisibility(stream.isFavorite() ? View.VISIBLE : View.GONE);
+
+        d8.f_2.y(logoView);
+
+        // Only the row whose stream equals the activity's current stream gets the playing icon.
+        binding.playing.setVisibility(activity.stream != null && stream.equals(activity.getStream()) ? View.VISIBLE : View.GONE);
+
+        Glide.with(holder.context)
+                .load(stream.getIcon())
+                .into(logoView);
+
+        binding.name.setText(stream.getName());
+    }
+
+    public final void setStreams(int selectedPosition, List<LiveStream> streams) {
+        ye.j.e("streams", streams);
+
+        this.streams.clear();
+        this.streams.addAll(streams);
+
+        this.selectedPosition = selectedPosition;
+
+        // Zero-padded width derived from the number of streams
+        this.positionFormat = f7.a_2.r(
+                "%0", (int) Math.ceil(Math.log10(streams.size())), "d");
+
+        // The whole list is redrawn, because both the contents and the padding width may have
+        // changed.
+        c();
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.obletix.R;
+
+import app.binding.MainMenuItemBinding;
+import app.settings.ClickHandler;
+import app.settings.PrefsBindingAction;
+
+import s4.x0;
+
+/**
+ * Horizontal main menu with one equal-width item per FocusTarget.
+ */
+public final class MainMenuAdapter extends s4.z_2 {
+
+    public final int primaryColor;
+
+    public final PrefsBindingAction listener;
+
+    public final int itemWidth;
+
+    public int focusedPosition;
+
+    public final int focusedColor;
+
+    public MainMenuAdapter(Context context, int itemWidth, PrefsBindingAction listener) {
+        this.listener = listener;
+        this.focusedColor = context.getColor(R.color.focused);
+        this.primaryColor = context.getColor(R.color.primary);
+        // The width passed in is split evenly, e.g. 1200 px across 6 targets gives 200 px each;
+        // the remainder of the division is dropped.
+        this.itemWidth = itemWidth / FocusTarget.values().length;
+    }
+
+    @Override
+    public final int a() {
+        return FocusTarget.values().length;
+    }
+
+    @Override
+    public final x0 g(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_main_menu, parent, false);
+
+        // id is moved ahead of each lookup so the exception names the first required view that is
+        // missing.
+        int id = R.id.icon;
+        ImageView icon = (ImageView) com.bumptech.glide.f_2.k(view, R.id.icon);
+
+        if (icon != null) {
+            id = R.id.title;
+            AppCompatTextView title = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.title);
+
+            if (title != null) {
+                MainMenuItemBinding binding = new MainMenuItemBinding((ConstraintLayout) view, (ConstraintLayout) view, icon, title);
+
+                MainMenuViewHolder holder = new MainMenuViewHolder(binding);
+                ((MainMenuItemBinding) holder.binding).content.setOnClickListener(new ClickHandler(this, 6, holder));
+                ((MainMenuItemBinding) holder.binding).content.setOnFocusChangeListener(new MenuFocusListener(holder, this));
+
+                // The fixed width is set once when the holder is created, so every item gets the
+                // same width when rebound.
+                ViewGroup.LayoutParams params = ((MainMenuItemBinding) holder.binding).content.getLayoutParams();
+                params.width = itemWidth;
+                ((MainMenuItemBinding) holder.binding).content.setLayoutParams(params);
+
+                return holder;
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void f(x0 viewHolder, int position) {
+        MainMenuViewHolder holder = (MainMenuViewHolder) viewHolder;
+        FocusTarget current = FocusTarget.values()[position];
+
+        MainMenuItemBinding binding = (MainMenuItemBinding) holder.binding;
+
+        // Binding resets the icon to the untinted drawable; the focus listener recolors it again
+        // when focus changes.
+        binding.icon.setImageDrawable(holder.context.getDrawable(current.iconRes));
+
+        String title = holder.getStringArg(current.titleRes);
+        binding.icon.setContentDescription(title);
+        binding.title.setText(title);
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.SubMenuItemBinding;
+import app.loading.BaseViewHolder;
+
+/**
+ * A row of OptionsAdapter; a mode of -1 means no row is ever marked selected.
+ */
+public final class OptionViewHolder extends BaseViewHolder implements View.OnClickListener {
+
+    public final OptionsAdapter adapter;
+
+    public OptionViewHolder(OptionsAdapter adapter, ViewGroup parent) {
+        super(SubMenuItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
+
+        this.adapter = adapter;
+
+        w.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (adapter.mode != -1) {
+            int prevIdx = adapter.selectedIndex;
+
+            adapter.selectedIndex = c();
+
+            adapter.d(prevIdx);
+            adapter.d(adapter.selectedIndex);
+        }
+
+        // The listener is always told, even when selection is not tracked.
+        OptionKind currentOption = OptionKind.values()[c()];
+
+        adapter.listener.onOptionSelected(currentOption);
+    }
+}

@@ -1,0 +1,9 @@
+package callbacks;
+
+import lambdas.Function;
+
+/**
+ * Declares no method of its own; only Function's members apply.
+ */
+public interface ParamMarkerT extends Function {
+}

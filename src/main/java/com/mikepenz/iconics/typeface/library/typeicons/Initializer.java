@@ -1,0 +1,35 @@
+package com.mikepenz.iconics.typeface.library.typeicons;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.SharedHelpers;
+import com.mikepenz.iconics.typeface.IconicsInitializer;
+
+import app.font.IconFontRegistry;
+
+import java.util.List;
+
+import startup.AppInitializer;
+
+/**
+ * Startup entry that registers the Typeicons font; it runs only after the initializers listed in
+ * dependencies.
+ */
+public final class Initializer implements AppInitializer {
+   @Override
+   @NonNull
+   public final Object create(@NonNull Context context) {
+      Typeicons typeicons = Typeicons.INSTANCE;
+      IconFontRegistry.register(typeicons);
+      return typeicons;
+   }
+
+   @Override
+   @NonNull
+   public final List dependencies() {
+      // Iconics core must initialize first so the registry exists before this font is added to it.
+      return SharedHelpers.listOf(IconicsInitializer.class);
+   }
+}

@@ -1,0 +1,141 @@
+package com.obletix.activities
+
+import android.Manifest
+import android.net.Network
+import android.os.Bundle
+import android.view.KeyEvent
+
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.bumptech.glide.c_2
+import com.obletix.R
+import com.obletix.data.models.Account
+
+import app.binding.DetailsBinding
+import app.callbacks.ResultCallback
+import app.loading.BasePlaylistActivity
+import app.playlist.DialogUtils
+import app.result.ResultContract
+import app.result.ResultLauncher
+import app.settings.AnalyticsEvent
+import app.settings.MiscKeys
+import app.tasks.ResumeBlock
+import app.ui.DispatchRunnable
+import app.ui.MainMenuRunnable
+import app.ui.adapters.MainMenuAdapter
+import app.ui.adapters.MenuOption
+import app.util.ViewUtils
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import s4.t0_2
+
+class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::inflate) {
+
+    lateinit var menuAdapter: MainMenuAdapter
+
+    // Launcher for requesting the `POST_NOTIFICATIONS` permission
+    val permissionLauncher: ResultLauncher =
+        registerForResult(ResultCallback(3, this), ResultContract(1))
+
+    override fun onStartupHook() {
+        runOnUiThread(MainMenuRunnable(this, 1))
+    }
+
+    override fun handleBackPressed() {
+        finishAffinity()
+    }
+
+    fun saveNotificationPreference(granted: Boolean) {
+        // True is stored only when the permission is granted and the user's preference also allows
+        // notifications.
+        settings.put(MiscKeys.NOTIFICATIONS_ENABLED, granted && prefs.allowNotifications)
+        binding.root.post(MainMenuRunnable(this, 0))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        c_2.n(this, prefs)
+
+        binding.titleText.setText(Account.getInstance().getFullExpiryString(this@MainMenuActivity,
+            R.string.app_expiry_dates))
+        if (Account.getInstance().playlistAboutToExpire(prefs.playlistExpiryReminder)) {
+            ViewUtils.show(binding.actionText)
+        }
+
+        binding.items.setHasFixedSize(true)
+        // After each layout pass, a runnable is posted so it runs once layout has finished.
+        binding.items.layoutManager = object : LinearLayoutManager(this@MainMenuActivity, HORIZONTAL, false) {
+            override fun o0(state: t0_2) {
+                super.o0(state)
+                binding.items.post(MainMenuRunnable(
+                    this@MainMenuActivity,
+                    2))
+            }
+        }
+
+        // Ask for the `POST_NOTIFICATIONS` permission unless it is already granted
+        if (hasNotificationPermission) {
+            saveNotificationPreference(granted = true)
+        } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+            // When a rationale is due, the user first sees an explanation dialog instead of the
+            // system prompt.
+            DialogUtils.showNotificationDialog(this, androidx.lifecycle.d_2(10, this))
+        } else {
+            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+        }
+    }
+
+    override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
+        val rtl = resources.getBoolean(R.bool.is_rtl)
+        // Key presses that arrive before the adapter is set fall through to the default handling.
+        if (!::menuAdapter.isInitialized) return super.onKeyDown(keyCode, event)
+        val adapter = menuAdapter
+        // Focus wraps around between the first and the last menu item
+        if (rtl && adapter.unused == initialValue
+            && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            binding.items.H(MenuOption.values().size - 1)?.w?.requestFocus()
+            return true
+        } else if (rtl && adapter.unused == MenuOption.values().size
+            - 1
+            && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+            binding.items.H(initialValue)?.w?.requestFocus()
+            return true
+        } else if (!rtl && adapter.unused == initialValue
+            && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
+            binding.items.H(MenuOption.values().size - 1)?.w?.requestFocus()
+            return true
+        } else if (!rtl && adapter.unused == MenuOption.values().size
+            - 1
+            && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
+            binding.items.H(initialValue)?.w?.requestFocus()
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+
+    companion object {
+        const val initialValue = 0
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The resume work runs on the IO dispatcher, off the main thread.
+        lifecycleScope.launch(Dispatchers.IO, block = ResumeBlock(this, null, 9))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val allowed = hasNotificationPermission
+        // Only clears the denied flag once permission exists; this never sets it to true.
+        if (allowed) settings.put(AnalyticsEvent.NOTIFICATIONS_DENIED, false)
+    }
+
+    override fun handleNetworkChange(network: Network) {
+        val networkState = com.bumptech.glide.d_2.s(connectivityManager, this, network)
+        runOnUiThread(DispatchRunnable(this, 0, networkState))
+    }
+}

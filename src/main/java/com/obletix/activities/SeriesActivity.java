@@ -1,0 +1,135 @@
+package com.obletix.activities;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import app.ui.adapters.EpisodeAdapter;
+import adapters.EpisodeSelectionListener;
+import adapters.SeasonSelectionListener;
+import app.ui.adapters.SeriesStreamAdapter;
+
+import app.binding.SeriesBinding;
+
+import com.obletix.data.models.stream.StreamInfo;
+import com.obletix.data.models.stream.series.SeriesData;
+import com.obletix.data.models.stream.series.SeriesStream;
+
+import coroutines.Builders;
+
+import dispatch.DispatcherTypes;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import lazy.SynchronizedLazyValue;
+
+import screens.OptionKind;
+import app.ui.SeriesBindingInflater;
+import app.ui.SeriesFocusSearch;
+import app.ui.SeriesPresenterSupplier;
+
+import scroll.ScrollUtils;
+
+import tasks.SeriesLoadTask;
+
+import app.loading.BasePlaylistActivity;
+
+import util.TypefaceLoader;
+
+import views.ViewUtils;
+
+/**
+ * Series detail screen with a seasons list and an episode grid; currentLevel follows which pane
+ * has focus.
+ */
+public final class SeriesActivity extends BasePlaylistActivity implements SeasonSelectionListener, EpisodeSelectionListener {
+   public static final int DEFAULT_STATE;
+   @Nullable
+   public SeriesStream series;
+   @Nullable
+   public SeriesData seriesData;
+   @NonNull
+   public OptionKind currentLevel = OptionKind.SEASONS;
+   @NonNull
+   public final SynchronizedLazyValue seasonsAdapter$delegate = TypefaceLoader.lazy(new SeriesPresenterSupplier(this, 0));
+   @NonNull
+   public final SynchronizedLazyValue episodesAdapter$delegate = TypefaceLoader.lazy(new SeriesPresenterSupplier(this, 1));
+
+   static {
+      DEFAULT_STATE = 0;
+   }
+
+   public SeriesActivity() {
+      super(SeriesBindingInflater.INSTANCE);
+   }
+
+   public final void showEpisodes(List episodes) {
+      // An empty list shows the empty view and leaves currentLevel unchanged.
+      if (episodes.isEmpty()) {
+         ViewUtils.hide(((SeriesBinding) this.getBinding()).episodesLayout);
+         ViewUtils.show(((SeriesBinding) this.getBinding()).emptyView);
+         return;
+      }
+      ViewUtils.show(((SeriesBinding) this.getBinding()).episodesLayout);
+      ViewUtils.hide(((SeriesBinding) this.getBinding()).emptyView);
+      EpisodeAdapter adapter = (EpisodeAdapter) this.episodesAdapter$delegate.getValue();
+      SeriesData seriesData = this.seriesData;
+      // Requires seriesData to be loaded already; a null value throws here.
+      StreamInfo info = seriesData.getInfo();
+      adapter.info = info;
+      ArrayList adapterEpisodes = adapter.episodes;
+      adapterEpisodes.clear();
+      adapterEpisodes.addAll(episodes);
+      // Selection resets to the first episode on each new list.
+      adapter.selectedIndex = 0;
+      adapter.notifyChanged();
+      this.currentLevel = OptionKind.EPISODES;
+      ScrollUtils.scrollToPosition(((SeriesBinding) this.getBinding()).episodesList, 0);
+   }
+
+   @Override
+   public final void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ((SeriesBinding) this.getBinding()).episodesList.setLayoutManager(new GridLayoutManager(3));
+      Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherTypes.INSTANCE, null, new SeriesLoadTask(this, null, 10), 2);
+      ((SeriesBinding) this.getBinding()).seasonsLayout.setOnFocusSearchListener(new SeriesFocusSearch(this, 0));
+      ((SeriesBinding) this.getBinding()).episodesLayout.setOnFocusSearchListener(new SeriesFocusSearch(this, 1));
+   }
+
+   @Override
+   public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
+      // BACK closes on non-tablets, or on tablets when the seasons pane is active.
+      if (keyCode == 4 && (!this.isTablet() || this.currentLevel == OptionKind.SEASONS)) {
+         this.finish();
+         return true;
+      }
+      // On tablets, BACK from episodes returns to the selected season.
+      if (keyCode == 4 && this.currentLevel == OptionKind.EPISODES) {
+         this.currentLevel = OptionKind.SEASONS;
+         ScrollUtils.scrollToPosition(((SeriesBinding) this.getBinding()).seasonsList, ((SeriesStreamAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
+         return true;
+      }
+      // Up and down are dropped while the episode grid is still scrolling.
+      if (this.currentLevel == OptionKind.EPISODES
+            && ((SeriesBinding) this.getBinding()).episodesList.getScrollState() != 0
+            && (keyCode == 20 || keyCode == 19)) {
+         return true;
+      }
+      if (keyCode == 21 && ((SeriesBinding) this.getBinding()).seasonsList.hasFocus()) {
+         View focusedChild = ((SeriesBinding) this.getBinding()).seasonsList.getFocusedChild();
+         // LEFT in the seasons list scrolls to position 0 unless focus is already there.
+         if (focusedChild != null ? !Objects.equals(focusedChild.getTag(), Integer.valueOf(0)) : true) {
+            ScrollUtils.scrollToPosition(((SeriesBinding) this.getBinding()).seasonsList, 0);
+            return true;
+         }
+      }
+      return super.onKeyDown(keyCode, event);
+   }
+}

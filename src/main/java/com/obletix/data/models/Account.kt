@@ -1,0 +1,124 @@
+package com.obletix.data.models
+
+import android.content.Context
+import androidx.annotation.ColorInt
+import com.google.gson.Gson
+import com.obletix.R
+import com.obletix.data.db.AppDB
+import com.obletix.data.remote.adapters.PlaylistTypeAdapterFactory
+import java.io.Serializable
+import java.util.Locale
+import net.time4j.f1_2
+import net.time4j.q0_2
+import net.time4j.tz.k_2
+import og.e_2
+import app.annotation.b_2
+
+class Account private constructor(
+    val identifier: String,
+    val status: Status = Status.NOT_LOADED,
+    @JvmField val expiry: Long?,
+    @b_2("is_new_device")
+    val isNewDevice: Boolean?,
+    var playlists: ArrayList<Playlist>,
+    @b_2("au")
+    val lastUpdate: AppUpdate?
+) : Serializable {
+
+    enum class Status(val title: Int) {
+        NOT_LOADED(R.string.not_loaded), ACTIVE(R.string.active), TRIAL(R.string.trial), EXPIRED(R.string.expired)
+    }
+
+    val defaultPlaylist: Playlist?
+        get() = playlists.find {
+            it.isDefault()
+        }
+
+    fun getFullExpiryString(context: Context, resId: Int): String {
+        // A null expiry is treated as a lifetime account.
+        if (expiry != null) {
+            val local = q0_2.Q(expiry, 0, e_2.POSIX)
+            val dateFormat = "EE dd/MM/yyyy hh:mm"
+            val dateForHuman = f1_2.b(Locale.getDefault()).c(local)
+            // Formatted in the system time zone
+            val dateForMachine = kg.b_2(q0_2::class.java, dateFormat, Locale.getDefault(), k_2.r().i().a()).a(local)
+            // If the formatted string comes back null, the lifetime text below is used instead.
+            context.getString(resId, dateForHuman, dateForMachine)?.let { return it }
+        }
+        return context.getString(R.string.never_lifetime)
+    }
+
+    fun playlistAboutToExpire(days: Int): Boolean = playlists.any {
+        it.isAboutToExpire(days)
+    }
+
+    suspend fun removePlaylist(db: AppDB, playlist: Playlist) {
+        // Storage is updated before the in-memory list, so a failure there leaves the list
+        // unchanged.
+        db.historyDao().remove(playlist)
+        playlists.remove(playlist)
+    }
+
+    suspend fun updatePlaylist(db: AppDB, playlist: Playlist) {
+        db.historyDao().replacePlaylist(playlist)
+        // Assumes the playlist is already in the list; indexOf returns -1 otherwise and the
+        // assignment throws.
+        playlists[playlists.indexOf(playlist)] = playlist
+    }
+
+    suspend fun updatePlaylists(db: AppDB) {
+        // Take the stored playlists, clear them, and let matching current playlists recover their state
+        val backup = db.historyDao().get()
+        // The stored rows are cleared before committing, so playlists dropped from the account
+        // also disappear from storage.
+        db.historyDao().clear()
+
+        playlists.forEach {
+            // indexOf relies on Playlist equality; a playlist with no stored match gets -1, so
+            // getOrNull yields null and it starts with fresh state.
+            val backupPlaylist = backup.getOrNull(backup.indexOf(it))
+            if (backupPlaylist != null)
+                it.recoverPlaylist(db, backupPlaylist)
+        }
+
+        db.historyDao().commit(playlists)
+    }
+
+    companion object {
+        @Volatile
+        private var instance = Account("", Status.NOT_LOADED, null, false, arrayListOf(), null)
+
+        /**
+         * With no JSON the cached instance is returned; with JSON a new account is parsed and
+         * replaces the cache before being returned.
+         */
+        fun getInstance(json: String? = null): Account = synchronized(this) {
+            if (json == null) {
+                instance
+            } else {
+                val gson = Gson().newBuilder().registerTypeAdapterFactory(PlaylistTypeAdapterFactory()).create()
+                val result = gson.fromJson(json, Account::class.java)
+                updateInstance(result)
+                result
+            }
+        }
+
+        fun updateInstance(account: Account)
+        {
+            instance = account
+        }
+
+        @ColorInt
+        fun getStatusColor(account: Account?, context: Context) = context.getColor(
+            when (account?.status) {
+                Status.ACTIVE -> R.color.good
+                Status.TRIAL -> R.color.warning
+                else -> R.color.error
+            }
+        )
+
+        fun getStatusText(account: Account?, context: Context): String = context.getString(
+            account?.status?.title ?: R.string.error
+        )
+    }
+}

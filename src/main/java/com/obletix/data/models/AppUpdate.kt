@@ -1,0 +1,29 @@
+package com.obletix.data.models
+
+import java.io.Serializable
+import app.annotation.b_2
+
+data class AppUpdate(
+    @b_2("version_code")
+    val code: Int,
+    @b_2("version_name")
+    val name: String,
+    @b_2("importance")
+    private val importance: Importance
+) : Serializable {
+    /**
+     * Any value other than OPTIONAL or MANDATORY is neither optional nor mandatory.
+     */
+    enum class Importance {
+        OPTIONAL, MANDATORY
+    }
+
+    /**
+     * Exposed as flags so callers never read the private importance directly.
+     */
+    val isOptional: Boolean
+        get() = importance == Importance.OPTIONAL
+
+    val isMandatory: Boolean
+        get() = importance == Importance.MANDATORY
+}

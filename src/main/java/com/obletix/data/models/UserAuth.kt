@@ -1,0 +1,35 @@
+package com.obletix.data.models
+
+import app.annotation.NameAlias
+
+import java.io.Serializable
+
+data class UserAuth(
+    @NameAlias("server_info")
+    val serverInfo: ServerInfo?,
+    @NameAlias("user_info")
+    val userInfo: UserInfo?
+) : Serializable{
+    /**
+     * A null userInfo or status gives false, since equals is called on the nullable result.
+     */
+    fun isAccountActive(): Boolean {
+        return userInfo?.status.equals("active")
+    }
+
+    fun isTrial(): Boolean {
+        return userInfo?.isTrial.equals("trial")
+    }
+
+    /**
+     * A missing expiry date counts as expired.
+     */
+    fun isAccountExpired(): Boolean {
+        val expDateMillis = userInfo?.expDateMillis
+        return if (expDateMillis != null) {
+            System.currentTimeMillis() > expDateMillis.toLong()
+        } else {
+            true
+        }
+    }
+}

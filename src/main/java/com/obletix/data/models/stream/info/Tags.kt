@@ -1,0 +1,13 @@
+package com.obletix.data.models.stream.info
+
+import app.annotation.b_2
+
+/**
+ * Both fields are non-null Strings, keyed by their b_2 annotation names.
+ */
+data class Tags(
+    @b_2("handler_name")
+    val handlerName: String,
+    @b_2("language")
+    val language: String
+)

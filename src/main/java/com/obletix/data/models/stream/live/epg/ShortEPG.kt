@@ -1,0 +1,59 @@
+package com.obletix.data.models.stream.live.epg
+
+import android.content.Context
+import android.util.Base64
+
+import app.annotation.NameAlias
+
+import com.obletix.R
+
+import java.nio.charset.StandardCharsets
+
+data class ShortEPG(
+    val id: Long,
+    @NameAlias("epg_id")
+    val epgId: Long,
+    val title: String,
+    val lang: String,
+    val description: String,
+    @NameAlias("channel_id")
+    val channelId: String,
+    @NameAlias("start_timestamp")
+    val start: Long,
+    @NameAlias("stop_timestamp")
+    val end: Long,
+) {
+    // Same id, or same title in the same time slot
+    override fun equals(other: Any?): Boolean {
+        if (other is ShortEPG) {
+            return other.id == this.id || (other.title == this.title && other.start == this.start && other.end == this.end)
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        return super.hashCode()
+    }
+
+    /**
+     * Start and end are in seconds, and the result is in milliseconds. For example, a 1800 s slot
+     * gives 1800000.
+     */
+    fun getDuration(): Long {
+        return (end - start) * 1000
+    }
+
+    fun getElapsedPercent(): Int {
+        // Start is in seconds and duration in milliseconds, so start is scaled by 1000 before the
+        // subtraction. Before start the result is negative, and after end it goes above 100.
+        return (100f * (System.currentTimeMillis() - start * 1000) / getDuration()).toInt()
+    }
+
+    // The title is Base64-encoded; a blank one is replaced by the "no EPG" text first
+    fun getTitleDecoded(context: Context): String {
+        val title = title.run {
+            if (isBlank()) context.getString(R.string.no_epg) else this
+        }
+        return Base64.decode(title, Base64.DEFAULT).toString(StandardCharsets.UTF_8)
+    }
+}

@@ -1,0 +1,12 @@
+package com.obletix.data.models.stream.vod
+
+import com.obletix.data.models.stream.StreamInfo
+import app.annotation.NameAlias
+
+/**
+ * Parsed model whose only field is the optional stream info read from the "info" key.
+ */
+data class VodData(
+    @NameAlias("info")
+    var info: StreamInfo?,
+)

@@ -1,0 +1,182 @@
+package com.obletix.data.remote.adapters;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.obletix.data.models.stream.StreamInfo;
+import com.obletix.data.models.stream.series.EpisodeInfo;
+import com.obletix.data.models.stream.series.SeriesData;
+import com.obletix.data.models.stream.vod.VodData;
+
+import java.io.EOFException;
+
+import checks.NullChecks;
+
+import reflect.AdvancedAdapterInitializer;
+
+import stream.JsonInput;
+import stream.JsonOutput;
+
+/**
+ * Tolerates servers that send an empty array where an object is expected.
+ */
+public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
+
+    /**
+     * Empty-array input becomes null; anything else goes to the default adapter.
+     */
+    public final class EpisodeInfoAdapter<T> extends TypeAdapter {
+
+        public final TypeAdapter delegate;
+
+        public EpisodeInfoAdapter(TypeAdapter delegate) {
+            this.delegate = delegate;
+        }
+
+        
+        @Override
+        public final Object read(JsonInput inn) {
+            NullChecks.checkParameter("inn", inn);
+            // token 1 is the start of an array: an empty array stands for a missing object
+            if (inn.peekToken() == 1) {
+                inn.openArray();
+                inn.closeArray();
+                return null;
+            }
+            return this.delegate.read(inn);
+        }
+
+        
+        @Override
+        public final void write(JsonOutput out, Object value) {
+        }
+    }
+
+    /**
+     * Returns an empty SeriesData instead of null for an empty array or truncated input.
+     */
+    public final class SeriesDataAdapter<T> extends TypeAdapter {
+
+        public final TypeAdapter delegate;
+
+        public SeriesDataAdapter(TypeAdapter delegate) {
+            this.delegate = delegate;
+        }
+
+        
+        @Override
+        public final Object read(JsonInput inn) {
+            NullChecks.checkParameter("inn", inn);
+            try {
+                // keeps the EOFException handler legal for the compiler
+                if (false) {
+                    throw (EOFException) null;
+                }
+                if (inn.peekToken() == 1) {
+                    inn.openArray();
+                    inn.closeArray();
+                    return new SeriesData();
+                }
+                return this.delegate.read(inn);
+            } catch (EOFException unused) {
+                return new SeriesData();
+            }
+        }
+
+        
+        @Override
+        public final void write(JsonOutput out, Object value) {
+        }
+    }
+
+    public final class StreamInfoAdapter<T> extends TypeAdapter {
+
+        public final TypeAdapter delegate;
+
+        public StreamInfoAdapter(TypeAdapter delegate) {
+            this.delegate = delegate;
+        }
+
+        
+        @Override
+        public final Object read(JsonInput inn) {
+            NullChecks.checkParameter("inn", inn);
+            if (inn.peekToken() == 1) {
+                inn.openArray();
+                inn.closeArray();
+                return null;
+            }
+            return this.delegate.read(inn);
+        }
+
+        
+        @Override
+        public final void write(JsonOutput out, Object value) {
+        }
+    }
+
+    /**
+     * Same as the series adapter, but the fallback is VodData built with null.
+     */
+    public final class VodDataAdapter<T> extends TypeAdapter {
+
+        public final TypeAdapter delegate;
+
+        public VodDataAdapter(TypeAdapter delegate) {
+            this.delegate = delegate;
+        }
+
+        
+        @Override
+        public final Object read(JsonInput inn) {
+            NullChecks.checkParameter("inn", inn);
+            try {
+                // keeps the EOFException handler legal for the compiler
+                if (false) {
+                    throw (EOFException) null;
+                }
+                if (inn.peekToken() == 1) {
+                    inn.openArray();
+                    inn.closeArray();
+                    return new VodData(null);
+                }
+                return this.delegate.read(inn);
+            } catch (EOFException unused) {
+                return new VodData(null);
+            }
+        }
+
+        
+        @Override
+        public final void write(JsonOutput out, Object value) {
+        }
+    }
+
+    
+    /**
+     * Order of checks decides which adapter wins if a type matches more than one class.
+     */
+    @Override
+    public final TypeAdapter create(Gson gson, AdvancedAdapterInitializer type) {
+        NullChecks.checkParameter("type", type);
+        TypeAdapter delegate = gson.getDelegateAdapter(this, type);
+        if (EpisodeInfo.class.isAssignableFrom(type.rawType)) {
+            // Each match needs a delegate; unmatched types return null so Gson keeps looking.
+            NullChecks.checkNotNull(delegate);
+            return new EpisodeInfoAdapter(delegate);
+        }
+        if (StreamInfo.class.isAssignableFrom(type.rawType)) {
+            NullChecks.checkNotNull(delegate);
+            return new StreamInfoAdapter(delegate);
+        }
+        if (VodData.class.isAssignableFrom(type.rawType)) {
+            NullChecks.checkNotNull(delegate);
+            return new VodDataAdapter(delegate);
+        }
+        if (SeriesData.class.isAssignableFrom(type.rawType)) {
+            NullChecks.checkNotNull(delegate);
+            return new SeriesDataAdapter(delegate);
+        }
+        return null;
+    }
+}

@@ -1,0 +1,69 @@
+package com.obletix.fragments.settings
+
+import a9.AdvancedAdapterInitializer
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.AppInfoSettingsBinding
+import app.settings.AppInfoBindingInflater
+import app.settings.ClickHandler
+import app.settings.PrefsBindingAction
+import com.obletix.R
+import com.obletix.data.models.Account
+import com.obletix.data.models.AppUpdate
+import d8.ViewUtils
+import hf.AdapterInitializer
+import java.util.Calendar
+import app.loading.BaseSettingsFragment
+
+class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>(AppInfoBindingInflater) {
+    var listener: AdapterInitializer? = null
+
+    private val fragmentTag: String = "AppInfoFragment"
+
+    override fun getTitle(): String = fragmentTag
+
+    override fun getContainer(): ConstraintLayout =
+        binding.container
+
+    override fun getContentView(): View =
+        binding.update
+
+
+    @SuppressLint("SetTextI18n")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Subscribes this fragment to settings changes, using action code 0.
+        viewModel.subscribe(PrefsBindingAction(0, this@AppInfoFragment))
+
+        var account = Account.getInstance()
+
+        binding.status.setTextColor(Account.getStatusColor(account, view.context))
+        binding.status.text = Account.getStatusText(account, requireContext())
+        binding.copyright.text = getString(R.string.copy_right, Calendar.getInstance().get(Calendar.YEAR))
+        binding.expiry.text = account.getFullExpiryString(context = requireContext(), prefix = R.string.app_expiry)
+        binding.identifier.text = account.identifier
+        binding.version.text = "5.3"
+
+
+        // The update banner is only shown when the account already holds a known update.
+        account.lastUpdate?.let { showUpdate(it) }
+
+        // The update button and the adapter toggle share this fragment as their handler, told
+        // apart by codes 0 and 1.
+        binding.update.setOnClickListener(ClickHandler(this@AppInfoFragment, 0, account))
+
+        binding.adapterToggle.setOnCheckedChangeListener(AdvancedAdapterInitializer(1, this@AppInfoFragment))
+    }
+
+    /**
+     * Shows the update notice and relabels the update button to offer the install.
+     */
+    fun showUpdate(update: AppUpdate) {
+        ViewUtils.show(binding.updateInfo)
+        binding.updateInfo.text = getString(R.string.new_update_released, update.name)
+        binding.update.text = getString(R.string.update)
+    }
+}

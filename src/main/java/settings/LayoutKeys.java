@@ -1,0 +1,27 @@
+package settings;
+
+import com.obletix.data.models.SliderParams;
+
+import datastore.PreferenceKey;
+import prefs.KeyFactory;
+
+public abstract class LayoutKeys {
+    /**
+     * Each string is the name the preference is stored under; changing it reads a different entry
+     * than the one saved before.
+     */
+    public static final PreferenceKey connectTimeout = KeyFactory.intKey("connect_timeout");
+    public static final PreferenceKey connectReadTimeout = KeyFactory.intKey("connect_read_timeout");
+    public static final PreferenceKey connectWriteTimeout = KeyFactory.intKey("connect_write_timeout");
+    public static final PreferenceKey defaultOutputFormat = KeyFactory.stringKey("default_output_format");
+
+    /**
+     * Each slider pairs with the int key of the same name above; its first argument, 10, lies
+     * within 10..200.
+     */
+    public static final SliderParams CONNECT_TIMEOUT = new SliderParams(10, 10, 200, 5);
+
+    public static final SliderParams CONNECT_READ_TIMEOUT = new SliderParams(20, 10, 200, 5);
+
+    public static final SliderParams CONNECT_WRITE_TIMEOUT = new SliderParams(20, 10, 200, 5);
+}
