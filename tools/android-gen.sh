@@ -16,7 +16,7 @@
 set -euo pipefail
 BASEDIR=${1:-$(pwd)}
 cd "$BASEDIR"
-T=target
+T=${2:-target}
 AARS=$T/aars
 GEN=$T/generated-sources/r
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
@@ -24,6 +24,12 @@ command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt andro
 [ -f "$FRAMEWORK" ] || { echo "$FRAMEWORK not found: apt-get install android-framework-res" >&2; exit 1; }
 
 mkdir -p $T/classes "$GEN" $T/test-classes/com/android/tools
+# Resources, library classes and R are made again only when an input is newer than the last run
+stamp=$T/android-gen.stamp
+if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets pom.xml tools -newer "$stamp" 2>/dev/null | head -1)" ]; then
+  SKIP_RES=1
+fi
+if [ -z "${SKIP_RES:-}" ]; then
 res_args=()
 fix_res=()
 pkgs=()
@@ -66,12 +72,17 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
 if [ "${R_MODE:-txt}" != extra ]; then
   python3 "$(dirname "$0")/gen-lib-r.py" $T/r-txt/R.txt "$GEN" $(ls -d $AARS/*/ | sort)
 fi
+touch "$stamp"
+fi
 appkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' src/main/AndroidManifest.xml | head -1)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$BASEDIR/src/main/AndroidManifest.xml
-android_resource_apk=$BASEDIR/$T/resources.ap_
+android_resource_apk=$(cd $T && pwd)/resources.ap_
 android_custom_package=$appkg
 PROPS
 rm -rf $T/app-src; cp -r src/main/java $T/app-src
-sed 's/#.*//' build-excluded.txt | while read -r f; do [ -n "$f" ] && rm -rf "$T/app-src/$f"; done
+# INCLUDE (comma-separated paths) keeps listed files in while they are being brought into the build
+sed 's/#.*//' build-excluded.txt | while read -r f; do
+  [ -n "$f" ] && [[ ",${INCLUDE:-}," != *",$f,"* ]] && rm -rf "$T/app-src/$f"
+done
 echo "android-gen: $(echo "${pkgs[@]}" | wc -w) library res packages, R in $GEN"
