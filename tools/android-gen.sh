@@ -83,6 +83,6 @@ PROPS
 rm -rf $T/app-src; cp -r src/main/java $T/app-src
 # INCLUDE (comma-separated paths) keeps listed files in while they are being brought into the build
 sed 's/#.*//' build-excluded.txt | while read -r f; do
-  [ -n "$f" ] && [[ ",${INCLUDE:-}," != *",$f,"* ]] && rm -rf "$T/app-src/$f"
+  if [ -n "$f" ] && [[ ",${INCLUDE:-}," != *",$f,"* ]]; then rm -rf "$T/app-src/$f"; fi
 done
 echo "android-gen: $(echo "${pkgs[@]}" | wc -w) library res packages, R in $GEN"

@@ -1,13 +1,13 @@
 package settings;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class AnalyticsEvent {
-    public static final PreferenceKey notificationsPermissionAcknowledged =
-            KeyFactory.booleanKey("notifications_permission_acknowledged");
+    public static final Preferences.Key<Boolean> notificationsPermissionAcknowledged =
+            PreferencesKeys.booleanKey("notifications_permission_acknowledged");
     /**
      * An int key, unlike the boolean acknowledgement flag above it.
      */
-    public static final PreferenceKey lastIgnoreAppUpdate = KeyFactory.intKey("last_ignore_app_update");
+    public static final Preferences.Key<Integer> lastIgnoreAppUpdate = PreferencesKeys.intKey("last_ignore_app_update");
 }

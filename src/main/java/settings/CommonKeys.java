@@ -1,12 +1,12 @@
 package settings;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class CommonKeys {
     /**
      * Stored as a string, so leading zeros survive where an int would drop them.
      */
-    public static final PreferenceKey pin = KeyFactory.stringKey("pin");
-    public static final PreferenceKey autoUpdateApp = KeyFactory.booleanKey("auto_update_app");
+    public static final Preferences.Key<String> pin = PreferencesKeys.stringKey("pin");
+    public static final Preferences.Key<Boolean> autoUpdateApp = PreferencesKeys.booleanKey("auto_update_app");
 }

@@ -1,12 +1,12 @@
 package settings;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class FlagKeys {
     /**
      * Both are boolean keys; the strings are their stored names.
      */
-    public static final PreferenceKey startOnBoot = KeyFactory.booleanKey("start_on_boot");
-    public static final PreferenceKey startToLive = KeyFactory.booleanKey("start_to_live");
+    public static final Preferences.Key<Boolean> startOnBoot = PreferencesKeys.booleanKey("start_on_boot");
+    public static final Preferences.Key<Boolean> startToLive = PreferencesKeys.booleanKey("start_to_live");
 }

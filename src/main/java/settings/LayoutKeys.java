@@ -2,18 +2,18 @@ package settings;
 
 import com.obletix.data.models.SliderParams;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class LayoutKeys {
     /**
      * Each string is the name the preference is stored under; changing it reads a different entry
      * than the one saved before.
      */
-    public static final PreferenceKey connectTimeout = KeyFactory.intKey("connect_timeout");
-    public static final PreferenceKey connectReadTimeout = KeyFactory.intKey("connect_read_timeout");
-    public static final PreferenceKey connectWriteTimeout = KeyFactory.intKey("connect_write_timeout");
-    public static final PreferenceKey defaultOutputFormat = KeyFactory.stringKey("default_output_format");
+    public static final Preferences.Key<Integer> connectTimeout = PreferencesKeys.intKey("connect_timeout");
+    public static final Preferences.Key<Integer> connectReadTimeout = PreferencesKeys.intKey("connect_read_timeout");
+    public static final Preferences.Key<Integer> connectWriteTimeout = PreferencesKeys.intKey("connect_write_timeout");
+    public static final Preferences.Key<String> defaultOutputFormat = PreferencesKeys.stringKey("default_output_format");
 
     /**
      * Each slider pairs with the int key of the same name above; its first argument, 10, lies

@@ -2,12 +2,12 @@ package settings;
 
 import com.obletix.data.models.SliderParams;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class MiscKeys {
-    public static final PreferenceKey playlistExpiryReminder = KeyFactory.intKey("playlist_expiry_reminder");
-    public static final PreferenceKey allowNotifications = KeyFactory.booleanKey("allow_notifications");
+    public static final Preferences.Key<Integer> playlistExpiryReminder = PreferencesKeys.intKey("playlist_expiry_reminder");
+    public static final Preferences.Key<Boolean> allowNotifications = PreferencesKeys.booleanKey("allow_notifications");
 
     /**
      * The second argument, 0, lets the range start at zero; pairs with playlistExpiryReminder.

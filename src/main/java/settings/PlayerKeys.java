@@ -2,32 +2,32 @@ package settings;
 
 import com.obletix.data.models.SliderParams;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class PlayerKeys {
     /**
      * Video size modes are int keys, one per content type: live, VOD and series.
      */
-    public static final PreferenceKey defaultLiveVideoSizeMode = KeyFactory.intKey("default_live_video_size_mode");
-    public static final PreferenceKey defaultVodVideoSizeMode = KeyFactory.intKey("default_vod_video_size_mode");
-    public static final PreferenceKey defaultSeriesVideoSizeMode = KeyFactory.intKey("default_series_video_size_mode");
-    public static final PreferenceKey rememberLiveVideoSizeMode = KeyFactory.booleanKey("remember_live_video_size_mode");
-    public static final PreferenceKey liveMaxPlaybackRetriesWhenError = KeyFactory.intKey("live_max_playback_retries_when_error");
-    public static final PreferenceKey liveStartBuffering = KeyFactory.intKey("live_start_buffering");
-    public static final PreferenceKey liveStopBuffering = KeyFactory.intKey("live_stop_buffering");
+    public static final Preferences.Key<Integer> defaultLiveVideoSizeMode = PreferencesKeys.intKey("default_live_video_size_mode");
+    public static final Preferences.Key<Integer> defaultVodVideoSizeMode = PreferencesKeys.intKey("default_vod_video_size_mode");
+    public static final Preferences.Key<Integer> defaultSeriesVideoSizeMode = PreferencesKeys.intKey("default_series_video_size_mode");
+    public static final Preferences.Key<Boolean> rememberLiveVideoSizeMode = PreferencesKeys.booleanKey("remember_live_video_size_mode");
+    public static final Preferences.Key<Integer> liveMaxPlaybackRetriesWhenError = PreferencesKeys.intKey("live_max_playback_retries_when_error");
+    public static final Preferences.Key<Integer> liveStartBuffering = PreferencesKeys.intKey("live_start_buffering");
+    public static final Preferences.Key<Integer> liveStopBuffering = PreferencesKeys.intKey("live_stop_buffering");
     /**
      * The double underscore in these three names is part of the stored key; normalising it would
      * read different entries.
      */
-    public static final PreferenceKey vodSeriesMaxPlaybackRetriesWhenError = KeyFactory.intKey("vod_series__max_playback_retries_when_error");
-    public static final PreferenceKey vodSeriesStartBuffering = KeyFactory.intKey("vod_series__start_buffering");
-    public static final PreferenceKey vodSeriesStopBuffering = KeyFactory.intKey("vod_series__stop_buffering");
-    public static final PreferenceKey rememberWatching = KeyFactory.booleanKey("remember_watching");
-    public static final PreferenceKey autoResumePlayback = KeyFactory.booleanKey("auto_resume_playback");
-    public static final PreferenceKey rememberWatchingPosition = KeyFactory.intKey("remember_watching_position");
-    public static final PreferenceKey setWatchedWhenMinutesLeft = KeyFactory.intKey("set_watched_when_minutes_left");
-    public static final PreferenceKey fastForwardRewindSpeed = KeyFactory.intKey("fast_forward_rewind_speed");
+    public static final Preferences.Key<Integer> vodSeriesMaxPlaybackRetriesWhenError = PreferencesKeys.intKey("vod_series__max_playback_retries_when_error");
+    public static final Preferences.Key<Integer> vodSeriesStartBuffering = PreferencesKeys.intKey("vod_series__start_buffering");
+    public static final Preferences.Key<Integer> vodSeriesStopBuffering = PreferencesKeys.intKey("vod_series__stop_buffering");
+    public static final Preferences.Key<Boolean> rememberWatching = PreferencesKeys.booleanKey("remember_watching");
+    public static final Preferences.Key<Boolean> autoResumePlayback = PreferencesKeys.booleanKey("auto_resume_playback");
+    public static final Preferences.Key<Integer> rememberWatchingPosition = PreferencesKeys.intKey("remember_watching_position");
+    public static final Preferences.Key<Integer> setWatchedWhenMinutesLeft = PreferencesKeys.intKey("set_watched_when_minutes_left");
+    public static final Preferences.Key<Integer> fastForwardRewindSpeed = PreferencesKeys.intKey("fast_forward_rewind_speed");
 
     /**
      * The second argument, 0, allows zero retries; every other slider here starts at 1 or 10.

@@ -2,20 +2,20 @@ package settings;
 
 import com.obletix.data.models.SliderParams;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class VideoKeys {
     /**
      * Both update settings are int keys; the four booleans between them are independent flags
      * stored separately.
      */
-    public static final PreferenceKey backgroundPlaylistsUpdate = KeyFactory.intKey("background_playlists_update");
-    public static final PreferenceKey backgroundUpdateDeviceIdle = KeyFactory.booleanKey("background_update_device_idle");
-    public static final PreferenceKey backgroundUpdateCharging = KeyFactory.booleanKey("background_update_charging");
-    public static final PreferenceKey backgroundUpdateBatteryNotLow = KeyFactory.booleanKey("background_update_battery_not_low");
-    public static final PreferenceKey backgroundUpdateUnmetered = KeyFactory.booleanKey("background_update_unmetered");
-    public static final PreferenceKey forcePlaylistsUpdate = KeyFactory.intKey("force_playlists_update");
+    public static final Preferences.Key<Integer> backgroundPlaylistsUpdate = PreferencesKeys.intKey("background_playlists_update");
+    public static final Preferences.Key<Boolean> backgroundUpdateDeviceIdle = PreferencesKeys.booleanKey("background_update_device_idle");
+    public static final Preferences.Key<Boolean> backgroundUpdateCharging = PreferencesKeys.booleanKey("background_update_charging");
+    public static final Preferences.Key<Boolean> backgroundUpdateBatteryNotLow = PreferencesKeys.booleanKey("background_update_battery_not_low");
+    public static final Preferences.Key<Boolean> backgroundUpdateUnmetered = PreferencesKeys.booleanKey("background_update_unmetered");
+    public static final Preferences.Key<Integer> forcePlaylistsUpdate = PreferencesKeys.intKey("force_playlists_update");
 
     /**
      * Both sliders span 0..90; the interval's first argument is 3, the delay's is 0.

@@ -2,27 +2,27 @@ package settings;
 
 import com.obletix.data.models.SliderParams;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class ViewKeys {
-    public static final PreferenceKey infobarAutoHideTimeout = KeyFactory.intKey("infobar_auto_hide_timeout");
+    public static final Preferences.Key<Integer> infobarAutoHideTimeout = PreferencesKeys.intKey("infobar_auto_hide_timeout");
     /**
      * Opacity and auto-hide are int keys, each paired with a SliderParams below.
      */
-    public static final PreferenceKey infobarOpacity = KeyFactory.intKey("infobar_opacity");
-    public static final PreferenceKey listShownAtLiveStreamsStart = KeyFactory.stringKey("list_shown_at_live_streams_start");
-    public static final PreferenceKey autoHideList = KeyFactory.booleanKey("auto_hide_list");
-    public static final PreferenceKey backButtonBehaviourWithList = KeyFactory.stringKey("back_button_behaviour_with_list");
-    public static final PreferenceKey backButtonBehaviourNoList = KeyFactory.stringKey("back_button_behaviour_no_list");
-    public static final PreferenceKey useDefaultSubtitlesStyle = KeyFactory.booleanKey("use_default_subtitles_style");
-    public static final PreferenceKey subtitlesTransparentBackground = KeyFactory.booleanKey("subtitles_transparent_background");
+    public static final Preferences.Key<Integer> infobarOpacity = PreferencesKeys.intKey("infobar_opacity");
+    public static final Preferences.Key<String> listShownAtLiveStreamsStart = PreferencesKeys.stringKey("list_shown_at_live_streams_start");
+    public static final Preferences.Key<Boolean> autoHideList = PreferencesKeys.booleanKey("auto_hide_list");
+    public static final Preferences.Key<String> backButtonBehaviourWithList = PreferencesKeys.stringKey("back_button_behaviour_with_list");
+    public static final Preferences.Key<String> backButtonBehaviourNoList = PreferencesKeys.stringKey("back_button_behaviour_no_list");
+    public static final Preferences.Key<Boolean> useDefaultSubtitlesStyle = PreferencesKeys.booleanKey("use_default_subtitles_style");
+    public static final Preferences.Key<Boolean> subtitlesTransparentBackground = PreferencesKeys.booleanKey("subtitles_transparent_background");
     /**
      * Colours and text size are stored as int keys, not strings.
      */
-    public static final PreferenceKey subtitlesBackgroundColor = KeyFactory.intKey("subtitles_background_color");
-    public static final PreferenceKey subtitlesTextColor = KeyFactory.intKey("subtitles_text_color");
-    public static final PreferenceKey subtitlesTextSize = KeyFactory.intKey("subtitles_text_size");
+    public static final Preferences.Key<Integer> subtitlesBackgroundColor = PreferencesKeys.intKey("subtitles_background_color");
+    public static final Preferences.Key<Integer> subtitlesTextColor = PreferencesKeys.intKey("subtitles_text_color");
+    public static final Preferences.Key<Integer> subtitlesTextSize = PreferencesKeys.intKey("subtitles_text_size");
 
     public static final SliderParams INFOBAR_OPACITY = new SliderParams(80, 30, 100, 10);
 

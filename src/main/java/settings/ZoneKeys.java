@@ -1,11 +1,11 @@
 package settings;
 
-import datastore.PreferenceKey;
-import prefs.KeyFactory;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 public abstract class ZoneKeys {
     /**
      * Stored under "lock_pin", a separate name from the "pin" key in CommonKeys.
      */
-    public static final PreferenceKey lockPin = KeyFactory.stringKey("lock_pin");
+    public static final Preferences.Key<String> lockPin = PreferencesKeys.stringKey("lock_pin");
 }

@@ -1,14 +1,17 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DetailsBinding implements RootBinding {
+import app.ui.MainMenuBindingInflater;
+
+public final class DetailsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatTextView actionText;
     public final RecyclerView items;
@@ -28,6 +31,11 @@ public final class DetailsBinding implements RootBinding {
         this.summaryText = appCompatTextView2;
         this.actionText = appCompatTextView3;
         this.messageText = appCompatTextView4;
+    }
+
+    /** Inflates the main menu screen (layout activity_main_menu). */
+    public static DetailsBinding inflate(LayoutInflater inflater) {
+        return (DetailsBinding) MainMenuBindingInflater.INSTANCE.invoke(inflater);
     }
 
     @Override 

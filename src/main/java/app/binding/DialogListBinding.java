@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletix.R;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Serves two layouts: variant 0 binds the dialog list, variant 1 a layout of texts and buttons
 // of which only one button is kept.
-public final class DialogListBinding implements RootBinding {
+public final class DialogListBinding implements ViewBinding {
     public final int variant;
     public final ConstraintLayout root;
     public final View list;

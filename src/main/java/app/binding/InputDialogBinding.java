@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only one of the two button arguments is kept, chosen by variant. getRoot returns root for every
  * variant.
  */
-public final class InputDialogBinding implements RootBinding {
+public final class InputDialogBinding implements ViewBinding {
     public final int variant;
     public final AppCompatButton confirmButton;
     public final AppCompatEditText input;

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.obletix.R;
 import com.obletix.custom.ui.AutoScrollingTextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemBinding implements RootBinding {
+public final class ListItemBinding implements ViewBinding {
     public final LinearLayout content;
     public final AppCompatTextView countText;
     public final AutoScrollingTextView nameText;

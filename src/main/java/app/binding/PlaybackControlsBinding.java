@@ -16,9 +16,9 @@ import androidx.media3.ui.DefaultTimeBar;
 import com.obletix.R;
 import com.obletix.custom.ui.AutoScrollingTextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlaybackControlsBinding implements RootBinding {
+public final class PlaybackControlsBinding implements ViewBinding {
     public final AppCompatTextView adultOnlyText;
     public final AppCompatTextView audioTracksText;
     public final ConstraintLayout container;
@@ -47,6 +47,25 @@ public final class PlaybackControlsBinding implements RootBinding {
     public final AppCompatTextView totalDurationText;
     public final ConstraintLayout root;
     public final AppCompatTextView videoTracksText;
+    // The same views under the names the player screens read them by
+    public final ConstraintLayout infoBar;
+    public final AppCompatImageButton clickArea;
+    public final ImageView streamIcon;
+    public final AppCompatTextView videoTrackInfo;
+    public final AppCompatTextView audioTrackInfo;
+    public final AppCompatTextView subtitleTrackInfo;
+    public final AppCompatTextView streamName;
+    public final AppCompatImageView lockIcon;
+    public final AppCompatTextView adultBadge;
+    public final AppCompatTextView playbackStatus;
+    public final AppCompatTextView durationText;
+    public final DefaultTimeBar timeBar;
+    public final AppCompatTextView anchorView;
+    public final AppCompatImageButton playPause;
+    public final LinearLayoutCompat seekGroup;
+    public final ConstraintLayout liveLabel;
+    public final AppCompatTextView positionText;
+    public final AppCompatTextView icon;
 
     /**
      * There are 28 arguments, and many share a type: thirteen AppCompatTextViews, two
@@ -83,6 +102,25 @@ public final class PlaybackControlsBinding implements RootBinding {
         this.subtitleTracksText = appCompatTextView11;
         this.totalDurationText = appCompatTextView12;
         this.videoTracksText = appCompatTextView13;
+        this.infoBar = this.container;
+        this.clickArea = this.settingsButton;
+        this.streamIcon = this.logo;
+        this.videoTrackInfo = this.videoTracksText;
+        this.audioTrackInfo = this.audioTracksText;
+        this.subtitleTrackInfo = this.subtitleTracksText;
+        this.streamName = this.nameText;
+        this.lockIcon = this.lockedIcon;
+        this.adultBadge = this.adultOnlyText;
+        this.playbackStatus = this.statusText;
+        this.durationText = this.totalDurationText;
+        this.timeBar = this.progressBar;
+        this.anchorView = this.statusText;
+        this.playPause = this.playPauseButton;
+        this.seekGroup = this.progressInfo;
+        this.liveLabel = this.epgInfo;
+        this.positionText = this.currentDurationText;
+        // The status text carries the network type icon
+        this.icon = this.statusText;
     }
 
     /**

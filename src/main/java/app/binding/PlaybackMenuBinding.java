@@ -8,19 +8,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletix.R;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlaybackMenuBinding implements RootBinding {
+public final class PlaybackMenuBinding implements ViewBinding {
     public final RecyclerView menu;
     public final ConstraintLayout menuContainer;
     public final ConstraintLayout root;
     public final RecyclerView subMenu;
+    // The same lists under the names the player screens read them by; recyclerView is the sub menu
+    public final RecyclerView menuList;
+    public final RecyclerView subMenuList;
+    public final RecyclerView recyclerView;
 
     public PlaybackMenuBinding(ConstraintLayout constraintLayout, RecyclerView recyclerView, ConstraintLayout constraintLayout2, RecyclerView recyclerView2) {
         this.root = constraintLayout;
         this.menu = recyclerView;
         this.menuContainer = constraintLayout2;
         this.subMenu = recyclerView2;
+        this.menuList = recyclerView;
+        this.subMenuList = recyclerView2;
+        this.recyclerView = recyclerView2;
     }
 
     /**

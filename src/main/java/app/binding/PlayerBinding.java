@@ -7,9 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class PlayerBinding implements RootBinding {
+public final class PlayerBinding implements ViewBinding {
     public final AppCompatImageView artwork;
     public final PlaybackControlsBinding controlsBinding;
     public final PlaybackMenuBinding menuBinding;
@@ -17,6 +17,13 @@ public final class PlayerBinding implements RootBinding {
     public final PlayerView playerView;
     public final ConstraintLayout root;
     public final AppCompatImageView thumbnail;
+    // The same views under the names PlayerActivity and its helpers read them by
+    public final AppCompatImageView forwardIndicator;
+    public final AppCompatImageView rewindIndicator;
+    public final AppCompatImageButton playerOverlay;
+    public final AppCompatImageButton playerContainer;
+    public final PlaybackMenuBinding playbackMenuLayout;
+    public final PlaybackControlsBinding streamInfo;
 
     /**
      * Arguments come in the order artwork, play button, menu binding, player view, thumbnail,
@@ -31,6 +38,12 @@ public final class PlayerBinding implements RootBinding {
         this.playerView = playerView;
         this.thumbnail = appCompatImageView2;
         this.controlsBinding = playbackControlsBinding;
+        this.forwardIndicator = this.artwork;
+        this.rewindIndicator = this.thumbnail;
+        this.playerOverlay = this.playButton;
+        this.playerContainer = this.playButton;
+        this.playbackMenuLayout = this.menuBinding;
+        this.streamInfo = this.controlsBinding;
     }
 
     @Override 

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.obletix.R;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleTextBinding implements RootBinding {
+public final class SimpleTextBinding implements ViewBinding {
     public final AppCompatTextView firstText;
     public final AppCompatTextView secondText;
 

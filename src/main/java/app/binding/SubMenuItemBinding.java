@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 import com.obletix.R;
 import com.obletix.custom.ui.AutoScrollingTextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SubMenuItemBinding implements RootBinding {
+public final class SubMenuItemBinding implements ViewBinding {
     public final LinearLayout content;
     public final LinearLayout root;
     public final AutoScrollingTextView nameText;

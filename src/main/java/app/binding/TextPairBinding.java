@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import viewroot.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no container field: getRoot returns currentChapterText itself, so that view stands as
  * the root.
  */
-public final class TextPairBinding implements RootBinding {
+public final class TextPairBinding implements ViewBinding {
     public final AppCompatTextView currentChapterText;
     public final AppCompatTextView nextChapterText;
 

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import settings.AudioKeys
 import settings.AnalyticsEvent
-import settings.CategoryAction
+import prefs.CategoryAction
 import settings.CommonKeys
 import settings.FlagKeys
 import settings.LayoutKeys
 import settings.LocaleKeys
 import settings.MiscKeys
-import settings.NavAction
+import prefs.NavAction
 import settings.PlayerKeys
-import settings.SortOrder
+import prefs.SortOrder
 import settings.VideoKeys
 import settings.ViewKeys
 import settings.ZoneKeys
@@ -29,7 +29,7 @@ import settings.ZoneKeys
 class PrefsLoader(private val store: UserPrefsStore) {
 
     fun getUserPrefs(): Flow<UserPrefs> = store.data.map {
-        var uid = it[CommonKeys.USER_ID]
+        var uid = it[CommonKeys.pin]
         // A missing id is generated here rather than at install, so any emission read before the
         // write below lands can carry its own fresh value.
         if (uid == null) {
@@ -46,30 +46,30 @@ class PrefsLoader(private val store: UserPrefsStore) {
         // named fields is harmless.
         UserPrefs(
             uid,
-            showVideos = it[CommonKeys.SHOW_VIDEOS] ?: true,
-            autoLock = it[AudioKeys.AUTO_LOCK] ?: true,
-            mediaPaging = it[AudioKeys.MEDIA_PAGING] ?: true,
-            pageSize = it[AudioKeys.PAGE_SIZE] ?: AudioKeys.PAGE_SIZE_SETTING.defaultValue,
-            raf = it[AudioKeys.RAF] ?: false,
-            shuffle = it[AudioKeys.SHUFFLE] ?: true,
-            loop = it[AudioKeys.LOOP] ?: false,
-            cover = it[AudioKeys.COVER] ?: true,
-            sort = it[AudioKeys.SORT] ?: true,
-            useTabs = it[AudioKeys.USE_TABS] ?: true,
-            drawerSear = it[AudioKeys.DRAWER_SEARCH] ?: true,
-            keepScreenOn = it[AudioKeys.KEEP_SCREEN_ON] ?: false,
-            font = it[MiscKeys.FONT] ?: MiscKeys.FONT_SETTING.defaultValue,
-            scrollButton = it[MiscKeys.SCROLL_BUTTON] ?: true,
-            videoZoom = it[VideoKeys.VIDEO_ZOOM] ?: VideoKeys.VIDEO_ZOOM_SETTING.defaultValue,
-            doubleTapFullscreen = it[VideoKeys.DOUBLE_TAP_FULLSCREEN] ?: false,
-            rememberBrightness = it[VideoKeys.REMEMBER_BRIGHTNESS] ?: true,
-            fastMove = it[VideoKeys.FAST_MOVE] ?: true,
-            keepPortrait = it[VideoKeys.KEEP_PORTRAIT] ?: true,
-            controllerTimeout = it[VideoKeys.CONTROLLER_TIMEOUT] ?: VideoKeys.CONTROLLER_TIMEOUT_SETTING.defaultValue,
-            viewMode = it[ViewKeys.VIEW_MODE] ?: ViewKeys.VIEW_MODE_SETTING.defaultValue,
-            childCount = it[ViewKeys.CHILD_COUNT] ?: ViewKeys.CHILD_COUNT_SETTING.defaultValue,
+            autoUpdateApp = it[CommonKeys.autoUpdateApp] ?: true,
+            rememberLastWatchedLiveStream = it[AudioKeys.rememberLastWatchedLiveStream] ?: true,
+            showLiveFavoritesCategory = it[AudioKeys.showLiveFavoritesCategory] ?: true,
+            maxLiveStreamsHistory = it[AudioKeys.liveHistoryMax] ?: AudioKeys.LIVE_HISTORY_MAX.defaultValue,
+            reverseUpDownButtons = it[AudioKeys.reverseUpDownButtons] ?: false,
+            rememberLastCategory = it[AudioKeys.rememberLastCategory] ?: true,
+            hideWatchedStreams = it[AudioKeys.hideWatchedStreams] ?: false,
+            showFavoritesCategory = it[AudioKeys.showFavoritesCategory] ?: true,
+            showWatchingCategory = it[AudioKeys.showWatchingCategory] ?: true,
+            autoLockAdultVods = it[AudioKeys.autoLockAdultVods] ?: true,
+            hideAdultVods = it[AudioKeys.hideAdultVods] ?: true,
+            directVodPlay = it[AudioKeys.directVodPlay] ?: false,
+            playlistExpiryReminder = it[MiscKeys.playlistExpiryReminder] ?: MiscKeys.PLAYLIST_EXPIRY.defaultValue,
+            allowNotifications = it[MiscKeys.allowNotifications] ?: true,
+            backgroundPlaylistsUpdateDays = it[VideoKeys.backgroundPlaylistsUpdate] ?: VideoKeys.BACKGROUND_UPDATE_INTERVAL.defaultValue,
+            backgroundUpdateOnlyWhenDeviceIdle = it[VideoKeys.backgroundUpdateDeviceIdle] ?: false,
+            backgroundUpdateOnlyWhenCharging = it[VideoKeys.backgroundUpdateCharging] ?: true,
+            backgroundUpdateOnlyWhenBatteryNotLow = it[VideoKeys.backgroundUpdateBatteryNotLow] ?: true,
+            backgroundUpdateOnlyOnUnmeteredNetworks = it[VideoKeys.backgroundUpdateUnmetered] ?: true,
+            forcePlaylistUpdateDays = it[VideoKeys.forcePlaylistsUpdate] ?: VideoKeys.BACKGROUND_UPDATE_DELAY.defaultValue,
+            infobarAutoHideTimeout = it[ViewKeys.infobarAutoHideTimeout] ?: ViewKeys.INFOBAR_AUTO_HIDE.defaultValue,
+            infobarOpacity = it[ViewKeys.infobarOpacity] ?: ViewKeys.INFOBAR_OPACITY.defaultValue,
 
-            childSort = it[ViewKeys.CHILD_SORT]?.let {
+            listShownAtLiveStreamsStart = it[ViewKeys.listShownAtLiveStreamsStart]?.let {
                 // Enums are stored by name; a name that no longer matches a constant throws, and
                 // that is turned into null so the default below applies.
                 try {
@@ -80,9 +80,9 @@ class PrefsLoader(private val store: UserPrefsStore) {
                 }
             } ?: SortOrder.LIVE_STREAMS,
 
-            reversedSort = it[ViewKeys.REVERSED_SORT] ?: true,
+            autoHideList = it[ViewKeys.autoHideList] ?: true,
 
-            itemSelect = it[ViewKeys.ITEM_SELECT]?.let {
+            backButtonBehaviourWithList = it[ViewKeys.backButtonBehaviourWithList]?.let {
                 // Same rule as childSort: an unknown stored name falls back to
                 // NavAction.UP_ONE_LEVEL instead of failing the whole flow.
                 try {
@@ -93,7 +93,7 @@ class PrefsLoader(private val store: UserPrefsStore) {
                 }
             } ?: NavAction.UP_ONE_LEVEL,
 
-            itemLongSelect = it[ViewKeys.ITEM_LONG_SELECT]?.let {
+            backButtonBehaviourNoList = it[ViewKeys.backButtonBehaviourNoList]?.let {
                 // An unknown stored name falls back to CategoryAction.SHOW_LIVE_STREAMS.
                 try {
                     CategoryAction.valueOf(it)
@@ -103,41 +103,41 @@ class PrefsLoader(private val store: UserPrefsStore) {
                 }
             } ?: CategoryAction.SHOW_LIVE_STREAMS,
 
-            showProgress = it[ViewKeys.SHOW_PROGRESS] ?: true,
-            reloadOnResume = it[ViewKeys.RELOAD_ON_RESUME] ?: true,
-            bg = it[ViewKeys.BG_COLOR] ?: Color.BLACK,
-            fg = it[ViewKeys.FG_COLOR] ?: Color.WHITE,
-            fullscreen = it[ViewKeys.FULLSCREEN] ?: ViewKeys.FULLSCREEN_SETTING.defaultValue,
+            useDefaultSubtitlesStyle = it[ViewKeys.useDefaultSubtitlesStyle] ?: true,
+            subtitlesTransparentBackground = it[ViewKeys.subtitlesTransparentBackground] ?: true,
+            subtitlesBackgroundColor = it[ViewKeys.subtitlesBackgroundColor] ?: Color.BLACK,
+            subtitlesTextColor = it[ViewKeys.subtitlesTextColor] ?: Color.WHITE,
+            subtitlesTextSize = it[ViewKeys.subtitlesTextSize] ?: ViewKeys.SUBTITLES_TEXT_SIZE.defaultValue,
 
-            audioTrackId = it[PlayerKeys.AUDIO_TRACK_ID] ?: 0,
-            textTrackId = it[PlayerKeys.TEXT_TRACK_ID] ?: 0,
-            videoTrackId = it[PlayerKeys.VIDEO_TRACK_ID] ?: 0,
-            playAll = it[PlayerKeys.PLAY_ALL] ?: true,
-            autoplay = it[PlayerKeys.AUTOPLAY] ?: PlayerKeys.AUTOPLAY_SETTING.defaultValue,
-            videoPrev = it[PlayerKeys.VIDEO_PREV] ?: true,
-            videoLoop = it[PlayerKeys.VIDEO_LOOP] ?: false,
-            seekInterval = it[PlayerKeys.SEEK_INTERVAL] ?: PlayerKeys.SEEK_INTERVAL_SETTING.defaultValue,
-            previousThreshold = it[PlayerKeys.PREVIOUS_THRESHOLD] ?: PlayerKeys.PREVIOUS_THRESHOLD_SETTING.defaultValue,
-            buffer = it[PlayerKeys.BUFFER] ?: PlayerKeys.BUFFER_SETTING.defaultValue,
-            maxBuffer = it[PlayerKeys.MAX_BUFFER] ?: PlayerKeys.MAX_BUFFER_SETTING.defaultValue,
-            bufferForPlayback = it[PlayerKeys.BUFFER_FOR_PLAYBACK] ?: PlayerKeys.BUFFER_FOR_PLAYBACK_SETTING.defaultValue,
-            bufferForRebuffer = it[PlayerKeys.BUFFER_FOR_REBUFFER] ?: PlayerKeys.BUFFER_SETTING.defaultValue,
-            background = it[PlayerKeys.BACKGROUND] ?: PlayerKeys.BACKGROUND_SETTING.defaultValue,
-            videoBackground = it[PlayerKeys.VIDEO_BACKGROUND] ?: PlayerKeys.VIDEO_BACKGROUND_SETTING.defaultValue,
-            highContrast = it[FlagKeys.HIGH_CONTRAST] ?: false,
-            disableAnimations = it[FlagKeys.DISABLE_ANIMATIONS] ?: false,
-            language = it[LocaleKeys.LANGUAGE] ?: "en",
-            contentCategory = it[LocaleKeys.CONTENT_CATEGORY] ?: "default",
-            contentType = it[LocaleKeys.CONTENT_TYPE] ?: "default",
-            showLanguage = it[LocaleKeys.SHOW_LANGUAGE] ?: "default",
-            countryFilter = it[LocaleKeys.COUNTRY_FILTER] ?: "default",
-            showCountryFlags = it[ZoneKeys.COUNTRY_FLAGS] ?: "0000",
-            navItems = it[LayoutKeys.NAV_ITEMS] ?: LayoutKeys.NAV_ITEMS_SETTING.defaultValue,
-            navPosition = it[LayoutKeys.NAV_POSITION] ?: LayoutKeys.NAV_POSITION_SETTING.defaultValue,
-            navLabels = it[LayoutKeys.NAV_LABELS] ?: LayoutKeys.NAV_LABELS_SETTING.defaultValue,
-            mediaBackground = it[LayoutKeys.MEDIA_BACKGROUND],
-            autoTap = it[AnalyticsEvent.AUTO_TAP] ?: false,
-            firstTime = it[AnalyticsEvent.FIRST_TIME] ?: -1,
+            defaultLiveVideoSizeMode = it[PlayerKeys.defaultLiveVideoSizeMode] ?: 0,
+            defaultVodVideoSizeMode = it[PlayerKeys.defaultVodVideoSizeMode] ?: 0,
+            defaultSeriesVideoSizeMode = it[PlayerKeys.defaultSeriesVideoSizeMode] ?: 0,
+            rememberLiveStreamVideoSizeMode = it[PlayerKeys.rememberLiveVideoSizeMode] ?: true,
+            fastForwardRewindSpeed = it[PlayerKeys.fastForwardRewindSpeed] ?: PlayerKeys.FAST_FORWARD_REWIND_SPEED.defaultValue,
+            rememberWatching = it[PlayerKeys.rememberWatching] ?: true,
+            autoResumePlayback = it[PlayerKeys.autoResumePlayback] ?: false,
+            rememberWatchingPosition = it[PlayerKeys.rememberWatchingPosition] ?: PlayerKeys.WATCHING_POSITION.defaultValue,
+            setWatchedWhenLeft = it[PlayerKeys.setWatchedWhenMinutesLeft] ?: PlayerKeys.MINUTES_LEFT_WATCHED.defaultValue,
+            liveMaxPlaybackRetriesWhenError = it[PlayerKeys.liveMaxPlaybackRetriesWhenError] ?: PlayerKeys.LIVE_MAX_RETRIES.defaultValue,
+            liveStartBufferingDuration = it[PlayerKeys.liveStartBuffering] ?: PlayerKeys.LIVE_START_BUFFERING.defaultValue,
+            liveStopBufferingDuration = it[PlayerKeys.liveStopBuffering] ?: PlayerKeys.LIVE_STOP_BUFFERING.defaultValue,
+            vodSeriesMaxPlaybackRetriesWhenError = it[PlayerKeys.vodSeriesMaxPlaybackRetriesWhenError] ?: PlayerKeys.LIVE_MAX_RETRIES.defaultValue,
+            vodSeriesStartBufferingDuration = it[PlayerKeys.vodSeriesStartBuffering] ?: PlayerKeys.VOD_START_BUFFERING.defaultValue,
+            vodSeriesStopBufferingDuration = it[PlayerKeys.vodSeriesStopBuffering] ?: PlayerKeys.VOD_STOP_BUFFERING.defaultValue,
+            startOnBoot = it[FlagKeys.startOnBoot] ?: false,
+            startToLiveStreams = it[FlagKeys.startToLive] ?: false,
+            displayLanguage = it[LocaleKeys.displayLanguage] ?: "en",
+            primaryAudioLanguage = it[LocaleKeys.primaryAudioLanguage] ?: "default",
+            secondaryAudioLanguage = it[LocaleKeys.secondaryAudioLanguage] ?: "default",
+            primarySubtitleLanguage = it[LocaleKeys.primarySubtitleLanguage] ?: "default",
+            secondarySubtitleLanguage = it[LocaleKeys.secondarySubtitleLanguage] ?: "default",
+            lockPIN = it[ZoneKeys.lockPin] ?: "0000",
+            connectTimeout = it[LayoutKeys.connectTimeout] ?: LayoutKeys.CONNECT_TIMEOUT.defaultValue,
+            connectReadTimeout = it[LayoutKeys.connectReadTimeout] ?: LayoutKeys.CONNECT_READ_TIMEOUT.defaultValue,
+            connectWriteTimeout = it[LayoutKeys.connectWriteTimeout] ?: LayoutKeys.CONNECT_WRITE_TIMEOUT.defaultValue,
+            defaultOutputFormat = it[LayoutKeys.defaultOutputFormat],
+            userHasAcknowledgedNotificationsPermission = it[AnalyticsEvent.notificationsPermissionAcknowledged] ?: false,
+            lastIgnoredAppUpdate = it[AnalyticsEvent.lastIgnoreAppUpdate] ?: -1,
         )
     }
 }

@@ -1,11 +1,10 @@
 package app.loading
 
 import android.accounts.NetworkErrorException
-import api.UpdateRequest
+import app.api.ApiClient
 import com.obletix.activities.LoadingActivity
 import com.obletix.data.models.Account
-import helpers.AuthLoader
-import remote.requestAccount
+import app.playlist.PlaylistAuthLoader as AuthLoader
 
 internal suspend fun BaseLoadingActivity.syncAccount() {
     // A cached playlist short-circuits startup: no account request is made and continueStartup is
@@ -18,8 +17,8 @@ internal suspend fun BaseLoadingActivity.syncAccount() {
     }
 
     // Fall back to network account if no cached playlist.
-    val request = UpdateRequest.forPrefs(prefs)
-    val response = requestAccount(request, deviceId, prefs.pin)
+    val request = ApiClient.authenticator(prefs)
+    val response = request.authenticate(deviceId, prefs.pin)
     val summary = response.body()
 
     // A failed response or empty body aborts startup with an exception for the caller to handle.

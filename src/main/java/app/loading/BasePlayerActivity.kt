@@ -7,81 +7,129 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
+import android.view.Window
 import android.view.WindowInsets
 import android.view.WindowManager
+import android.view.WindowInsetsController
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import androidx.media3.common.VideoSize
 import androidx.media3.datasource.HttpDataSource
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import androidx.viewbinding.ViewBinding
 import app.binding.PlaybackControlsBinding
 import app.binding.PlaybackMenuBinding
-import app.dialogs.DialogHelper
-import app.extensions.makeGone
-import app.extensions.makeInvisible
-import app.extensions.makeVisible
+import app.playlist.DialogUtils as DialogHelper
+import views.makeGone
+import views.makeInvisible
+import views.makeVisible
 import app.network.NetworkListener
 import app.network.NetworkMonitor
 import app.ui.adapters.OptionKind
 import app.ui.adapters.OptionSelectionListener
 import app.ui.adapters.OverlayMenuAdapter
-import app.ui.adapters.PlaybackEventListener
+import app.ui.adapters.PlaybackMenuListener as PlaybackEventListener
 import app.ui.adapters.PlaybackMenuAdapter
-import app.ui.adapters.TrackListener
+import app.ui.adapters.TrackSelectionListener as TrackListener
+import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.g5_2
 import com.google.android.gms.internal.measurement.j4
 import com.obletix.R
+import com.obletix.data.db.AppDB
+import com.obletix.data.models.Playlist
+import com.obletix.data.models.UserPrefs
 import com.obletix.data.models.TracksInfo
 import com.obletix.data.models.stream.Stream
 import com.obletix.data.models.stream.live.LiveStream
 import com.obletix.data.models.stream.vod.VodStream
-import i.i0_2
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q0.n1_2
-import t1.e0_2
-import t1.f0_2
-import t1.g0_2
-import t1.h0_2
-import t1.u0_2
-import t1.y0_2
+import timber.log.Timber
 
 /**
  * An abstract activity built-on top of BasePlaylistActivity provides common
  * capabilities that are used by child classes.
  */
-abstract class BasePlayerActivity(
-    viewCreator: ViewCreator,
+abstract class BasePlayerActivity<B : ViewBinding>(
+    inflater: (LayoutInflater) -> B,
     val compactMode: Boolean
-) : BasePlaylistActivity(viewCreator), PlaybackEventListener, NetworkListener,
-    OptionSelectionListener, TrackListener, g0_2 {
+) : BasePlaylistActivity<B>(inflater), PlaybackEventListener, NetworkListener,
+    OptionSelectionListener, TrackListener, Player.Listener {
 
     lateinit var uri: Uri
     lateinit var stream: Stream
 
     var retryCount: Int = 0
     var tracksLoaded = false
-    var infoBarState: ViewMode = ViewMode.NONE
+    var infoBarState: ViewMode get() = viewMode; set(value) { viewMode = value }
+    // The state under the name PlayerActivity reads it by
+    @JvmField var viewMode: ViewMode = ViewMode.NONE
     val trackMap: HashMap<Int, TracksInfo> = HashMap()
     val mainHandler = Handler(Looper.getMainLooper())
     val trackAdapter: PlaybackMenuAdapter by lazy { PlaybackMenuAdapter(this) }
     val overlayAdapter: OverlayMenuAdapter by lazy { OverlayMenuAdapter(this) }
 
     abstract val binding2: PlaybackControlsBinding
-    abstract val playerView: PlayerView
-    abstract val listBinding: PlaybackMenuBinding
-    abstract fun setNeedsReload(value: Boolean)
+    abstract fun getPlayerView(): PlayerView
+    abstract fun getListBinding(): PlaybackMenuBinding
+    abstract fun preparePlayback(autoStart: Boolean)
     abstract fun isInfoBarVisible(): Boolean
     abstract fun isControlsVisible(): Boolean
     abstract fun showControls()
     abstract fun resetPlayback()
 
+    // The player view and menu under their property names
+    val playerView: PlayerView
+        @JvmName("playerViewValue") get() = getPlayerView()
+    val listBinding: PlaybackMenuBinding
+        @JvmName("listBindingValue") get() = getListBinding()
+
+    // The accessors under the call form the player screens use (property getters keep their own
+    // JVM names, so Java callers are unaffected)
+    @JvmName("prefsValue") fun getPrefs(): UserPrefs = prefs
+    @JvmName("playlistValue") fun getPlaylist(): Playlist = playlist
+    @JvmName("dbValue") fun getDb(): AppDB = db
+    @JvmName("streamValue") fun getStream(): Stream = stream
+    fun getExoPlayer(): ExoPlayer = player2
+    fun getPlayer(): ExoPlayer = player2
+    open fun getStreamInfoBinding(): PlaybackControlsBinding = binding2
+    fun getPlayerBinding(): PlaybackControlsBinding = binding2
+
+    /** The playlist of the intent, under the names the loaders call it by. */
+    suspend fun loadChannels() = loadPlaylist()
+    suspend fun preparePlayer() = loadPlaylist()
+
+    /** The stream shown, or null before the first one is chosen. */
+    val currentStream: Stream?
+        get() = if (this::stream.isInitialized) stream else null
+
+    /** A reload plays the loaded uri again from the start. */
+    fun setNeedsReload(value: Boolean) = preparePlayback(value)
+
+    /** BACK on the player screens; the screens decide by what is shown. */
+    open fun handleBack() = finish()
+
+    final override fun handleBackPressed() = handleBack()
+
+    // The current track of a TracksInfo under the property form read below
+    private val TracksInfo.currentTrackLanguage get() = getCurrentTrackLanguage()
+    private val TracksInfo.currentTrackGroup get() = getCurrentTrackGroup()
+
+    fun bindStreamInfo(stream: Stream) {
+        updateStream(stream)
+        bindStreamInfo()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
-        (T() as i0_2).F.v(1)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
         super.onCreate(savedInstanceState)
 
         // API 30 and above hide system bars through the insets controller; older levels use
@@ -91,13 +139,13 @@ abstract class BasePlayerActivity(
             val windowInsetsController = window.insetsController
 
             if(windowInsetsController != null) {
-                n1_2.m(window)
+                window.setDecorFitsSystemWindows(false)
 
                 windowInsetsController.hide(WindowInsets.Type.statusBars())
                 windowInsetsController.hide(WindowInsets.Type.systemBars())
                 windowInsetsController.hide(WindowInsets.Type.navigationBars())
 
-                n1_2.C(windowInsetsController)
+                windowInsetsController.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             }
         } else {
             window.setFlags(
@@ -122,7 +170,7 @@ abstract class BasePlayerActivity(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
             )
 
-            o6.a_2.k(window.attributes)
+            window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
         binding2.apply {
@@ -138,7 +186,7 @@ abstract class BasePlayerActivity(
                 playbackInfo.isFocusable = false
             }
 
-            listBinding.recyclerView.apply {
+            listBinding.menu.apply {
                 setHasFixedSize(true)
                 adapter = trackAdapter
             }
@@ -156,10 +204,7 @@ abstract class BasePlayerActivity(
     final override fun onDestroy() {
         super.onDestroy()
 
-        (player2 as c2.g0_2).apply {
-            e0()
-            V()
-        }
+        player2.release()
 
         NetworkMonitor.apply {
             isInitialized = false
@@ -176,10 +221,8 @@ abstract class BasePlayerActivity(
         super.onPause()
         NetworkMonitor.activeEventLister = null
 
-        (player2 as c2.g0_2).apply {
-            k0()
-            h0(1, false)
-        }
+        player2.playWhenReady = false
+        player2.stop()
     }
 
     override fun onResume() {
@@ -198,7 +241,7 @@ abstract class BasePlayerActivity(
     override fun onStart() {
         super.onStart()
         // Debug log
-        m8.z_2.g(emptyArray())
+        Timber.d("onStart")
 
         // On API levels above 23 the player is also set up in onStart, so onResume only creates it
         // when none is attached yet.
@@ -212,10 +255,10 @@ abstract class BasePlayerActivity(
             // Image loading and view updates are skipped when the activity is going away, since
             // loading into a destroyed activity is not allowed.
             if (!isDestroyed && !isFinishing) {
-                com.bumptech.glide.b_2.a(this@BasePlayerActivity).A.d(this@BasePlayerActivity)
-                    .n(stream.icon)
-                    .f()
-                    .C(streamIcon)
+                Glide.with(this@BasePlayerActivity)
+                    .load(stream.icon)
+                    .dontAnimate()
+                    .into(streamIcon)
 
                 videoTrackInfo.apply {
                     text = ""
@@ -263,13 +306,13 @@ abstract class BasePlayerActivity(
      * ignored until tracksLoaded is cleared. An empty track list leaves the flag unset so a later,
      * populated update is still handled.
      */
-    final override fun w(tracks: u0_2) {
-        if (!tracks.a.isEmpty() && !tracksLoaded) {
+    final override fun onTracksChanged(tracks: Tracks) {
+        if (!tracks.groups.isEmpty() && !tracksLoaded) {
             tracksLoaded = true
 
             TracksInfo.sortTracksByTypeAndGetDefaultTracks(
                 tracks, trackMap, prefs
-            ) { tracksInfo -> applyTrackSelection(tracksInfo, false) }
+            , TrackSelectionCallback(this))
         }
     }
 
@@ -277,9 +320,9 @@ abstract class BasePlayerActivity(
      * A zero width or height means the size is not yet known, so the label is left as it is.
      * Quality is taken from width alone, e.g. 1920x800 shows "1920x800 FHD".
      */
-    final override fun a(videoSize: y0_2) {
-        val height = videoSize.b
-        val width = videoSize.a
+    final override fun onVideoSizeChanged(videoSize: VideoSize) {
+        val height = videoSize.height
+        val width = videoSize.width
 
         if (width != 0 && height != 0) {
             val resolution = "${width}x$height"
@@ -302,7 +345,7 @@ abstract class BasePlayerActivity(
      * Playback states: 2 buffering, 3 ready, 4 ended. Buffering disables play/pause and keeps the
      * info bar up; ready re-enables it and restarts the auto-hide timer.
      */
-    final override fun u(playbackState: Int) {
+    final override fun onPlaybackStateChanged(playbackState: Int) {
         val controls = binding2
         val status = controls.playbackStatus
         val playPause = controls.playPauseButton
@@ -324,7 +367,7 @@ abstract class BasePlayerActivity(
                 retryCount = 0
                 playPause.isEnabled = true
 
-                if ((player2 as e0.p_2).o()) {
+                if (player2.playWhenReady) {
                     status.text = getString(R.string.playing)
                     status.setTextColor(getColor(R.color.playing))
                 } else {
@@ -335,8 +378,8 @@ abstract class BasePlayerActivity(
                 // Live streams have no fixed duration, so the time bar is only set up for other
                 // streams.
                 if (!stream.isLive) {
-                    controls.durationText.text = g5_2.g((player2 as c2.g0_2).K())
-                    controls.timeBar.setDuration((player2 as c2.g0_2).K())
+                    controls.durationText.text = g5_2.g(player2.duration)
+                    controls.timeBar.setDuration(player2.duration)
                 }
 
                 if (isInfoBarVisible() && isControlsVisible()) {
@@ -351,53 +394,6 @@ abstract class BasePlayerActivity(
         }
     }
 
-    final override fun A(flag: Boolean) {}
-
-    final override fun B(width: Int, height: Int) {}
-
-    final override fun C(mediaItem: t1.w_2, reason: Int) {}
-
-    final override fun D(info: e0_2) {}
-
-    final override fun E(metadata: t1.b0_2) {}
-
-    final override fun G(cueGroup: v1.d_2) {}
-
-    final override fun H(reason: Int, oldPosition: h0_2, newPosition: h0_2) {}
-
-    final override fun K(parameters: t1.z_2) {}
-
-    final override fun L(flag: Boolean) {}
-
-    final override fun b(value: Int) {}
-
-    final override fun c(value: Int) {}
-
-    final override fun g(value: Int) {}
-
-    final override fun i(flag: Boolean) {}
-
-    final override fun j() {}
-
-    final override fun k(flag: Boolean) {}
-
-    final override fun m(cues: List<*>) {}
-
-    final override fun n(value: Int, flag: Boolean) {}
-
-    final override fun o(value: Int, flag: Boolean) {}
-
-    final override fun p(parameters: t1.s0_2) {}
-
-    final override fun q(volume: Float) {}
-
-    final override fun r(value: Int) {}
-
-    final override fun s(error: PlaybackException?) {}
-
-    final override fun x(metadata: t1.d0_2) {}
-
-    final override fun z(commands: f0_2) {}
 
     /**
      * Network callbacks can arrive off the main thread, so UI and adapter updates are posted to
@@ -421,7 +417,7 @@ abstract class BasePlayerActivity(
                 videoSizeMode = kind.resizeMode
 
                 lifecycleScope.launch(Dispatchers.IO) {
-                    appDb.streamDao().updateStream(this@with)
+                    db.streamDao().updateStream(this@with)
                 }
             }
         }
@@ -447,7 +443,7 @@ abstract class BasePlayerActivity(
      * reported; every other cause is sent with the stream type and URL. Retries then run up to the
      * configured limit before the user is asked to retry or leave.
      */
-    override fun y(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         if (error.cause !is HttpDataSource.InvalidResponseCodeException &&
             error.cause !is SocketTimeoutException && error.cause !is UnknownHostException &&
             error.cause !is ConnectException) {
@@ -470,7 +466,7 @@ abstract class BasePlayerActivity(
             // check the stream type.
             if (retryCount <= prefs.vodSeriesMaxPlaybackRetriesWhenError) {
                 // Debug log
-                m8.z_2.g(emptyArray())
+                Timber.d("retry %d", retryCount)
                 setNeedsReload(true)
             } else {
                 if (isInfoBarVisible()) {
@@ -491,7 +487,7 @@ abstract class BasePlayerActivity(
                     R.string.retry_playing_message,
                     R.string.retry to { setNeedsReload(true) },
                     R.string.cancel to { finish() },
-                    onDismiss = { finish() }
+                    null, { finish() }
                 )
             }
         }
@@ -507,7 +503,7 @@ abstract class BasePlayerActivity(
         autoFocusList: Boolean = false
     ) {
         // Debug log
-        m8.z_2.g(emptyArray())
+        Timber.d("infoBarState %s", newState)
         infoBarState = newState
     }
 
@@ -524,17 +520,16 @@ abstract class BasePlayerActivity(
         }?.text = details.currentTrackLanguage
 
         val player = player2
-        val builder = (player2 as c2.g0_2).O() as v2.j
-        val params = v2.i_2(builder)
+        val params = player2.trackSelectionParameters.buildUpon()
 
         if (details.currentTrackGroup == null) {
-            params.i(details.type, true)
+            params.setTrackTypeDisabled(details.type, true)
         } else {
-            params.i(details.type, false)
-            params.e(details.getCurrentTrackOverride())
+            params.setTrackTypeDisabled(details.type, false)
+            params.setOverrideForType(details.getCurrentTrackOverride())
         }
 
-        (player as c2.g0_2).b0(params.a())
+        player.trackSelectionParameters = params.build()
 
         if (shouldTriggerFullInfoBar) {
             applyInfoBarState(ViewMode.INFOBAR)
@@ -567,6 +562,21 @@ abstract class BasePlayerActivity(
     fun hideControls() {
         binding2.infoBar.makeGone()
         mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    companion object {
+        /**
+         * applyInfoBarState with its defaults, as Java callers write it: mask bit 2 takes the
+         * default timeout, bit 4 the default autoFocusList (Kotlin's own default mask).
+         */
+        @JvmStatic
+        fun applyInfoBarStateDefaults(activity: BasePlayerActivity<*>, mode: ViewMode, timeout: Int, autoFocusList: Boolean, mask: Int) {
+            activity.applyInfoBarState(
+                mode,
+                if (mask and 2 != 0) activity.prefs.infobarAutoHideTimeout else timeout,
+                if (mask and 4 != 0) false else autoFocusList
+            )
+        }
     }
 
     /**

@@ -12,6 +12,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
@@ -21,20 +24,20 @@ import com.obletix.R
 import com.obletix.data.db.AppDB
 import com.obletix.data.models.Playlist
 import com.obletix.data.models.UserPrefs
-import helpers.NetworkListener
+import app.playlist.NetworkListener
+import com.zeugmasolutions.localehelper.LocaleHelper
+import com.zeugmasolutions.localehelper.LocaleHelperActivityDelegateImpl
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import locale.LocaleWrapper
-import network.NetworkMonitor
-import store.PreferenceStore
-import util.LocaleHelper
+import monitor.ConnectivityMonitor as NetworkMonitor
+import viewmodel.PreferenceStore
 import java.util.Locale
 
-abstract class BasePlaylistActivity(
-    private val inflate: (LayoutInflater) -> ViewBinding
+abstract class BasePlaylistActivity<B : ViewBinding>(
+    private val inflate: (LayoutInflater) -> B
 ) : AppCompatActivity(), NetworkListener {
 
     lateinit var playlist: Playlist
@@ -45,18 +48,45 @@ abstract class BasePlaylistActivity(
     private val tabletLazy = lazy { resources.getBoolean(R.bool.isTablet) }
     private val prefsLazy = lazy { UserPrefs.get(this) }
 
-    private val connectivityManagerLazy = lazy {
+    val connectivityLazy = lazy {
         getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     private val settingsLazy = lazy { PreferenceStore(this) }
-    private val localeHelper = LocaleHelper()
+    private val localeHelper = LocaleHelperActivityDelegateImpl()
 
-    private var initialized = false
+    /** Set on the first available network (SuspendTask case 12 and the updater read it). */
+    var initialized = false
 
-    override fun onNetworkAvailable(network: Network) = Unit
+    val connectivityManager get() = connectivityLazy.value
 
-    override fun onNetworkLost() = Unit
+    /** The first available network of this activity instance. */
+    open fun onNetworkAvailable(network: Network) = Unit
+
+    open fun onNetworkLost() = Unit
+
+    /** Every network the monitor reports available (not only the first). */
+    open fun handleNetworkChange(network: Network) = Unit
+
+    /**
+     * The network was lost: MainMenuActivity shows it. The loading screen uses the same name for
+     * going on with a playlist chosen by id (see PlaylistLoadingActivity).
+     */
+    open fun onStartupHook() = Unit
+
+    /** Back, by default finishing this activity; screens with their own back rules override it. */
+    open fun handleBackPressed() = finish()
+
+    override fun onNetworkChanged(network: Network) = handleNetworkChange(network)
+
+    override fun onDisconnected() {
+        onNetworkLost()
+        onStartupHook()
+    }
+
+    /** The activity result API with the callback first: registerForActivityResult(contract, callback). */
+    fun <I, O> registerForResult(callback: ActivityResultCallback<O>, contract: ActivityResultContract<I, O>): ActivityResultLauncher<I> =
+        registerForActivityResult(contract, callback)
 
     val settings get() = settingsLazy.value
 
@@ -64,14 +94,14 @@ abstract class BasePlaylistActivity(
      * Delegate and contexts are wrapped so every resource lookup sees the helper's locale.
      */
     final override fun getDelegate(): AppCompatDelegate =
-        localeHelper.getDelegate(super.getDelegate())
+        localeHelper.getAppCompatDelegate(super.getDelegate())
 
     final override fun attachBaseContext(newBase: Context) =
-        super.attachBaseContext(localeHelper.wrap(newBase))
+        super.attachBaseContext(localeHelper.attachBaseContext(newBase))
 
     final override fun createConfigurationContext(overrideConfiguration: Configuration): Context {
         val ctx = super.createConfigurationContext(overrideConfiguration)
-        return localeHelper.wrap(ctx)
+        return LocaleHelper.onAttach(ctx)
     }
 
     final override fun getApplicationContext(): Context = super.getApplicationContext()
@@ -93,7 +123,7 @@ abstract class BasePlaylistActivity(
     /**
      * Below API 33 notifications need no runtime permission, so this is always true there.
      */
-    fun hasNotificationPermission(): Boolean =
+    val hasNotificationPermission: Boolean get() =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
                 ContextCompat.checkSelfPermission(this,
                     Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
@@ -112,27 +142,27 @@ abstract class BasePlaylistActivity(
 
         // Layout direction follows the default locale's language, not the layout resources, so RTL
         // languages in that list flip the whole window.
-        window.decorView.layoutDirection = if (Locale.getDefault().language in LocaleWrapper.rtlLanguages)
+        window.decorView.layoutDirection = if (LocaleHelper.isRTL(Locale.getDefault()))
             View.LAYOUT_DIRECTION_RTL
         else
             View.LAYOUT_DIRECTION_LTR
 
-        // Back always finishes this activity regardless of fragments or other back handlers
-        // registered earlier.
+        // Back always goes to handleBackPressed (finish unless a screen overrides it) regardless
+        // of fragments or other back handlers registered earlier.
         onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(enabled = true) {
                 override fun handleOnBackPressed() {
-                    finish()
+                    handleBackPressed()
                 }
             }
         )
 
-        val networkMonitor = NetworkMonitor(connectivityManagerLazy.value, this)
+        val networkMonitor = NetworkMonitor(connectivityManager, this)
         // Unregistering happens in awaitClose, so the monitor is released when lifecycleScope is
         // cancelled on destroy.
         callbackFlow<Network?> {
-            networkMonitor.register { trySend(it) }
+            networkMonitor.register(this)
             awaitClose { networkMonitor.unregister() }
         }
             .distinctUntilChanged()
@@ -150,7 +180,7 @@ abstract class BasePlaylistActivity(
     override fun onPause() {
         super.onPause()
         // Remembers the locale in force when leaving, for the comparison in onResume.
-        localeHelper.setLocale(Locale.getDefault())
+        localeHelper.onPaused()
     }
 
     override fun onResume() {
@@ -158,11 +188,7 @@ abstract class BasePlaylistActivity(
 
         // A locale change made while paused is detected here and the activity is rebuilt so
         // resources and layout direction match it.
-        if (localeHelper.getLocale() != Locale.getDefault()) {
-            recreate()
-        }
-
-        com.bumptech.glide.c_2.a(this)
+        localeHelper.onResumed(this)
     }
 
     /**

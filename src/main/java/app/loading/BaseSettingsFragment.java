@@ -7,36 +7,56 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
-import app.ui.PendingTask;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import viewmodel.PreferenceStore;
 
-public abstract class BaseSettingsFragment extends j1.u_2 {
-    public final xe.l_2 bindingFactory;
-    public PlaylistActivity activity;
+/**
+ * Base of the settings pages: builds the page's binding once, with the bindingFactory the page
+ * passes, and shares the prefs view model. Pages set their views up in onViewCreated or in C.
+ */
+public abstract class BaseSettingsFragment<B extends ViewBinding> extends Fragment {
+    public final Function1<? super LayoutInflater, ? extends B> bindingFactory;
+    public BasePlaylistActivity activity;
 
     /**
      * Built on first access by LazyInitializer index 0, so the binding is inflated once per
      * fragment instance.
      */
-    public final je.j binding = u1.c_2.y(new LazyInitializer(this, 0));
+    private final Lazy binding = LazyKt.lazy(new LazyInitializer(this, 0));
 
     /**
      * Built on first access by LazyInitializer index 1.
      */
-    public final je.j viewModel = u1.c_2.y(new LazyInitializer(this, 1));
+    private final Lazy viewModel = LazyKt.lazy(new LazyInitializer(this, 1));
 
-    public BaseSettingsFragment(xe.l_2 bindingFactory) {
-        ye.j.e("bindingFactory", bindingFactory);
+    public BaseSettingsFragment(Function1<? super LayoutInflater, ? extends B> bindingFactory) {
+        Intrinsics.checkNotNullParameter(bindingFactory, "bindingFactory");
         this.bindingFactory = bindingFactory;
     }
 
-    public abstract ConstraintLayout getRootLayout();
-    public abstract String getTitle();
+    public abstract ConstraintLayout getContainer();
+
+    /** The page's tag; pages give it as getTitle or as getLogTag. */
+    public String getTitle() {
+        return getLogTag();
+    }
+
+    public String getLogTag() {
+        return getClass().getSimpleName();
+    }
+
     public abstract View getContentView();
 
-    public final n5.a_2 getBinding() {
-        return (n5.a_2) binding.getValue();
+    @SuppressWarnings("unchecked")
+    public final B getBinding() {
+        return (B) binding.getValue();
     }
 
     public final PreferenceStore getViewModel() {
@@ -48,10 +68,32 @@ public abstract class BaseSettingsFragment extends j1.u_2 {
      * ClassCastException.
      */
     @Override
-    public final void s(Context context) {
-        ye.j.e("context", context);
-        super.s(context);
-        this.activity = (PlaylistActivity) context;
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        this.activity = (BasePlaylistActivity) context;
+    }
+
+    // The short names the settings classes call three Fragment methods by.
+
+    /** requireContext(). */
+    public final Context H() {
+        return requireContext();
+    }
+
+    /** getString(resId). */
+    public final String i(int resId) {
+        return getString(resId);
+    }
+
+    /** getString(resId, formatArgs). */
+    public final String j(int resId, Object... formatArgs) {
+        return getString(resId, formatArgs);
+    }
+
+    /** The host activity, null while detached. */
+    public final BasePlaylistActivity getParentActivity() {
+        return activity;
     }
 
     @Override
@@ -63,21 +105,30 @@ public abstract class BaseSettingsFragment extends j1.u_2 {
      * Returns the cached binding root, so container is ignored.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
-        ye.j.e("inflater", inflater);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        C(view, savedInstanceState);
+    }
+
+    /**
+     * The view set-up step, run by onViewCreated; pages that override it call it first.
+     */
     public void C(View view, Bundle savedInstanceState) {
-        ye.j.e("view", view);
-        // Posted so the task runs after the root view has been laid out.
-        getBinding().getRoot().post(new PendingTask(4, this));
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Posted so the task runs after the root view has been laid out: the page's content
+        // view takes the focus (PendingTask kind 4).
+        getBinding().getRoot().post(() -> getContentView().requestFocus());
     }
 
     @Override
-    public final void x() {
-        Y = true;
+    public final void onDetach() {
+        super.onDetach();
         this.activity = null;
     }
 }

@@ -2,9 +2,15 @@ package app.loading;
 
 import android.view.LayoutInflater;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KClass;
+
 import viewmodel.PreferenceStore;
 
-public final class LazyInitializer implements xe.a_2 {
+public final class LazyInitializer implements Function0 {
     public final int index;
     public final BaseSettingsFragment owner;
 
@@ -15,33 +21,29 @@ public final class LazyInitializer implements xe.a_2 {
 
     // Index 0 inflates the view binding, any other index obtains the view model.
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.index) {
             case 0: {
                 BaseSettingsFragment fragment = this.owner;
-                xe.l_2 bindingFactory = fragment.bindingFactory;
+                kotlin.jvm.functions.Function1 bindingFactory = fragment.bindingFactory;
                 // Reuses the fragment's cached inflater, creating and storing it on first use.
-                LayoutInflater cachedLayoutInflater = fragment.f0;
-                if (cachedLayoutInflater == null) {
-                    cachedLayoutInflater = fragment.y(null);
-                    fragment.f0 = cachedLayoutInflater;
-                }
-                return bindingFactory.a(cachedLayoutInflater);
+                LayoutInflater cachedLayoutInflater = fragment.getLayoutInflater();
+                return bindingFactory.invoke(cachedLayoutInflater);
             }
             default: {
                 BaseSettingsFragment fragment = this.owner;
                 // The view model is scoped to the fragment's store, with the key derived from
                 // PreferenceStore's qualified name.
-                b8.b_2 factoryPromise = new b8.b_2(fragment.H(), 3, false);
-                x5.i_2 provider = new x5.i_2(fragment.F(), factoryPromise, fragment.t());
-                ye.e_2 modelClass = ye.r_2.a(PreferenceStore.class);
-                String qualifiedName = modelClass.b();
+                ViewModelProvider.Factory factoryPromise = ViewModelProvider.AndroidViewModelFactory.getInstance(fragment.requireActivity().getApplication());
+                ViewModelProvider provider = new ViewModelProvider(fragment.getViewModelStore(), factoryPromise, fragment.getDefaultViewModelCreationExtras());
+                KClass modelClass = JvmClassMappingKt.getKotlinClass(PreferenceStore.class);
+                String qualifiedName = modelClass.getQualifiedName();
                 // Local and anonymous classes have no qualified name, so no key could be built.
                 if (qualifiedName == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
-                return (PreferenceStore) provider.n(modelClass,
-                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+                return (PreferenceStore) provider.get(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
             }
         }
     }

@@ -11,19 +11,23 @@ import app.binding.ProgressSwitcherBinding;
 
 import com.obletix.R;
 
-public final class LoadingBindingInflater extends ye.i_2 implements xe.l_2 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoadingBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final LoadingBindingInflater INSTANCE = new LoadingBindingInflater(1, 0,
             ProgressSwitcherBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityLoadingBinding;");
 
     public LoadingBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object p0) {
+    public final Object invoke(Object p0) {
         LayoutInflater p02 = (LayoutInflater) p0;
-        ye.j.e("p0", p02);
+        Intrinsics.checkNotNullParameter(p02, "p0");
         // Inflated without a parent; the caller attaches the root.
         View inflate = p02.inflate(R.layout.activity_loading, null, false);
 

@@ -2,13 +2,14 @@ package app.loading
 
 import android.accounts.NetworkErrorException
 import android.content.Intent
+import android.net.Network
 import android.os.Bundle
 import android.os.SystemClock
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.analytics.Analytics
 import app.api.ApiClient
 import app.binding.ProgressSwitcherBinding
+import app.playlist.DialogUtils
 import app.playlist.PlaylistAuthLoader
 import app.progress.ProgressBarNetworkChangeListener
 import app.progress.ProgressListener
@@ -22,22 +23,30 @@ import com.obletix.data.models.stream.StreamsCountForCategory
 import com.obletix.data.models.stream.live.LiveCategory
 import com.obletix.data.models.stream.series.SeriesCategory
 import com.obletix.data.models.stream.vod.VodCategory
+import helpers.DeviceIdentifier
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitializer), ProgressListener {
+/** The loading screen as AccountSyncCoroutine names it. */
+typealias BaseLoadingActivity = PlaylistLoadingActivity
+
+abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBinding>(ProgressSwitcherBinding::inflate), ProgressListener {
     private val databaseLazy = lazy { db }
     private val loadContext: CoroutineContext = ActivityContext(this)
 
-    private lateinit var loadJob: Job
+    var loadJob: Job? = null
     private var userLists: Map<String, Any>? = null
 
     private var retryCount: Int = 0
 
-    private lateinit var account: Account
+    lateinit var account: Account
+
+    /** This device's identifier for the account server. */
+    val deviceId: String get() = DeviceIdentifier.get(this)
 
     final override fun onProgressChanged(value: Double) {}
 
@@ -48,26 +57,46 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
 
         (binding as ProgressSwitcherBinding).textSwitcher.setFactory(TextViewFactory(this))
         (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.start_loading_info))
+    }
 
+    /**
+     * The start goes on with the first network: the account comes from the account server
+     * (syncAccount), then the chosen or the default playlist loads.
+     */
+    override fun onNetworkAvailable(network: Network) {
         // Loading runs off the main thread. UI text changes switch to Dispatchers.Main inside each
         // step.
         loadJob = lifecycleScope.launch(Dispatchers.Default + loadContext) {
-            account = Account.getInstance()
-            loadDefaultPlaylist()
+            syncAccount()
         }
     }
+
+    /** After the account sync: the default playlist. */
+    suspend fun continueStartup() {
+        loadDefaultPlaylist()
+    }
+
+    /** The playlist chosen by id, found in the database by syncAccount, loads its data. */
+    override fun onStartupHook() {
+        loadJob = lifecycleScope.launch(Dispatchers.Default + loadContext) {
+            loadPlaylistData()
+        }
+    }
+
+    // A lost network fails the running step, which retries.
+    override fun onDisconnected() = onNetworkLost()
 
     final override fun onDestroy() {
         super.onDestroy()
         ProgressBarNetworkChangeListener.listener = null
     }
 
-    private suspend fun loadDefaultPlaylist() {
+    suspend fun loadDefaultPlaylist() {
         val p = account.defaultPlaylist
         // A missing or inactive default playlist sends the user to the playlist list instead of
         // loading.
         if (p == null || !p.isActive) {
-            openPlaylists(true)
+            withContext(Dispatchers.Main) { openPlaylists(true) }
             return
         }
 
@@ -98,7 +127,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         loadLiveStreams()
     }
 
-    private suspend fun loadLiveStreams() {
+    internal suspend fun loadLiveStreams() {
         // The isRunning guard lets retries re-enter loadLiveStreams without posting a second
         // message 1 or restarting startTime.
         if (!ProgressBarNetworkChangeListener.isRunning) {
@@ -142,7 +171,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         }
     }
 
-    private suspend fun loadLiveCategories() {
+    internal suspend fun loadLiveCategories() {
         withContext(Dispatchers.Main) {
             (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.live_channels_genres))
         }
@@ -172,7 +201,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         }
     }
 
-    private suspend fun loadVodStreams() {
+    internal suspend fun loadVodStreams() {
         withContext(Dispatchers.Main) {
             (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.movies))
         }
@@ -197,7 +226,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         }
     }
 
-    private suspend fun loadVodCategories() {
+    internal suspend fun loadVodCategories() {
         withContext(Dispatchers.Main) {
             (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.movie_genres))
         }
@@ -241,7 +270,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         }
     }
 
-    private suspend fun loadSeries() {
+    internal suspend fun loadSeries() {
         withContext(Dispatchers.Main) {
             (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.series))
         }
@@ -266,7 +295,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         }
     }
 
-    private suspend fun loadSeriesCategories() {
+    internal suspend fun loadSeriesCategories() {
         withContext(Dispatchers.Main) {
             (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.series_genres))
         }
@@ -301,7 +330,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
 
     // Runs the task again until the retry limit is reached, then reports the error on the main thread
     private suspend fun runWithRetry(task: suspend () -> Unit) {
-        Analytics.logger.log()
+        Timber.w("Playlist load failed (attempt %d)", retryCount + 1)
 
         // retryCount is shared by every load step and never reset, so the limit of
         // MAXIMUM_RETRIES_ATTEMPT (10) covers the whole chain. For example, three failures in live
@@ -328,14 +357,14 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
 
         for (stream in streams) {
             if (favs != null && favs.contains(stream))
-                stream.favorite = true
+                stream.isFavorite = true
             if (locked != null && locked.contains(stream))
-                stream.locked = true
+                stream.isLocked = true
             if (watched != null && watched.contains(stream))
                 // Watched is set through setStreamAsWatched rather than a plain field.
                 stream.setStreamAsWatched(true)
             if (hidden != null && hidden.contains(stream))
-                stream.hidden = true
+                stream.isHidden = true
         }
     }
 
@@ -350,7 +379,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         finish()
     }
 
-    private fun openPlaylists(playlistsNotLoaded: Boolean) {
+    fun openPlaylists(playlistsNotLoaded: Boolean) {
         // The bar is filled to 100 before leaving so the screen does not close mid-progress.
         if (playlistsNotLoaded) (binding as ProgressSwitcherBinding).progressBar.setProgress(100)
 
@@ -361,6 +390,17 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity(ActivityInitialize
         val intent = Intent(this, PlaylistsActivity::class.java)
         startActivity(intent)
         finish()
+    }
+
+    /**
+     * The error screen once the retries are used up: the message on the loading screen and in the
+     * app's dialog, whose button closes the app.
+     */
+    private fun openErrorActivity(message: String, code: Int) {
+        Timber.e("Playlist load gave up (code %d)", code)
+        (binding as ProgressSwitcherBinding).textSwitcher.setText(message)
+        DialogUtils.showTemplateDialog(this, getString(R.string.network_error), message,
+            Pair(R.string.close_app, { finishAffinity() }), null, null, { finish() })
     }
 
     companion object {

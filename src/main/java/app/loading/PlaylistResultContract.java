@@ -1,11 +1,17 @@
 package app.loading;
 
+import android.content.Context;
 import android.content.Intent;
 
-public final class PlaylistResultContract extends y9.a_2 {
-    public final PlaylistActivity activity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-    public PlaylistResultContract(PlaylistActivity activity) {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PlaylistResultContract extends ActivityResultContract {
+    public final BasePlaylistActivity activity;
+
+    public PlaylistResultContract(BasePlaylistActivity activity) {
         this.activity = activity;
     }
 
@@ -14,9 +20,9 @@ public final class PlaylistResultContract extends y9.a_2 {
      * through unchanged.
      */
     @Override
-    public final Intent e(i.j context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         Intent intent = (Intent) input;
-        ye.j.e("input", intent);
+        Intrinsics.checkNotNullParameter(intent, "input");
         if (activity.playlist != null) {
             intent.putExtra("playlist_id", activity.getPlaylist().getId());
         }
@@ -24,8 +30,8 @@ public final class PlaylistResultContract extends y9.a_2 {
     }
 
     @Override
-    public final Object p(Intent intent, int resultCode) {
+    public final Object parseResult(int resultCode, Intent intent) {
         // Wraps the result intent together with its result code.
-        return new f.a_2(intent, resultCode);
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.loading.BasePlaylistActivity;
 
-import bindings.ParentalLockBinding;
-import bindings.TemplateDialogBinding;
+import app.binding.DialogListBinding;
+import app.binding.InputDialogBinding;
 
 import com.obletix.R;
 
@@ -104,7 +104,7 @@ public final class DialogUtils {
                         AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(dialogView, R.id.title);
                         if (titleText != null) {
                             ConstraintLayout layout = (ConstraintLayout) dialogView;
-                            TemplateDialogBinding binding = new TemplateDialogBinding(layout, messageText, negativeButton, neutralButton, positiveButton, titleText);
+                            DialogListBinding binding = new DialogListBinding(layout, messageText, negativeButton, neutralButton, positiveButton, titleText);
                             AlertDialog alertDialog = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).setView(layout).create();
                             Intrinsics.checkNotNullExpressionValue(alertDialog, "create(...)");
                             titleText.setText(title);
@@ -152,7 +152,7 @@ public final class DialogUtils {
 
     // A blank entry is compared as "0000".
     public static final void verifyPin(
-            ParentalLockBinding binding, AlertDialog dialog, BasePlaylistActivity activity, Function0 onUnlocked
+            InputDialogBinding binding, AlertDialog dialog, BasePlaylistActivity activity, Function0 onUnlocked
     ) {
         AppCompatEditText input = binding.input;
         // The entry must match the stored PIN exactly. A mismatch keeps the dialog open and only
@@ -192,7 +192,7 @@ public final class DialogUtils {
                     // binding.
                     if ((AppCompatTextView) ViewBindings.findChildViewById(view, R.id.title) != null) {
                         ConstraintLayout layout = (ConstraintLayout) view;
-                        ParentalLockBinding binding = new ParentalLockBinding(layout, cancelButton, inputField, okButton, 0);
+                        InputDialogBinding binding = new InputDialogBinding(layout, cancelButton, inputField, okButton, 0);
                         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).setView(layout).create();
                         Intrinsics.checkNotNullExpressionValue(dialog, "create(...)");
 

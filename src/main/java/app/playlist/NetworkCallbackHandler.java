@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.channels.ProducerScope;
 
 import monitor.ConnectivityMonitor;
 
-import app.async.SuspendTask2;
 
 /**
  * Turns system network callbacks into coroutine work. Each event launches a task on the main
@@ -39,7 +39,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         ProducerScope scope = this.scope;
         // Only this event passes the network on. onLost and onUnavailable use
         // ConnectionStateCollector with modes 0 and 1.
-        BuildersKt.launch$default(scope, mainDispatcher, null, new SuspendTask2(scope, holder, network, null, 2), 2, null);
+        BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ConnectionStateCollector(scope, holder, network, 2));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ConnectivityMonitor holder = this.holder;
         ProducerScope scope = this.scope;
-        BuildersKt.launch$default(scope, mainDispatcher, null, new ConnectionStateCollector(scope, holder, null, 0), 2, null);
+        BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ConnectionStateCollector(scope, holder, null, 0));
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ConnectivityMonitor holder = this.holder;
         ProducerScope scope = this.scope;
-        BuildersKt.launch$default(scope, mainDispatcher, null, new ConnectionStateCollector(scope, holder, null, 1), 2, null);
+        BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ConnectionStateCollector(scope, holder, null, 1));
     }
 }

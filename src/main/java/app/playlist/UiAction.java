@@ -4,9 +4,8 @@ import app.loading.BasePlaylistActivity;
 
 import com.obletix.R;
 
-import coroutines.ResumeContinuation;
-
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,22 +15,21 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import util.ResultUtils;
 
 /**
  * One class holds six dialog coroutine bodies, chosen by label 0–5. Every instance keeps the label
  * it was built with.
  */
-public final class UiAction extends SuspendLambda implements Function2 {
+public final class UiAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final BasePlaylistActivity activity;
-    public final ResumeContinuation context;
+    public final Continuation context;
 
-    public UiAction(BasePlaylistActivity activity, ResumeContinuation context, Continuation completion, int label) {
+    public UiAction(BasePlaylistActivity activity, Continuation context, Continuation completion, int label) {
+        super(2, completion);
         this.label = label;
         this.activity = activity;
         this.context = context;
-        super(2, completion);
     }
 
     @Override
@@ -40,27 +38,27 @@ public final class UiAction extends SuspendLambda implements Function2 {
         // which invokeSuspend handles in its default branch anyway.
         switch (this.label) {
             case 0: {
-                ResumeContinuation context = this.context;
+                Continuation context = this.context;
                 return new UiAction(this.activity, context, completion, 0);
             }
             case 1: {
-                ResumeContinuation context = this.context;
+                Continuation context = this.context;
                 return new UiAction(this.activity, context, completion, 1);
             }
             case 2: {
-                ResumeContinuation context = this.context;
+                Continuation context = this.context;
                 return new UiAction(this.activity, context, completion, 2);
             }
             case 3: {
-                ResumeContinuation context = this.context;
+                Continuation context = this.context;
                 return new UiAction(this.activity, context, completion, 3);
             }
             case 4: {
-                ResumeContinuation context = this.context;
+                Continuation context = this.context;
                 return new UiAction(this.activity, context, completion, 4);
             }
             default: {
-                ResumeContinuation context = this.context;
+                Continuation context = this.context;
                 return new UiAction(this.activity, context, completion, 5);
             }
         }
@@ -118,12 +116,12 @@ public final class UiAction extends SuspendLambda implements Function2 {
         int kind = this.label;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;
-        ResumeContinuation context = this.context;
+        Continuation context = this.context;
         switch (kind) {
             case 0: {
                 // Rethrows if the coroutine was resumed with a failure, so no dialog is shown in
                 // that case.
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // Each button pairs a string resource with an ActionCallback whose first argument
                 // picks the action. Codes 0–17 are spread over the cases, so no two buttons share
                 // one.
@@ -145,21 +143,21 @@ public final class UiAction extends SuspendLambda implements Function2 {
                 break;
             }
             case 1: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Pair retry = new Pair(new Integer(R.string.retry), new ActionCallback(2, context));
                 Pair close = new Pair(new Integer(R.string.close_app), new ActionCallback(3, context));
                 DialogUtils.showDialog$default(DialogUtils.INSTANCE, this.activity, R.string.update_download_error_title, R.string.update_download_error_message, retry, close, new ActionCallback(4, context), 32);
                 break;
             }
             case 2: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Pair retry = new Pair(new Integer(R.string.retry), new ActionCallback(5, context));
                 Pair close = new Pair(new Integer(R.string.close_app), new ActionCallback(6, context));
                 DialogUtils.showDialog$default(DialogUtils.INSTANCE, this.activity, R.string.not_connected, R.string.not_connected_message, retry, close, new ActionCallback(7, context), 32);
                 break;
             }
             case 3: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Pair update = new Pair(new Integer(R.string.update), new ActionCallback(8, context));
                 Pair cancel = new Pair(new Integer(R.string.cancel), new ActionCallback(9, context));
                 Pair ignore = new Pair(new Integer(R.string.ignore_update), new ActionCallback(10, context));
@@ -169,7 +167,7 @@ public final class UiAction extends SuspendLambda implements Function2 {
                 break;
             }
             case 4: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Pair retry = new Pair(new Integer(R.string.retry), new ActionCallback(12, context));
                 Pair proceed = new Pair(new Integer(R.string.cont), new ActionCallback(13, context));
                 // Same title and message as label 1, but the second button continues instead of
@@ -178,7 +176,7 @@ public final class UiAction extends SuspendLambda implements Function2 {
                 break;
             }
             default: {
-                ResultUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BasePlaylistActivity activity = this.activity;
                 // The message takes the app name as a format argument, so both strings are built
                 // here and showTemplateDialog is called directly. With a null negative, only the

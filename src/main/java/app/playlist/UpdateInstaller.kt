@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package app.playlist
 
 import android.accounts.NetworkErrorException
@@ -7,12 +9,12 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
-import app.analytics.AnalyticsEvent
+import settings.AnalyticsEvent
 import app.api.ApiClient
-import app.data.SuspendTask
-import app.log.LogSink
+import timber.log.Timber
 import com.obletix.activities.LoadingActivity
 import com.obletix.data.models.AppUpdate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,7 +23,7 @@ import java.io.FileOutputStream
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.Ref
 
-class UpdateInstaller(val activity: LoadingActivity) {
+class UpdateInstaller(@JvmField val activity: LoadingActivity) {
     // Lateinit variables
     lateinit var update: AppUpdate
 
@@ -29,36 +31,36 @@ class UpdateInstaller(val activity: LoadingActivity) {
     var downloading = false
 
     // File
-    val apkFile = File(activity.cacheDir, "update.apk")
+    @JvmField val apkFile = File(activity.cacheDir, "update.apk")
 
     suspend fun shouldUpdate(update: AppUpdate?, force: Boolean, versionCode: Int): Boolean {
         if(update == null) {
-            LogSink.debug()
+            Timber.d("No app update")
             return false
         }
 
         this.update = update
         // Force update
         if(force) {
-            LogSink.debug()
+            Timber.d("Forced app update to %s", update.name)
             checkInstallPermission()
             return true
         }
 
         // Mandatory update
         if(update.isMandatory()) {
-            LogSink.debug()
+            Timber.d("Mandatory app update to %s", update.name)
             checkInstallPermission()
             return true
         }
 
         if(update.code <= versionCode) {
-            LogSink.debug()
+            Timber.d("App update %d was ignored before", update.code)
             return false
         }
 
-        LogSink.debug()
-        when(suspendCoroutine<Int> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 3)) }) {
+        Timber.d("Offering app update %s", update.name)
+        when(suspendCoroutine<Int> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 3) as suspend CoroutineScope.() -> Unit) }) {
             // Install
             0 -> {
                 checkInstallPermission()
@@ -66,7 +68,7 @@ class UpdateInstaller(val activity: LoadingActivity) {
             }
             1 -> return false
             // Store the version code of the declined update
-            else -> activity.settings.setInt(AnalyticsEvent.SKIPPED_UPDATE, update.code)
+            else -> activity.settings.setInt(AnalyticsEvent.lastIgnoreAppUpdate, update.code)
         }
         return false
     }
@@ -76,8 +78,8 @@ class UpdateInstaller(val activity: LoadingActivity) {
             return
         }
 
-        if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 5)) }) {
-            activity.launcher.launch(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${activity.packageName}")))
+        if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 5) as suspend CoroutineScope.() -> Unit) }) {
+            activity.installLegacyPermission.launch(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:${activity.packageName}")))
         } else {
             if(promptUpdate()) {
                 activity.loadDefaultPlaylist()
@@ -89,7 +91,7 @@ class UpdateInstaller(val activity: LoadingActivity) {
 
     suspend fun downloadApk() {
         downloading = true
-        LogSink.debug()
+        Timber.d("Downloading app update %s", update.name)
         withContext(Dispatchers.Main, InstallerTask(this, null, 1))
 
         try {
@@ -112,11 +114,11 @@ class UpdateInstaller(val activity: LoadingActivity) {
                         bytesCopied += bytesRead
                         bytesRead = input.read(buffer)
 
-                        val progress = (bytesCopied * 100 / total).toInt()
+                        val progress = if (total > 0) (bytesCopied * 100 / total).toInt() else 0
                         if(progress != holder.element) {
                             holder.element = progress
-                            LogSink.debug()
-                            withContext(Dispatchers.Main, SuspendTask(this@UpdateInstaller, holder, null, 4))
+                            Timber.d("App update download %d %%", progress)
+                            withContext(Dispatchers.Main) { UpdateSteps.showProgress(this@UpdateInstaller, holder) }
                         }
                     }
                 }
@@ -125,21 +127,21 @@ class UpdateInstaller(val activity: LoadingActivity) {
             withContext(Dispatchers.Main, InstallerTask(this, null, 2))
         } catch (ex: Exception) {
             downloading = false
-            LogSink.error()
+            Timber.e(ex, "App update download failed")
             ex.message
             if(ex is NetworkErrorException && ex.message == "No Internet") {
-                if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 2)) }) {
+                if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 2) as suspend CoroutineScope.() -> Unit) }) {
                     downloadApk()
                 } else {
                     withContext(Dispatchers.Main, InstallerTask(this, null, 3))
                 }
             } else if(update.isMandatory()) {
-                if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 1)) }) {
+                if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 1) as suspend CoroutineScope.() -> Unit) }) {
                     downloadApk()
                 } else {
                     withContext(Dispatchers.Main, InstallerTask(this, null, 4))
                 }
-            } else if(update.isOptional() && suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 4)) }) {
+            } else if(update.isOptional() && suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 4) as suspend CoroutineScope.() -> Unit) }) {
                 downloadApk()
             } else {
                 activity.loadDefaultPlaylist()
@@ -152,13 +154,13 @@ class UpdateInstaller(val activity: LoadingActivity) {
         val sessionId = packageInstaller.createSession(PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL))
         val session = packageInstaller.openSession(sessionId)
 
-        activity.lifecycleScope.launch(Dispatchers.IO, block = SuspendTask(this, session, null, 5))
+        activity.lifecycleScope.launch(Dispatchers.IO) { UpdateSteps.commitSession(this@UpdateInstaller, session) }
     }
 
     suspend fun promptUpdate(): Boolean = if(!update.isMandatory()) {
         withContext(Dispatchers.Main, InstallerTask(this, null, 5))
     } else {
-        if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 0)) }) {
+        if(suspendCoroutine<Boolean> { activity.lifecycleScope.launch(Dispatchers.Main, block = UiAction(activity, it, null, 0) as suspend CoroutineScope.() -> Unit) }) {
             checkInstallPermission()
         } else {
             activity.finishAffinity()

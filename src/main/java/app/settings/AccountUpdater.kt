@@ -1,7 +1,7 @@
 package app.settings
 
 import android.accounts.NetworkErrorException
-import api.ApiProvider
+import app.api.ApiClient
 import com.google.android.gms.internal.measurement.j4
 import com.obletix.activities.SettingsActivity
 import com.obletix.data.models.Account
@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import queries.Requests
 import updates.UpdateUiTask
 
 /**
@@ -26,14 +25,14 @@ class AccountUpdater(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val api = ApiProvider.create(activity.prefs)
+            val api = ApiClient.authenticator(activity.prefs)
             val identifier = j4.g(activity)
             val pin = activity.prefs.pin
-            val response = Requests.fetchAccount(api, identifier, pin)
+            val response = api.authenticate(identifier, pin)
             // The body is treated as absent when it is null, which counts as a failure just like
             // an unsuccessful status.
-            val responseData = response.b as String?
-            if (!response.a.K || responseData == null) {
+            val responseData = response.body()
+            if (!response.isSuccessful || responseData == null) {
                 // Throwing here routes both failure kinds through the same catch and error screen.
                 throw NetworkErrorException()
             }
@@ -42,7 +41,7 @@ class AccountUpdater(
             holder.element = Account.getInstance(responseData)
             withContext(Dispatchers.Main, UpdateUiTask(holder, fragment, null, 3))
         } catch (e: Exception) {
-            m8.z_2.n()
+            timber.log.Timber.e(e)
             withContext(Dispatchers.Main, ErrorUiTask(fragment, null, 1))
         }
     }

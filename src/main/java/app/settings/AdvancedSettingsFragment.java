@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 
 import app.binding.AdvancedSettingsBinding;
-import app.keys.LayoutKeys;
+import settings.LayoutKeys;
 import app.loading.BaseSettingsFragment;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.TrackSelectionAdapter;
-import app.util.ViewUtils;
+import views.ViewUtils;
 
 /**
  * Settings screen for network timeouts, the playback cache, output format and resets.
@@ -30,13 +30,13 @@ public final class AdvancedSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Each slider is bound to its preference key before any change listener exists, so setup
         // does not go through those listeners.
         ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).connectTimeout, LayoutKeys.CONNECT_TIMEOUT);
-        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).readTimeout, LayoutKeys.READ_TIMEOUT);
-        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).writeTimeout, LayoutKeys.WRITE_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).readTimeout, LayoutKeys.CONNECT_READ_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).writeTimeout, LayoutKeys.CONNECT_WRITE_TIMEOUT);
         ((AdvancedSettingsBinding) getBinding()).clearPlaybackCache.setOnClickListener(new SettingsClickListener(this, 0));
         // The observer is registered after slider setup and before the change listeners are
         // attached below.
@@ -54,7 +54,7 @@ public final class AdvancedSettingsFragment extends BaseSettingsFragment {
         // The connect-timeout slider serves as this screen's content view; checkValueNotNull fails
         // fast if the binding lacks it.
         Slider slider = ((AdvancedSettingsBinding) getBinding()).connectTimeout;
-        RuntimeChecks.checkValueNotNull("connectTimeout", slider);
+        Intrinsics.checkNotNullExpressionValue(slider, "connectTimeout");
         return slider;
     }
 
@@ -66,7 +66,7 @@ public final class AdvancedSettingsFragment extends BaseSettingsFragment {
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout constraintLayout = ((AdvancedSettingsBinding) getBinding()).container;
-        RuntimeChecks.checkValueNotNull("container", constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
         return constraintLayout;
     }
 }

@@ -14,15 +14,15 @@ import com.google.android.material.slider.Slider;
 import com.obletix.R;
 
 import app.binding.AdvancedSettingsBinding;
-import app.runtime.FunctionReferenceAdapter;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the generated binding's static inflate to a Function1 that takes a LayoutInflater and
  * returns an AdvancedSettingsBinding, so it can be handed to a fragment constructor.
  */
-public final class AdvancedSettingsInflater extends FunctionReferenceAdapter implements Function1 {
+public final class AdvancedSettingsInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance; it holds no per-call state, so every fragment can reuse it.
      */
@@ -40,7 +40,7 @@ public final class AdvancedSettingsInflater extends FunctionReferenceAdapter imp
         LayoutInflater inflater = (LayoutInflater) value;
         // The cast in the line above happens first, so a non-LayoutInflater argument fails with
         // ClassCastException before this null check.
-        RuntimeChecks.checkParameterNotNull("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // A null parent with attachToRoot false gives a detached tree; the caller must attach the
         // returned root itself.
         View view = inflater.inflate(R.layout.fragment_settings_advanced, null, false);
@@ -136,6 +136,6 @@ public final class AdvancedSettingsInflater extends FunctionReferenceAdapter imp
      * inflate method.
      */
     public AdvancedSettingsInflater(int i, int i2, Class cls, String str, String str2) {
-        super(i, i2, cls, str, str2);
+        super(i, cls, str, str2, i2);
     }
 }

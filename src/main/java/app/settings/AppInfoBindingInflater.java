@@ -12,21 +12,25 @@ import com.obletix.R;
 
 import app.binding.AppInfoSettingsBinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the app-info settings binding from a layout inflater; the shared INSTANCE is what
  * settings fragments pass to their base class.
  */
-public final class AppInfoBindingInflater extends ye.i_2 implements xe.l_2 {
+public final class AppInfoBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final AppInfoBindingInflater INSTANCE = new AppInfoBindingInflater(1, 0, AppInfoSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsAppInfoBinding;");
 
     public AppInfoBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object p0) {
+    public final Object invoke(Object p0) {
         LayoutInflater p02 = (LayoutInflater) p0;
-        ye.j.e("p0", p02);
+        Intrinsics.checkNotNullParameter(p02, "p0");
         // The view is inflated without a parent, so the caller must attach the root itself.
         View v = p02.inflate (R.layout.fragment_settings_app_info, null, false);
         // The variable always holds the ID being looked up, so the failure message below names the

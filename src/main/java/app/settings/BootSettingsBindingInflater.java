@@ -8,6 +8,9 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obletix.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.BootSettingsBinding;
 
@@ -15,17 +18,17 @@ import app.binding.BootSettingsBinding;
  * Builds the boot settings binding; the shared INSTANCE is what BootSettingsFragment passes to its
  * base class.
  */
-public final class BootSettingsBindingInflater extends ye.i_2 implements xe.l_2 {
+public final class BootSettingsBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final BootSettingsBindingInflater INSTANCE = new BootSettingsBindingInflater(1, 0, BootSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsBootBinding;");
 
     public BootSettingsBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object p0) {
+    public final Object invoke(Object p0) {
         LayoutInflater p02 = (LayoutInflater) p0;
-        ye.j.e("p0", p02);
+        Intrinsics.checkNotNullParameter(p02, "p0");
         View v = p02.inflate (R.layout.fragment_settings_boot, null, false);
         ConstraintLayout cl = (ConstraintLayout) v;
         // Holds the ID of the view being looked up so the failure message names the missing one.

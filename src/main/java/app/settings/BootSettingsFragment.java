@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.BootSettingsBinding;
 import app.loading.BaseSettingsFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Settings screen for the start-on-boot and start-to-live switches.
  */
@@ -29,7 +31,7 @@ public final class BootSettingsFragment extends BaseSettingsFragment  {
      */
     @Override
     public final void C(View v, Bundle savedInstanceState) {
-        ye.j.e("view", v);
+        Intrinsics.checkNotNullParameter(v, "view");
         super.C(v, savedInstanceState);
         // The preference observer is added before the listeners so that values it applies come in
         // before the listeners are set.
@@ -46,7 +48,7 @@ public final class BootSettingsFragment extends BaseSettingsFragment  {
     public final View getContentView() {
         // The start-on-boot switch is the view handed out as this screen's content view.
         SwitchCompat swc = ((BootSettingsBinding) getBinding()).startOnBoot;
-        ye.j.d("startOnBoot", swc);
+        Intrinsics.checkNotNullExpressionValue(swc, "startOnBoot");
         return swc;
     }
 
@@ -65,7 +67,7 @@ public final class BootSettingsFragment extends BaseSettingsFragment  {
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout cl = ((BootSettingsBinding) getBinding()).container;
-        ye.j.d("container", cl);
+        Intrinsics.checkNotNullExpressionValue(cl, "container");
         return cl;
     }
 

@@ -2,7 +2,9 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import prefs.FlagKeys;
+import settings.FlagKeys;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 handles the start-on-boot switch and saves its state; any other mode saves the
@@ -22,15 +24,15 @@ public final class BootSwitchListener implements CompoundButton.OnCheckedChangeL
         BootSettingsFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
-                ye.j.e("<unused var>", buttonView);
-                fragment.getViewModel().savePreference(FlagKeys.START_ON_BOOT, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                fragment.getViewModel().savePreference(FlagKeys.startOnBoot, isChecked);
                 // Turning off start-on-boot also disables and unchecks start-to-live, so the
                 // dependent option follows its parent switch.
                 fragment.updateStartToLiveState(isChecked);
                 return;
             default:
-                ye.j.e("<unused var>", buttonView);
-                fragment.getViewModel().savePreference(FlagKeys.START_TO_LIVE, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                fragment.getViewModel().savePreference(FlagKeys.startToLive, isChecked);
                 return;
         }
     }

@@ -3,13 +3,16 @@ package app.settings;
 import com.obletix.R;
 
 import app.binding.PlaybackPrefsBinding;
-import xd.PlayerKeys;
+import settings.PlayerKeys;
+
+import androidx.datastore.preferences.core.Preferences;
+import com.google.android.material.slider.Slider;
 
 /**
  * Kind selects which slider this serves; every branch ignores changes not made by the user, so
  * programmatic setValue calls do not write preferences back.
  */
-public final class BufferSliderListener implements n9.a_2 {
+public final class BufferSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final PlaybackPrefsFragment fragment;
 
@@ -19,7 +22,7 @@ public final class BufferSliderListener implements n9.a_2 {
     }
 
     @Override
-    public final void a(n9.f_2 slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         int kind = this.kind;
         PlaybackPrefsFragment fragment = this.fragment;
         switch (kind) {
@@ -34,9 +37,9 @@ public final class BufferSliderListener implements n9.a_2 {
                     if (((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.getValue() < value) {
                         ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.setValue(value);
                         fragment.showStopBufferingSeconds(intValue);
-                        fragment.getViewModel().putAll(new c1.g_2(PlayerKeys.startBufferSeconds, intValue), new c1.g_2(PlayerKeys.stopBufferSeconds, intValue));
+                        fragment.getViewModel().putAll(new Preferences.Pair(PlayerKeys.liveStartBuffering, intValue), new Preferences.Pair(PlayerKeys.liveStopBuffering, intValue));
                     } else {
-                        fragment.getViewModel().put(PlayerKeys.startBufferSeconds, intValue);
+                        fragment.getViewModel().put(PlayerKeys.liveStartBuffering, intValue);
                     }
                     ((PlaybackPrefsBinding) fragment.getBinding()).startBufferSecondsText.setText(fragment.getString(R.string.start_buffering_prompt_seconds, Integer.valueOf(intValue)));
                     return;
@@ -46,7 +49,7 @@ public final class BufferSliderListener implements n9.a_2 {
             case 1:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.stopBufferSeconds, intValue);
+                    fragment.getViewModel().put(PlayerKeys.liveStopBuffering, intValue);
                     fragment.showStopBufferingSeconds(intValue);
                     return;
                 }
@@ -62,9 +65,9 @@ public final class BufferSliderListener implements n9.a_2 {
                     if (((PlaybackPrefsBinding) fragment.getBinding()).stopBufferMinutesSlider.getValue() < value) {
                         ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferMinutesSlider.setValue(value);
                         fragment.showStopBufferingMinutes(intValue);
-                        fragment.getViewModel().putAll(new c1.g_2(PlayerKeys.startBufferMinutes, intValue), new c1.g_2(PlayerKeys.stopBufferMinutes, intValue));
+                        fragment.getViewModel().putAll(new Preferences.Pair(PlayerKeys.vodSeriesStartBuffering, intValue), new Preferences.Pair(PlayerKeys.vodSeriesStopBuffering, intValue));
                     } else {
-                        fragment.getViewModel().put(PlayerKeys.startBufferMinutes, intValue);
+                        fragment.getViewModel().put(PlayerKeys.vodSeriesStartBuffering, intValue);
                     }
                     ((PlaybackPrefsBinding) fragment.getBinding()).startBufferMinutesText.setText(fragment.getString(R.string.start_buffering_prompt_minutes, Integer.valueOf(intValue)));
                     return;
@@ -73,7 +76,7 @@ public final class BufferSliderListener implements n9.a_2 {
             case 3:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.stopBufferMinutes, intValue);
+                    fragment.getViewModel().put(PlayerKeys.vodSeriesStopBuffering, intValue);
                     fragment.showStopBufferingMinutes(intValue);
                     return;
                 }
@@ -82,7 +85,7 @@ public final class BufferSliderListener implements n9.a_2 {
             case 4:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.minTimeToRememberPosition, intValue);
+                    fragment.getViewModel().put(PlayerKeys.rememberWatchingPosition, intValue);
                     ((PlaybackPrefsBinding) fragment.getBinding()).minTimeToRememberPositionText.setText(fragment.getString(R.string.min_time_to_remember_position, Integer.valueOf(intValue)));
                     return;
                 }
@@ -90,7 +93,7 @@ public final class BufferSliderListener implements n9.a_2 {
             case 5:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.timeLeftToMarkWatched, intValue);
+                    fragment.getViewModel().put(PlayerKeys.setWatchedWhenMinutesLeft, intValue);
                     ((PlaybackPrefsBinding) fragment.getBinding()).timeLeftToMarkWatchedText.setText(fragment.getString(R.string.time_left_to_mark_stream_as_watched, Integer.valueOf(intValue)));
                     return;
                 }
@@ -98,7 +101,7 @@ public final class BufferSliderListener implements n9.a_2 {
             case 6:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.maxPlaybackRetries, intValue);
+                    fragment.getViewModel().put(PlayerKeys.liveMaxPlaybackRetriesWhenError, intValue);
                     ((PlaybackPrefsBinding) fragment.getBinding()).maxPlaybackRetriesText.setText(fragment.getString(R.string.max_playback_retries, Integer.valueOf(intValue)));
                     return;
                 }
@@ -107,7 +110,7 @@ public final class BufferSliderListener implements n9.a_2 {
             case 7:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.secondaryPlaybackRetries, intValue);
+                    fragment.getViewModel().put(PlayerKeys.vodSeriesMaxPlaybackRetriesWhenError, intValue);
                     ((PlaybackPrefsBinding) fragment.getBinding()).secondaryPlaybackRetriesText.setText(fragment.getString(R.string.max_playback_retries, Integer.valueOf(intValue)));
                     return;
                 }
@@ -116,7 +119,7 @@ public final class BufferSliderListener implements n9.a_2 {
             default:
                 if (fromUser) {
                     int intValue = (int) value;
-                    fragment.getViewModel().put(PlayerKeys.fastForwardRewindStep, intValue);
+                    fragment.getViewModel().put(PlayerKeys.fastForwardRewindSpeed, intValue);
                     ((PlaybackPrefsBinding) fragment.getBinding()).fastForwardRewindStepText.setText(fragment.getString(R.string.video_fast_forward_rewind_prompt, Integer.valueOf(intValue)));
                     return;
                 }

@@ -16,22 +16,21 @@ import com.obletix.R;
 import app.binding.CategoriesBinding;
 import app.loading.BaseSettingsFragment;
 import app.ui.adapters.ColorAdapter;
-import collections.ArrayUtils;
-import config.CategoryAction;
-import config.NavAction;
-import config.ViewKeys;
-import dialog.AppDialog;
-import dialog.AppDialogBuilder;
-import lazy.LazyValue;
-import runtime.Intrinsics;
-import util.Lazies;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import prefs.CategoryAction;
+import prefs.NavAction;
+import settings.ViewKeys;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
 
 /**
  * Settings screen for list display, infobar and subtitle styling, built on CategoriesBinding.
  */
 public final class DisplayPreferencesFragment extends BaseSettingsFragment {
-    public AppDialog colorDialog;
+    public AlertDialog colorDialog;
     public final String logTag = "DisplayPreferencesFragment";
     /**
      * Default subtitle colours as packed ARGB ints: -16777216 is 0xFF000000, opaque black, and -1
@@ -42,8 +41,8 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
     /**
      * Colour pickers are created lazily, on first use, rather than when the fragment is built.
      */
-    public final LazyValue textColorPicker = Lazies.lazy(new ItemProviderSupplier(this, 0));
-    public final LazyValue backgroundColorPicker = Lazies.lazy(new ItemProviderSupplier(this, 1));
+    public final Lazy textColorPicker = LazyKt.lazy(new ItemProviderSupplier(this, 0));
+    public final Lazy backgroundColorPicker = LazyKt.lazy(new ItemProviderSupplier(this, 1));
     /**
      * Tracks the selected back-button action; selectListModeRadio reads it to decide whether to
      * force a reset.
@@ -56,13 +55,13 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
 
     @Override // app.loading.BaseSettingsFragment
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Sliders are bound to their keys before listeners are attached, so the initial values are
         // set before any change callback is registered.
-        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarTimeout, ViewKeys.infobarTimeout);
-        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarOpacity, ViewKeys.infobarOpacity);
-        ViewUtils.bind(((CategoriesBinding) getBinding()).subtitlesTextSize, ViewKeys.subtitlesTextSize);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarTimeout, ViewKeys.INFOBAR_AUTO_HIDE);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarOpacity, ViewKeys.INFOBAR_OPACITY);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).subtitlesTextSize, ViewKeys.SUBTITLES_TEXT_SIZE);
         // Preference observation starts after binding, so the handler updates views that already
         // hold their initial values.
         getViewModel().observe(new SettingsPrefsHandler(this, 0));
@@ -70,8 +69,8 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         // The small integers passed to the listeners select which control each handler serves and
         // must match the branches inside those handler classes.
         int i = 1;
-        ((CategoriesBinding) getBinding()).infobarTimeout.a(new OpacitySliderListener(this, i));
-        ((CategoriesBinding) getBinding()).infobarOpacity.a(new OpacitySliderListener(this, 2));
+        ((CategoriesBinding) getBinding()).infobarTimeout.addOnChangeListener(new OpacitySliderListener(this, i));
+        ((CategoriesBinding) getBinding()).infobarOpacity.addOnChangeListener(new OpacitySliderListener(this, 2));
         final int zero = 0;
         ((CategoriesBinding) getBinding()).listShownAtStart.setOnCheckedChangeListener(new RadioGroupListener(this, zero));
         ((CategoriesBinding) getBinding()).backButtonBehaviourWithList.setOnCheckedChangeListener(new RadioGroupListener(this, i));
@@ -81,7 +80,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         ((CategoriesBinding) getBinding()).subtitlesTransparentBackground.setOnCheckedChangeListener(new SettingsToggleListener(this, zero));
         ((CategoriesBinding) getBinding()).subtitlesBackgroundColor.setOnClickListener(new ViewModelClickListener(this, zero));
         ((CategoriesBinding) getBinding()).subtitlesTextColor.setOnClickListener(new ViewModelClickListener(this, i));
-        ((CategoriesBinding) getBinding()).subtitlesTextSize.a(new OpacitySliderListener(this, zero));
+        ((CategoriesBinding) getBinding()).subtitlesTextSize.addOnChangeListener(new OpacitySliderListener(this, zero));
     }
 
     @Override // app.loading.BaseSettingsFragment
@@ -89,7 +88,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         // The infobar timeout slider is handed out as the content view, most likely as the view
         // that receives initial focus.
         Slider infobarTimeout = ((CategoriesBinding) getBinding()).infobarTimeout;
-        Intrinsics.checkNotNullExpressionValue("infobarTimeout", infobarTimeout);
+        Intrinsics.checkNotNullExpressionValue(infobarTimeout, "infobarTimeout");
         return infobarTimeout;
     }
 
@@ -102,7 +101,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
     @Override // app.loading.BaseSettingsFragment
     public final ConstraintLayout getContainer() {
         ConstraintLayout container = ((CategoriesBinding) getBinding()).container;
-        Intrinsics.checkNotNullExpressionValue("container", container);
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         return container;
     }
 
@@ -111,11 +110,11 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
      * the list-type buttons to match.
      */
     public final int selectListModeRadio(NavAction navAction) {
-        switch (EnumMappings.navActionMap[navAction.ordinal()]) {
+        switch (navAction.ordinal()) {
             case 1:
                 // Under the case-1 action, a back-button choice other than hide-infobar or
                 // go-to-main-menu is reset to hide-infobar both in the store and on screen.
-                if (!ArrayUtils.contains(new CategoryAction[]{CategoryAction.HIDE_INFOBAR_IF_SHOWING, CategoryAction.GO_TO_MAIN_MENU}, this.currentListType)) {
+                if (!ArraysKt.contains(new CategoryAction[]{CategoryAction.HIDE_INFOBAR_IF_SHOWING, CategoryAction.GO_TO_MAIN_MENU}, this.currentListType)) {
                     getViewModel().set(ViewKeys.backButtonBehaviourNoList, "HIDE_INFOBAR_IF_SHOWING");
                     ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.check(((CategoriesBinding) getBinding()).hideInfobarIfShowing.getId());
                     break;
@@ -153,12 +152,11 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         // Fixed size lets the list skip remeasuring when adapter contents change.
         colors.setHasFixedSize(true);
         colors.setAdapter(colorAdapter);
-        AppDialogBuilder builder = new AppDialogBuilder(requireContext(), R.style.CustomAlertDialog).setView(linearLayoutCompat);
-        builder.params.getClass();
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog).setView(linearLayoutCompat);
         // The dialog is kept in a field so it can be dismissed later, for example after a colour
         // is chosen.
         this.colorDialog = builder.create();
-        AppDialog dialog = this.colorDialog;
+        AlertDialog dialog = this.colorDialog;
         if (dialog != null) {
             dialog.show();
         }

@@ -17,15 +17,15 @@ import app.binding.CategoriesBinding;
 import com.bumptech.glide.f_2;
 import com.google.android.material.slider.Slider;
 import com.obletix.R;
-import functions.Function1;
-import runtime.FunctionReferenceAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function object that inflates the display-preferences layout and returns a CategoriesBinding,
  * passed to the fragment base class so the fragment never looks views up itself.
  */
-public final class DisplayPrefsBindingInflater extends FunctionReferenceAdapter implements Function1 {
+public final class DisplayPrefsBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Single shared instance; the class is stateless, so one object serves every fragment. The
      * constructor arguments only describe the wrapped inflate reference to the base adapter.
@@ -37,7 +37,7 @@ public final class DisplayPrefsBindingInflater extends FunctionReferenceAdapter 
         // The argument arrives as Object because of the Function1 signature; anything other than a
         // LayoutInflater fails here with a ClassCastException.
         LayoutInflater inflater = (LayoutInflater) p0;
-        Intrinsics.checkNotNullParameter("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and attachToRoot false, so the caller decides where the root
         // goes; the root must be a ScrollView for the cast at the end to hold.
         View view = inflater.inflate(R.layout.fragment_settings_display_prefs, (ViewGroup) null, false);
@@ -191,6 +191,6 @@ public final class DisplayPrefsBindingInflater extends FunctionReferenceAdapter 
     }
 
     public DisplayPrefsBindingInflater(int i, int flags, Class cls, String str, String signature) {
-        super(i, flags, cls, str, signature);
+        super(i, cls, str, signature, flags);
     }
 }

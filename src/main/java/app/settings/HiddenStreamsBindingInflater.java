@@ -10,24 +10,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.HiddenStreamsBinding;
 import com.obletix.R;
-import xe.Function1;
-import ye.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the hidden-streams layout and binds its required views, failing fast if any is absent.
  */
-public final class HiddenStreamsBindingInflater extends ye.i_2 implements Function1 {
+public final class HiddenStreamsBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final HiddenStreamsBindingInflater INSTANCE = new HiddenStreamsBindingInflater(1, 0, HiddenStreamsBinding.class, "inflate",
          "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsHiddenStreamsBinding;");
 
    public HiddenStreamsBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-      super(arity, flags, owner, name, signature);
+      super(arity, owner, name, signature, flags);
    }
 
    @Override
    public final Object invoke(Object o) {
       LayoutInflater p0 = (LayoutInflater) o;
-      Intrinsics.e("p0", p0);
+      Intrinsics.checkNotNullParameter(p0, "p0");
       // The view is inflated without a parent, so the caller must attach it.
       View view = p0.inflate(R.layout.fragment_settings_hidden_streams, null, false);
       ConstraintLayout layout = (ConstraintLayout) view;

@@ -10,11 +10,22 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletix.data.db.AppDB;
+import com.obletix.data.models.stream.Stream;
 
 import app.binding.HiddenStreamsBinding;
 import app.loading.BaseSettingsFragment;
-import app.ui.adapters.StreamAdapter;
+import app.ui.adapters.HiddenStreamsAdapter;
 import app.ui.adapters.StreamItemListener;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * Lists the streams of one playlist in a two-column grid, with buttons switching the list type.
@@ -24,8 +35,8 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
     /**
      * Database and adapter are created lazily on first access.
      */
-    public final je.j database = u1.c_2.y(new LazyProvider(this, 0));
-    public final je.j adapter = u1.c_2.y(new LazyProvider(this, 1));
+    public final Lazy database = LazyKt.lazy(new LazyProvider(this, 0));
+    public final Lazy adapter = LazyKt.lazy(new LazyProvider(this, 1));
     /**
      * Stays -1 until the arguments supply a playlist; the setup below is skipped without
      * arguments.
@@ -53,23 +64,23 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout container = ((HiddenStreamsBinding) getBinding()).container;
-        ye.j.d("container", container);
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         return container;
     }
 
     @Override
     public final View getContentView() {
         AppCompatButton live = ((HiddenStreamsBinding) getBinding()).live;
-        ye.j.d("live", live);
+        Intrinsics.checkNotNullExpressionValue(live, "live");
         return live;
     }
 
     @Override
     public final void C(View view, Bundle bundle) {
-        ye.j.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.C(view, bundle);
         // Without arguments there is no playlist to show, so no views are wired and nothing loads.
-        BaseBundle arguments = B;
+        BaseBundle arguments = getArguments();
         if (arguments == null) {
             return;
         }
@@ -77,8 +88,8 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
         this.playlistId = arguments.getInt("playlist_id");
         RecyclerView recyclerView = ((HiddenStreamsBinding) getBinding()).f;
         H();
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
-        ((HiddenStreamsBinding) getBinding()).f.setAdapter((StreamAdapter) this.adapter.getValue());
+        recyclerView.setLayoutManager(new GridLayoutManager(H(), 2));
+        ((HiddenStreamsBinding) getBinding()).f.setAdapter((HiddenStreamsAdapter) this.adapter.getValue());
         ((HiddenStreamsBinding) getBinding()).live.setOnClickListener(new ListTypeClickHandler(this, 0));
         ((HiddenStreamsBinding) getBinding()).g.setOnClickListener(new ListTypeClickHandler(this, 1));
         ((HiddenStreamsBinding) getBinding()).e.setOnClickListener(new ListTypeClickHandler(this, 2));
@@ -90,9 +101,21 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
      * Loads streams of the given type in the fragment's lifecycle scope, so the job ends with the
      * fragment.
      */
-    public final hf.c0_2 loadStreams(String type, boolean force) {
-        androidx.lifecycle.r_2 scope = androidx.lifecycle.s0_2.d(this);
-        pf.e_2 defaultDispatcher = hf.h0_2.a;
-        return hf.z_2.p(scope, pf.d_2.y, null, new HiddenStreamsLoader(type, this, force, null), 2);
+    public final Job loadStreams(String type, boolean force) {
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamLoader(type, this, force));
+    }
+
+    /** Gives the first listed stream the focus, after a refill the user asked for. */
+    public final void focusFirstStream() {
+        RecyclerView.ViewHolder first = ((HiddenStreamsBinding) getBinding()).streams.findViewHolderForAdapterPosition(0);
+        if (first != null) {
+            first.itemView.requestFocus();
+        }
+    }
+
+    /** A chosen stream is unhidden: its row is written and it leaves the list. */
+    @Override
+    public final void onStreamSelected(Stream stream) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamUnhider(this, stream));
     }
 }

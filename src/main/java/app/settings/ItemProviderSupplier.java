@@ -2,11 +2,13 @@ package app.settings;
 
 import app.ui.adapters.ColorAdapter;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a ColorAdapter on request: background colour for kind 0, text colour for any other
  * kind.
  */
-public final class ItemProviderSupplier implements xe.a_2 {
+public final class ItemProviderSupplier implements Function0 {
     public final int kind;
     public final DisplayPreferencesFragment owner;
 
@@ -16,7 +18,7 @@ public final class ItemProviderSupplier implements xe.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         DisplayPreferencesFragment owner;
         switch (kind) {
             case 0:

@@ -7,25 +7,28 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obletix.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.LanguageBinding;
 
 /**
  * Inflates the language settings layout and binds its five buttons.
  */
-public final class LanguageBindingInflater extends ye.i_2 implements xe.l_2 {
+public final class LanguageBindingInflater extends FunctionReferenceImpl implements Function1 {
 
     public static final LanguageBindingInflater INSTANCE = new LanguageBindingInflater(1, 0, LanguageBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsLanguageBinding;");
 
     public LanguageBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        ye.j.e("p0", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflated with no parent; the caller attaches the root.
         View inflate = layoutInflater.inflate(R.layout.fragment_settings_language, null, false);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;

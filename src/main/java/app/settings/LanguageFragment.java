@@ -14,7 +14,7 @@ import java.util.Locale;
 import app.binding.DialogListBinding;
 import app.binding.LanguageBinding;
 import app.loading.BaseSettingsFragment;
-import app.runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.TrackSelectionAdapter;
 import com.obletix.R;
 import kotlin.text.CharsKt;
@@ -46,7 +46,7 @@ public final class LanguageFragment extends BaseSettingsFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        RuntimeChecks.checkParameterNotNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The observer is registered before the click listeners are attached, so the buttons get
         // their values from the view model.
@@ -61,7 +61,7 @@ public final class LanguageFragment extends BaseSettingsFragment {
     @Override
     public final View getContentView() {
         AppCompatButton displayLanguage = ((LanguageBinding) getBinding()).displayLanguage;
-        RuntimeChecks.checkValueNotNull("displayLanguage", displayLanguage);
+        Intrinsics.checkNotNullExpressionValue(displayLanguage, "displayLanguage");
         return displayLanguage;
     }
 
@@ -73,7 +73,7 @@ public final class LanguageFragment extends BaseSettingsFragment {
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout constraintLayout = ((LanguageBinding) getBinding()).container;
-        RuntimeChecks.checkValueNotNull("container", constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
         return constraintLayout;
     }
 
@@ -83,13 +83,13 @@ public final class LanguageFragment extends BaseSettingsFragment {
      */
     public final String getDisplayName(String str) {
         String name;
-        if (RuntimeChecks.areEqual(str, "default")) {
+        if (Intrinsics.areEqual(str, "default")) {
             name = getString(R.string.default_value);
         } else {
             // An unknown code can give back the code itself or an empty string, not a language
             // name.
             name = new Locale(str).getDisplayLanguage();
-            RuntimeChecks.checkValueNotNull("getDisplayLanguage(...)", name);
+            Intrinsics.checkNotNullExpressionValue(name, "getDisplayLanguage(...)");
             // The length check keeps charAt(0) from throwing on an empty name; an empty name is
             // returned as it is.
             if (name.length() > 0) {
@@ -101,11 +101,11 @@ public final class LanguageFragment extends BaseSettingsFragment {
                 String valueOf = Character.isLowerCase(charAt) ? CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt);
                 StringBuilder append = sb.append(valueOf);
                 String substring = name.substring(1);
-                RuntimeChecks.checkValueNotNull("substring(...)", substring);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 name = append.append(substring).toString();
             }
         }
-        RuntimeChecks.checkNotNull(name);
+        Intrinsics.checkNotNull(name);
         return name;
     }
 

@@ -3,7 +3,7 @@ package app.settings;
 import com.obletix.data.db.AppDB;
 
 import app.ui.adapters.HiddenStreamsAdapter;
-import xe.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy factory for the hidden-streams screen: kind 0 gives the database instance, any other kind a

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.Slider;
 import com.obletix.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding.NotificationSettingsBinding;
 
@@ -18,15 +20,17 @@ import app.binding.NotificationSettingsBinding;
  * Static INFLATER is the single shared instance; the constructor strings only describe the
  * binding's inflate method.
  */
-public final class NotificationPrefsInflater extends ye.i_2 implements xe.l_2 {
+public final class NotificationPrefsInflater extends FunctionReferenceImpl implements Function1 {
     public static final NotificationPrefsInflater INFLATER = new NotificationPrefsInflater(1, 0, NotificationSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsNotificationPrefsBinding;");
+    /** The name the page passes it by. */
+    public static final NotificationPrefsInflater INSTANCE = INFLATER;
 
     public NotificationPrefsInflater(int i, int i2, Class cls, String str, String str2) {
-        super(i, i2, cls, str, str2);
+        super(i, cls, str, str2, i2);
     }
 
     @Override
-    public final Object a(Object p0) {
+    public final Object invoke(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
         // Inflated with no parent, so the caller attaches the root view itself.
         View inflate = inflater.inflate(R.layout.fragment_settings_notification_prefs, null, false);

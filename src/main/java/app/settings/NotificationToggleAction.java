@@ -2,10 +2,13 @@ package app.settings;
 
 import app.binding.NotificationSettingsBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * kind 0 asks for the notification permission; any other kind turns the switch back off.
  */
-public final class NotificationToggleAction implements xe.a_2 {
+public final class NotificationToggleAction implements Function0 {
     public final int kind;
     public final NotificationPreferencesFragment fragment;
 
@@ -15,15 +18,15 @@ public final class NotificationToggleAction implements xe.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (kind) {
             case 0:
                 // The result comes back through the launcher's callback, not from this call.
-                fragment.notificationPermissionLauncher.a("android.permission.POST_NOTIFICATIONS");
-                return je.q_2.a;
+                fragment.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                return Unit.INSTANCE;
             default:
                 ((NotificationSettingsBinding) fragment.getBinding()).allowNotifications.setChecked(false);
-                return je.q_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,12 +3,14 @@ package app.settings;
 import com.obletix.R;
 
 import app.binding.CategoriesBinding;
-import xd.ViewKeys;
+import settings.ViewKeys;
+
+import com.google.android.material.slider.Slider;
 
 /**
  * Kind 0 is the display slider, 1 the infobar timeout, and any other value the infobar opacity.
  */
-public final class OpacitySliderListener implements n9.a_2 {
+public final class OpacitySliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final DisplayPreferencesFragment owner;
 
@@ -18,7 +20,7 @@ public final class OpacitySliderListener implements n9.a_2 {
     }
 
     @Override
-    public final void a(n9.f_2 slider, float value, boolean fromUser) {
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         int kind = this.kind;
         DisplayPreferencesFragment owner = this.owner;
         // Each branch stores a value only when the user moved the slider, and the float value is
@@ -26,14 +28,14 @@ public final class OpacitySliderListener implements n9.a_2 {
         switch (kind) {
             case 0:
                 if (fromUser) {
-                    owner.getViewModel().put(ViewKeys.displaySliderValue, (int) value);
+                    owner.getViewModel().put(ViewKeys.subtitlesTextSize, (int) value);
                     return;
                 }
                 return;
             case 1:
                 if (fromUser) {
                     int intValue = (int) value;
-                    owner.getViewModel().put(ViewKeys.infobarTimeout, intValue);
+                    owner.getViewModel().put(ViewKeys.infobarAutoHideTimeout, intValue);
                     // The timeout label is formatted by the fragment rather than here, unlike the
                     // opacity label below.
                     owner.setInfobarTimeoutText(intValue);

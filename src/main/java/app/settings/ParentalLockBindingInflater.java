@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.obletix.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ParentalLockBinding;
 
@@ -17,17 +20,17 @@ import app.binding.ParentalLockBinding;
  * Builds the parental-lock binding; the shared INSTANCE is what the parental-lock fragment passes
  * to its base class.
  */
-public final class ParentalLockBindingInflater extends ye.i_2 implements xe.l_2 {
+public final class ParentalLockBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final ParentalLockBindingInflater INSTANCE = new ParentalLockBindingInflater(1, 0, ParentalLockBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsParentalLockBinding;");
 
     public ParentalLockBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object p0) {
+    public final Object invoke(Object p0) {
         LayoutInflater p02 = (LayoutInflater) p0;
-        ye.j.e("p0", p02);
+        Intrinsics.checkNotNullParameter(p02, "p0");
         View v = p02.inflate (R.layout.fragment_settings_parental_lock, null, false);
         // Each lookup first stores its ID so the exception below names the first view that is
         // missing.

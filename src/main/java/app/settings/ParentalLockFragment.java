@@ -19,7 +19,7 @@ public final class ParentalLockFragment extends BaseSettingsFragment {
     public final String title;
 
     public ParentalLockFragment() {
-        super(ParentalLockInflater.INSTANCE);
+        super(ParentalLockBindingInflater.INSTANCE);
         title = "ParentalLockFragment";
     }
 
@@ -28,12 +28,12 @@ public final class ParentalLockFragment extends BaseSettingsFragment {
         super.onViewCreated(view, savedInstanceState);
         // The stored PIN is requested once per view creation, while the observer below reacts to
         // every later change of parentalPin.
-        getViewModel().loadParentalPin(new ParentalLockCallback(this, 0));
+        getViewModel().loadParentalPin(new ParentalLockObserver(this, 0));
         // Observed only while the fragment's view is alive
-        getViewModel().parentalPin.observe(getViewLifecycleOwner(), new PinObserver(new ParentalLockCallback(this, 1)));
+        getViewModel().getParentalPin().observe(getViewLifecycleOwner(), new ParentalLockObserver(this, 1)::invoke);
         ((ParentalLockBinding) getBinding()).defaultPinText.setText(getString(R.string.parental_lock_default, "0000"));
-        ((ParentalLockBinding) getBinding()).changePinButton.setOnClickListener(new ParentalLockClickListener(this, 0));
-        ((ParentalLockBinding) getBinding()).setPinButton.setOnClickListener(new ParentalLockClickListener(this, 1));
+        ((ParentalLockBinding) getBinding()).changePinButton.setOnClickListener(new PinActionListener(this, 0));
+        ((ParentalLockBinding) getBinding()).setPinButton.setOnClickListener(new PinActionListener(this, 1));
     }
 
     @Override

@@ -5,13 +5,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.obletix.data.models.UserPrefs;
 
 import app.binding.ParentalLockBinding;
-import utils.ViewUtils;
+import views.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the parental-lock PIN; mode 0 stores the PIN that was read from the preferences, and any
  * other mode refreshes the default-PIN notice.
  */
-public final class ParentalLockObserver implements xe.l_2 {
+public final class ParentalLockObserver implements Function1 {
     public final int mode;
     public final ParentalLockFragment fragment;
 
@@ -21,27 +25,32 @@ public final class ParentalLockObserver implements xe.l_2 {
     }
 
     @Override
-    public final Object a(Object p0) {
-        je.q_2 unit = je.q_2.a;
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
         ParentalLockFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 UserPrefs it = (UserPrefs) p0;
-                ye.j.e("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Keeps the current PIN on the fragment so the click handlers can check the
                 // entered old PIN against it.
                 fragment.defaultPin = it.getLockPIN();
                 return unit;
             default:
+                // The PIN the LiveData delivers is the stored one, so it decides, not a read that
+                // may not have landed yet.
+                if (p0 instanceof String) {
+                    fragment.defaultPin = (String) p0;
+                }
                 // The notice is shown only while the PIN still equals "0000", the same value a
                 // reset stores.
-                if (ye.j.a(fragment.defaultPin, "0000")) {
+                if (Intrinsics.areEqual(fragment.defaultPin, "0000")) {
                     AppCompatTextView atv = ((ParentalLockBinding) fragment.getBinding()).defaultParentalLock;
-                    ye.j.d("defaultParentalLock", atv);
+                    Intrinsics.checkNotNullExpressionValue(atv, "defaultParentalLock");
                     ViewUtils.show(atv);
                 } else {
                     AppCompatTextView atv2 = ((ParentalLockBinding) fragment.getBinding()).defaultParentalLock;
-                    ye.j.d("defaultParentalLock", atv2);
+                    Intrinsics.checkNotNullExpressionValue(atv2, "defaultParentalLock");
                     ViewUtils.hide(atv2);
                 }
                 return unit;

@@ -7,8 +7,10 @@ import android.widget.Toast;
 import com.obletix.R;
 
 import app.binding.ParentalLockBinding;
-import prefs.ZoneKeys;
-import utils.ViewUtils;
+import settings.ZoneKeys;
+import views.ViewUtils;
+
+import kotlin.text.StringsKt;
 
 /**
  * Mode 0 changes the PIN; any other mode resets it to "0000". Both first check the entered old
@@ -40,7 +42,7 @@ public final class PinActionListener implements View.OnClickListener {
                     String newPin = String.valueOf(((ParentalLockBinding) fragment.getBinding()).newPin.getText());
                     // A new PIN that the helper rejects is refused before it is compared with the
                     // confirmation field.
-                    if (ff.h_2.S(newPin)) {
+                    if (StringsKt.isBlank(newPin)) {
                         ((ParentalLockBinding) fragment.getBinding()).newPinLayout.setError(fragment.i(R.string.invalid_new_pin));
                         fragment.clearPinFields();
                     } else if (!newPin.equals(String.valueOf(((ParentalLockBinding) fragment.getBinding()).confirmPin.getText()))) {
@@ -51,7 +53,7 @@ public final class PinActionListener implements View.OnClickListener {
                         // the inputs.
                         fragment.clearPinFields();
                         fragment.defaultPin = newPin;
-                        fragment.getViewModel().savePreference(ZoneKeys.PIN, fragment.defaultPin);
+                        fragment.getViewModel().savePreference(ZoneKeys.lockPin, fragment.defaultPin);
                         Context context = fragment.H();
                         Toast.makeText(context, R.string.pin_success, 0).show();
                     }
@@ -66,7 +68,7 @@ public final class PinActionListener implements View.OnClickListener {
                     // The reset value has to match the "0000" check in the observer for the
                     // default-PIN notice to stay consistent.
                     fragment.defaultPin = "0000";
-                    fragment.getViewModel().savePreference(ZoneKeys.PIN, "0000");
+                    fragment.getViewModel().savePreference(ZoneKeys.lockPin, "0000");
                     ViewUtils.show(((ParentalLockBinding) fragment.getBinding()).defaultParentalLock);
                     Context context = fragment.H();
                     Toast.makeText(context, fragment.j(R.string.pin_reset_success, fragment.defaultPin), 0).show();

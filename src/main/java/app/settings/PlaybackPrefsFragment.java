@@ -18,12 +18,10 @@ import app.loading.BaseSettingsFragment;
 import app.ui.adapters.OptionKind;
 import app.ui.adapters.OptionSelectionListener;
 import app.ui.adapters.OptionsAdapter;
-import i.f_2;
-import i.g_2;
-import prefs.PlayerKeys;
-import s4.z_2;
+import androidx.appcompat.app.AlertDialog;
+import settings.PlayerKeys;
 import views.ViewUtils;
-import ye.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for playback: video size defaults, buffering durations, retry limits and
@@ -42,7 +40,7 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
     /**
      * Holds the last dialog shown, so onOptionSelected can dismiss it after a choice is made.
      */
-    public g_2 sizeDialog;
+    public AlertDialog sizeDialog;
 
     public PlaybackPrefsFragment() {
         super(PlaybackPrefsInflater.INSTANCE);
@@ -51,21 +49,21 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
 
     @Override
     public final void C(View view, Bundle bundle) {
-        j.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.C(view, bundle);
         Slider slider = ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries;
-        SliderParams sliderParams = PlayerKeys.MAX_PLAYBACK_RETRIES_SLIDER;
+        SliderParams sliderParams = PlayerKeys.LIVE_MAX_RETRIES;
         // Both retry sliders use the same MAX_PLAYBACK_RETRIES_SLIDER parameters, so live and
         // VOD/series retries share one range.
         ViewUtils.applySliderParams(slider, sliderParams);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration, PlayerKeys.LIVE_START_BUFFERING_SLIDER);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration, PlayerKeys.LIVE_STOP_BUFFERING_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration, PlayerKeys.LIVE_START_BUFFERING);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration, PlayerKeys.LIVE_STOP_BUFFERING);
         ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries, sliderParams);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration, PlayerKeys.VOD_SERIES_START_BUFFERING_SLIDER);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration, PlayerKeys.VOD_SERIES_STOP_BUFFERING_SLIDER);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition, PlayerKeys.MIN_TIME_TO_REMEMBER_POSITION_SLIDER);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched, PlayerKeys.TIME_LEFT_TO_MARK_WATCHED_SLIDER);
-        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed, PlayerKeys.FAST_FORWARD_REWIND_SPEED_SLIDER);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration, PlayerKeys.VOD_START_BUFFERING);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration, PlayerKeys.VOD_STOP_BUFFERING);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition, PlayerKeys.WATCHING_POSITION);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched, PlayerKeys.MINUTES_LEFT_WATCHED);
+        ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed, PlayerKeys.FAST_FORWARD_REWIND_SPEED);
         // Slider ranges are applied before preferences are read, presumably so stored values are
         // set against the right range. Listeners are attached after the read starts.
         getViewModel().readPreferences(new PrefsBindingAction(4, this));
@@ -73,23 +71,23 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
         ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 1));
         ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 2));
         ((PlaybackPrefsBinding) getBinding()).rememberLiveVideoSizeMode.setOnCheckedChangeListener(new PlaybackToggleListener(this, 0));
-        ((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration.a(new BufferSliderListener(this, 0));
-        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration.a(new BufferSliderListener(this, 1));
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration.a(new BufferSliderListener(this, 2));
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration.a(new BufferSliderListener(this, 3));
-        ((PlaybackPrefsBinding) getBinding()).rememberWatchingPosition.setOnCheckedChangeListener(new PlaybackToggleListener(this, 1));
+        ((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 0));
+        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 1));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 2));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 3));
+        ((PlaybackPrefsBinding) getBinding()).rememberWatching.setOnCheckedChangeListener(new PlaybackToggleListener(this, 1));
         ((PlaybackPrefsBinding) getBinding()).autoResumePlayback.setOnCheckedChangeListener(new PlaybackToggleListener(this, 2));
-        ((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition.a(new BufferSliderListener(this, 4));
-        ((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched.a(new BufferSliderListener(this, 5));
-        ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries.a(new BufferSliderListener(this, 6));
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries.a(new BufferSliderListener(this, 7));
-        ((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed.a(new BufferSliderListener(this, 8));
+        ((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition.addOnChangeListener(new BufferSliderListener(this, 4));
+        ((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched.addOnChangeListener(new BufferSliderListener(this, 5));
+        ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries.addOnChangeListener(new BufferSliderListener(this, 6));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries.addOnChangeListener(new BufferSliderListener(this, 7));
+        ((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed.addOnChangeListener(new BufferSliderListener(this, 8));
     }
 
     @Override
     public final View getContentView() {
         AppCompatButton appCompatButton = ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode;
-        j.d("defaultLiveVideoSizeMode", appCompatButton);
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "defaultLiveVideoSizeMode");
         // The live size button is returned as the screen's content view. The binding field is
         // checked for null by name before it is returned.
         return appCompatButton;
@@ -103,7 +101,7 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout constraintLayout = ((PlaybackPrefsBinding) getBinding()).container;
-        j.d("container", constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
         return constraintLayout;
     }
 
@@ -124,16 +122,15 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
      * dismissal. Each call replaces the reference, so only the latest dialog can be dismissed
      * through it.
      */
-    public final void showListDialog(z_2 presenter) {
+    public final void showListDialog(RecyclerView.Adapter presenter) {
         DialogListBinding dialogListBindingInflate = DialogListBinding.inflate(LayoutInflater.from(H()));
         RecyclerView recyclerView = (RecyclerView) dialogListBindingInflate.list;
         // setHasFixedSize lets the RecyclerView skip relayout when the adapter's contents change,
         // because its own size does not depend on them.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(presenter);
-        f_2 alertDialogBuilderView = new f_2(H(), R.style.CustomAlertDialog).setView(dialogListBindingInflate.root);
-        alertDialogBuilderView.a.getClass();
-        g_2 alertDialogCreate = alertDialogBuilderView.create();
+        AlertDialog.Builder alertDialogBuilderView = new AlertDialog.Builder(H(), R.style.CustomAlertDialog).setView(dialogListBindingInflate.root);
+        AlertDialog alertDialogCreate = alertDialogBuilderView.create();
         this.sizeDialog = alertDialogCreate;
         if (alertDialogCreate != null) {
             alertDialogCreate.show();
@@ -142,26 +139,26 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
 
     @Override
     public final void onOptionSelected(OptionKind aspectRatio) {
-        j.e("aspectRatio", aspectRatio);
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         int labelRes = aspectRatio.labelRes;
         int value = aspectRatio.value;
-        g_2 alertDialog = this.sizeDialog;
+        AlertDialog alertDialog = this.sizeDialog;
         // The dialog is dismissed before the value is saved. If no dialog was ever shown, this
         // step is skipped and the choice is still saved.
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
         String mode = this.selectedMode;
-        if (j.a(mode, "live")) {
+        if (Intrinsics.areEqual(mode, "live")) {
             // The numeric value is what gets stored; labelRes is used only to build the text shown
             // on the button.
-            getViewModel().putInt(PlayerKeys.LIVE_VIDEO_SIZE_MODE, value);
+            getViewModel().putInt(PlayerKeys.defaultLiveVideoSizeMode, value);
             ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode.setText(j(R.string.default_live_video_size_mode_subtitle, i(labelRes)));
-        } else if (j.a(mode, "vod")) {
-            getViewModel().putInt(PlayerKeys.VOD_VIDEO_SIZE_MODE, value);
+        } else if (Intrinsics.areEqual(mode, "vod")) {
+            getViewModel().putInt(PlayerKeys.defaultVodVideoSizeMode, value);
             ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setText(j(R.string.default_vod_video_size_mode_subtitle, i(labelRes)));
         } else {
-            getViewModel().putInt(PlayerKeys.SERIES_VIDEO_SIZE_MODE, value);
+            getViewModel().putInt(PlayerKeys.defaultSeriesVideoSizeMode, value);
             ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setText(j(R.string.default_series_video_size_mode_subtitle, i(labelRes)));
         }
     }

@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.f_2;
 import com.google.android.material.slider.Slider;
 import com.obletix.R;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import app.binding.PlaybackPrefsBinding;
-import xe.l_2;
-import ye.i_2;
-import ye.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Function reference that inflates the playback preferences layout into its binding. */
-public final class PlaybackPrefsInflater extends i_2 implements l_2 {
+public final class PlaybackPrefsInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared stateless instance: the arity of 1 matches the single LayoutInflater argument taken
      * by a, and owner, name and signature describe the target as a function reference to
@@ -29,11 +29,11 @@ public final class PlaybackPrefsInflater extends i_2 implements l_2 {
     public static final PlaybackPrefsInflater INSTANCE = new PlaybackPrefsInflater(1, 0, PlaybackPrefsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsPlaybackPrefsBinding;");
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
         // Rejects a null inflater up front, reporting the parameter as "p0", before any inflation
         // work happens.
-        j.e("p0", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Passing a null parent with attachToParent false gives a detached root; the caller is
         // responsible for attaching the returned binding's root to a container.
         View viewInflate = layoutInflater.inflate(R.layout.fragment_settings_playback_prefs, null, false);
@@ -224,6 +224,6 @@ public final class PlaybackPrefsInflater extends i_2 implements l_2 {
     }
 
     public PlaybackPrefsInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 }

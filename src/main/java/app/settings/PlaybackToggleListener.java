@@ -4,7 +4,9 @@ import android.widget.CompoundButton;
 
 import app.binding.PlaybackPrefsBinding;
 import app.loading.BaseSettingsFragment;
-import xd.PlayerKeys;
+import settings.PlayerKeys;
+
+import androidx.datastore.preferences.core.Preferences;
 
 /**
  * Kind 0 writes the playback option, 1 is the master remember-position switch, and any other value
@@ -25,7 +27,7 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
         BaseSettingsFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                fragment.getViewModel().put(PlayerKeys.playbackOption, isChecked);
+                fragment.getViewModel().put(PlayerKeys.rememberLiveVideoSizeMode, isChecked);
                 return;
             case 1:
                 // Enabling remember-position unlocks its dependent switch and both sliders.
@@ -33,17 +35,17 @@ public final class PlaybackToggleListener implements CompoundButton.OnCheckedCha
                     ((PlaybackPrefsBinding) fragment.getBinding()).rememberPositionOptionSwitch.setEnabled(true);
                     ((PlaybackPrefsBinding) fragment.getBinding()).timeLeftToMarkWatchedSlider.setEnabled(true);
                     ((PlaybackPrefsBinding) fragment.getBinding()).minTimeToRememberPositionSlider.setEnabled(true);
-                    fragment.getViewModel().put(PlayerKeys.rememberPosition, Boolean.TRUE);
+                    fragment.getViewModel().put(PlayerKeys.rememberWatching, Boolean.TRUE);
                     return;
                 }
                 ((PlaybackPrefsBinding) fragment.getBinding()).rememberPositionOptionSwitch.setEnabled(false);
                 ((PlaybackPrefsBinding) fragment.getBinding()).rememberPositionOptionSwitch.setChecked(false);
                 ((PlaybackPrefsBinding) fragment.getBinding()).timeLeftToMarkWatchedSlider.setEnabled(false);
                 ((PlaybackPrefsBinding) fragment.getBinding()).minTimeToRememberPositionSlider.setEnabled(false);
-                fragment.getViewModel().putAll(new c1.g_2(PlayerKeys.rememberPosition, Boolean.FALSE), new c1.g_2(PlayerKeys.rememberPositionOption, false));
+                fragment.getViewModel().putAll(new Preferences.Pair(PlayerKeys.rememberWatching, Boolean.FALSE), new Preferences.Pair(PlayerKeys.autoResumePlayback, false));
                 return;
             default:
-                fragment.getViewModel().put(PlayerKeys.rememberPositionOption, isChecked);
+                fragment.getViewModel().put(PlayerKeys.autoResumePlayback, isChecked);
                 return;
         }
     }

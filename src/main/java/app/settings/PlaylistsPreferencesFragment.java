@@ -7,12 +7,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.slider.Slider;
 import com.obletix.R;
+import com.obletix.data.models.UserPrefs;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 import app.binding.PlaylistsPrefsBinding;
-import d8.ViewUtils;
+import views.ViewUtils;
 import app.loading.BaseSettingsFragment;
-import xd.VideoKeys;
-import ye.Intrinsics;
+import settings.VideoKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Settings screen for playlist updates: wires two sliders and four switches to stored preferences.
@@ -28,32 +34,32 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
 
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
-        Intrinsics.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Each slider is first set up from its stored key, so the listeners added below never see
         // the initial value as a user change.
         ViewUtils.setupSlider(
-                ((PlaylistsPrefsBinding) this.getBinding()).b, VideoKeys.g);
+                ((PlaylistsPrefsBinding) this.getBinding()).b, VideoKeys.BACKGROUND_UPDATE_INTERVAL);
         ViewUtils.setupSlider(
-                ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate, VideoKeys.FORCE_PLAYLIST_UPDATE);
+                ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate, VideoKeys.BACKGROUND_UPDATE_DELAY);
 
         // Observers are registered before any change listener, so the first state pushed from the
         // view model only fills the views and writes nothing back.
-        this.getViewModel().e(new PrefsBindingAction(5, this));
-        ((PlaylistsPrefsBinding) this.getBinding()).b.a(new SliderChangeHandler(this, 0));
+        this.getViewModel().observe(new PrefsBindingAction(5, this));
+        ((PlaylistsPrefsBinding) this.getBinding()).b.addOnChangeListener(new SliderChangeHandler(this, 0));
         ((PlaylistsPrefsBinding) this.getBinding()).f.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 0));
         ((PlaylistsPrefsBinding) this.getBinding()).e.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 1));
         ((PlaylistsPrefsBinding) this.getBinding()).g.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 2));
         ((PlaylistsPrefsBinding) this.getBinding()).d.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 3));
 
-        ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate.a(new SliderChangeHandler(this, 1));
+        ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate.addOnChangeListener(new SliderChangeHandler(this, 1));
     }
 
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout constraintLayout = ((PlaylistsPrefsBinding) this.getBinding()).container;
-        Intrinsics.d("container", constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "container");
         return constraintLayout;
     }
 
@@ -62,7 +68,7 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
         // The update slider is what the base class treats as the content view, so the inflated
         // binding must always contain it.
         Slider slider = ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate;
-        Intrinsics.d("forcePlaylistUpdate", slider);
+        Intrinsics.checkNotNullExpressionValue(slider, "forcePlaylistUpdate");
         return slider;
     }
 
@@ -93,7 +99,19 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
             label = this.getString(R.string.background_playlists_update_prompt, forcePlaylistUpdate);
         }
 
-        Intrinsics.b(label);
+        Intrinsics.checkNotNull(label);
         return label;
+    }
+
+    /**
+     * Reschedules the background playlists update once write has saved the change, with the
+     * settings as they are then (0 days cancels it).
+     */
+    public final void reschedule(Job write) {
+        Context context = requireContext().getApplicationContext();
+        write.invokeOnCompletion(cause -> {
+            com.bumptech.glide.c_2.n(context, UserPrefs.get(context));
+            return Unit.INSTANCE;
+        });
     }
 }

@@ -14,21 +14,24 @@ import com.bumptech.glide.f_2;
 import com.google.android.material.slider.Slider;
 import app.binding.PlaylistsPrefsBinding;
 import com.obletix.R;
-import functions.Function1;
-import runtime.FunctionReferenceAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the playlists preferences layout into a PlaylistsPrefsBinding, handing back a fully
  * populated binding or throwing.
  */
-public final class PlaylistsPrefsBindingInflater extends FunctionReferenceAdapter implements Function1 {
+public final class PlaylistsPrefsBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final PlaylistsPrefsBindingInflater INFLATER = new PlaylistsPrefsBindingInflater(1, 0, PlaylistsPrefsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsPlaylistsPrefsBinding;");
+
+    /** The name the page passes it by. */
+    public static final PlaylistsPrefsBindingInflater INSTANCE = INFLATER;
 
     @Override
     public final Object invoke(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
-        Intrinsics.checkNotNullParameter("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         View view = inflater.inflate(R.layout.fragment_settings_playlists_prefs, (ViewGroup) null, false);
         // i tracks the ID being looked up, so the exception below names exactly the view that is
         // missing.
@@ -89,6 +92,6 @@ public final class PlaylistsPrefsBindingInflater extends FunctionReferenceAdapte
     }
 
     public PlaylistsPrefsBindingInflater(int i, int flags, Class cls, String str, String signature) {
-        super(i, flags, cls, str, signature);
+        super(i, cls, str, signature, flags);
     }
 }

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.binding.HiddenStreamsBinding;
-import d8.ViewUtils;
-import hf.CoroutineScope;
-import je.Unit;
-import ne.Continuation;
-import oe.CoroutineSingletons;
-import pe.SuspendLambda;
+import views.ViewUtils;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.adapters.HiddenStreamsAdapter;
-import va.ResultChecker;
-import xe.Function2;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that shows the hidden-stream list, or the empty message when there are none.
  */
-public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Function2 {
+public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List list;
    public final HiddenStreamsFragment owner;
    public final boolean scrollAfter;
@@ -47,7 +47,7 @@ public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Fun
    public final Object invokeSuspend(Object $result) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown before any view is touched.
-      ResultChecker.throwOnFailure($result);
+      ResultKt.throwOnFailure($result);
       List items = this.list;
       Unit unit = Unit.INSTANCE;
       HiddenStreamsFragment fragment = this.owner;
@@ -67,12 +67,12 @@ public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Fun
          adapterItems.clear();
          adapterItems.addAll(items);
          // This field is reset to 0 on every refill, before the full refresh.
-         adapter.f = 0;
+         adapter.selectedPosition = 0;
          // A full refresh is used because the whole item list was replaced.
          adapter.notifyDataSetChanged();
          // The scroll is posted to the root view so it runs after the refreshed list is laid out.
          if (this.scrollAfter) {
-            ((HiddenStreamsBinding) fragment.getBinding()).rootView.post(new androidx.lifecycle.i0_2(5, fragment));
+            ((HiddenStreamsBinding) fragment.getBinding()).rootView.post(fragment::focusFirstStream);
          }
       }
 

@@ -2,8 +2,8 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import xd.AudioKeys;
-import ye.Intrinsics;
+import settings.AudioKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many switches; the kind chosen at construction decides which boolean
@@ -26,44 +26,44 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (this.kind) {
             case 0:
                 // The button itself is unused; only the checked state is stored.
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.j, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.hideAdultVods, isChecked);
                 return;
             case 1:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.e, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.reverseUpDownButtons, isChecked);
                 return;
             case 2:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.b, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.rememberLastCategory, isChecked);
                 return;
             case 3:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.a, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.rememberLastWatchedLiveStream, isChecked);
                 return;
             case 4:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.c, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.showLiveFavoritesCategory, isChecked);
                 return;
             case 5:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.f, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.hideWatchedStreams, isChecked);
                 return;
             case 6:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.g, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.showFavoritesCategory, isChecked);
                 return;
             case 7:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.h, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.showWatchingCategory, isChecked);
                 return;
             case 8:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.k, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.directVodPlay, isChecked);
                 return;
             default:
-                Intrinsics.e("<unused var>", buttonView);
-                this.owner.getViewModel().putBoolean(AudioKeys.i, isChecked);
+                Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
+                this.owner.getViewModel().putBoolean(AudioKeys.autoLockAdultVods, isChecked);
         }
     }
 }

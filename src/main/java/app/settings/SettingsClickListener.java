@@ -16,6 +16,15 @@ import app.binding.DialogListBinding;
 import app.cache.CacheStore;
 import app.playlist.DialogUtils;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
  * Click handler for advanced settings; kind 0 clears cache, 1 opens the format picker, 2 resets
  * advanced settings, other resets all.
@@ -39,9 +48,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     HashMap cacheEntries = CacheStore.entries;
                     Context context = advancedSettingsFragment.H();
-                    pf.e_2 defaultDispatcher = hf.h0_2.a;
                     // Clearing runs in the background, so the toast may appear before it finishes.
-                    hf.z_2.p(hf.z_2.b(pf.d_2.y), null, null, new a6.k_2(context, null, 7), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPlaybackCache(context, cacheEntries));
                     Toast.makeText(advancedSettingsFragment.H(), R.string.cache_cleared, 0).show();
                     return;
                 }
@@ -51,9 +59,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                     RecyclerView recyclerView = (RecyclerView) inflate.list;
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(advancedSettingsFragment.adapter);
-                    i.f_2 builder = new i.f_2(advancedSettingsFragment.H(), R.style.CustomAlertDialog).setView(inflate.root);
-                    builder.a.getClass();
-                    i.g_2 dialog = builder.create();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(advancedSettingsFragment.H(), R.style.CustomAlertDialog).setView(inflate.root);
+                    AlertDialog dialog = builder.create();
                     // The dialog is kept on the fragment so the selection callback can dismiss it.
                     advancedSettingsFragment.dialog = dialog;
                     if (dialog != null) {
@@ -68,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (settingsActivity != null) {
                         // Cancel has no action; continue runs TimeoutResetAction kind 0, which
                         // resets only advanced settings.
-                        DialogUtils.showDialog(DialogUtils.INSTANCE, settingsActivity, R.string.reset_advanced_settings, R.string.reset_advanced_settings_message, new je.f_2(android.R.string.cancel, null), new je.f_2(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 0)), null, 96);
+                        DialogUtils.showDialog$default(DialogUtils.INSTANCE, settingsActivity, R.string.reset_advanced_settings, R.string.reset_advanced_settings_message, new Pair(android.R.string.cancel, null), new Pair(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 0)), null, 96);
                     }
                     return;
                 }
@@ -78,7 +85,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (settingsActivity2 != null) {
                         // Continue runs TimeoutResetAction kind 1, the full reset in the view
                         // model.
-                        DialogUtils.showDialog(DialogUtils.INSTANCE, settingsActivity2, R.string.reset_all_settings, R.string.reset_all_settings_message, new je.f_2(android.R.string.cancel, null), new je.f_2(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 1)), null, 96);
+                        DialogUtils.showDialog$default(DialogUtils.INSTANCE, settingsActivity2, R.string.reset_all_settings, R.string.reset_all_settings_message, new Pair(android.R.string.cancel, null), new Pair(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 1)), null, 96);
                     }
                     return;
                 }

@@ -10,13 +10,19 @@ import com.obletix.R;
 import com.obletix.data.models.UserPrefs;
 
 import app.binding.CategoriesBinding;
-import prefs.ViewKeys;
+import settings.ViewKeys;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 applies stored preferences to the display settings views; mode 1 saves the subtitle
  * background colour and any other mode saves the subtitle text colour.
  */
-public final class SettingsPrefsHandler implements xe.l_2 {
+public final class SettingsPrefsHandler implements Function1 {
     public final int mode;
     public final DisplayPreferencesFragment fragment;
 
@@ -26,14 +32,14 @@ public final class SettingsPrefsHandler implements xe.l_2 {
     }
 
     @Override
-    public final Object a(Object p0) {
-        je.q_2 unit = je.q_2.a;
+    public final Object invoke(Object p0) {
+        Unit unit = Unit.INSTANCE;
         DisplayPreferencesFragment fragment = this.fragment;
         switch (this.mode) {
             case 0:
                 UserPrefs prefs = (UserPrefs) p0;
-                ye.j.e("it", prefs);
-                fragment.noListBackBehaviour = prefs.getBackButtonBehaviourNoList();
+                Intrinsics.checkNotNullParameter(prefs, "it");
+                fragment.currentListType = prefs.getBackButtonBehaviourNoList();
                 ((CategoriesBinding) fragment.getBinding()).autoHideList.setChecked(prefs.getAutoHideList());
                 ((CategoriesBinding) fragment.getBinding()).infobarTimeout.setValue(prefs.getInfobarAutoHideTimeout());
                 ((CategoriesBinding) fragment.getBinding()).infobarOpacity.setValue(prefs.getInfobarOpacity());
@@ -52,10 +58,10 @@ public final class SettingsPrefsHandler implements xe.l_2 {
                         ? ordinal != 2 ? ((CategoriesBinding) fragment.getBinding()).listAtStartSecond.getId()
                         : ((CategoriesBinding) fragment.getBinding()).listAtStartThird.getId()
                         : ((CategoriesBinding) fragment.getBinding()).listAtStartFirst.getId());
-                ((CategoriesBinding) fragment.getBinding()).withListBackBehaviourGroup.check(fragment.withListBehaviourButtonId(prefs.getBackButtonBehaviourWithList()));
+                ((CategoriesBinding) fragment.getBinding()).withListBackBehaviourGroup.check(fragment.selectListModeRadio(prefs.getBackButtonBehaviourWithList()));
                 // The cached value is used here, so it must be set first, as done above.
                 RadioGroup noListBackBehaviourGroup = ((CategoriesBinding) fragment.getBinding()).noListBackBehaviourGroup;
-                int noListOrdinal = fragment.noListBackBehaviour.ordinal();
+                int noListOrdinal = fragment.currentListType.ordinal();
                 // Ordinals 1, 2 and 3 select the second, third and fourth buttons; 0 or any other
                 // value selects the first.
                 noListBackBehaviourGroup.check(noListOrdinal != 1
@@ -73,7 +79,7 @@ public final class SettingsPrefsHandler implements xe.l_2 {
                 ((CategoriesBinding) fragment.getBinding()).subtitlesTextSizeLabel.setEnabled(!prefs.getUseDefaultSubtitlesStyle());
                 ((CategoriesBinding) fragment.getBinding()).subtitlesTextSize.setEnabled(!prefs.getUseDefaultSubtitlesStyle());
                 ((CategoriesBinding) fragment.getBinding()).transparentBackground.setChecked(prefs.getSubtitlesTransparentBackground());
-                fragment.updateInfobarTimeoutLabel(prefs.getInfobarAutoHideTimeout());
+                fragment.setInfobarTimeoutText(prefs.getInfobarAutoHideTimeout());
                 int infobarOpacity = prefs.getInfobarOpacity();
                 ((CategoriesBinding) fragment.getBinding()).infobarOpacityLabel.setText(fragment.j(R.string.infobar_opacity, Integer.valueOf(infobarOpacity)));
                 return unit;
@@ -89,11 +95,11 @@ public final class SettingsPrefsHandler implements xe.l_2 {
                     TextView atv = ((CategoriesBinding) fragment.getBinding()).subtitlesBackgroundColor;
                     Drawable drawable = atv.getCompoundDrawablesRelative()[2];
                     drawable.setTint(color);
-                    fragment.getViewModel().savePreference(ViewKeys.SUBTITLE_BACKGROUND_COLOR, it);
+                    fragment.getViewModel().savePreference(ViewKeys.subtitlesBackgroundColor, it);
                     fragment.backgroundColor = color;
                     // The dialog is dismissed only after a colour is saved; it may be null if none
                     // is shown.
-                    i.g_2 colorDialog = fragment.colorDialog;
+                    AlertDialog colorDialog = fragment.colorDialog;
                     if (colorDialog != null) {
                         colorDialog.dismiss();
                     }
@@ -111,9 +117,9 @@ public final class SettingsPrefsHandler implements xe.l_2 {
                     TextView atv2 = ((CategoriesBinding) fragment.getBinding()).subtitlesTextColor;
                     Drawable drawable2 = atv2.getCompoundDrawablesRelative()[2];
                     drawable2.setTint(color2);
-                    fragment.getViewModel().savePreference(ViewKeys.SUBTITLE_TEXT_COLOR, it2);
+                    fragment.getViewModel().savePreference(ViewKeys.subtitlesTextColor, it2);
                     fragment.textColor = color2;
-                    i.g_2 colorDialog2 = fragment.colorDialog;
+                    AlertDialog colorDialog2 = fragment.colorDialog;
                     if (colorDialog2 != null) {
                         colorDialog2.dismiss();
                     }

@@ -6,17 +6,16 @@ import com.obletix.R;
 
 import app.binding.LiveHistoryBinding;
 import app.binding.NotificationSettingsBinding;
-import app.keys.AudioKeys;
-import app.keys.MiscKeys;
+import settings.AudioKeys;
+import settings.MiscKeys;
 import app.loading.BaseSettingsFragment;
-import app.slider.BaseSliderView;
-import app.slider.ValueChangeListener;
+import com.google.android.material.slider.Slider;
 
 /**
  * One listener class shared by two fragments; index 0 means the notification screen, and any other
  * value means the stream screen.
  */
-public final class SettingsSliderListener implements ValueChangeListener {
+public final class SettingsSliderListener implements Slider.OnChangeListener {
     public final int index;
     public final BaseSettingsFragment owner;
 
@@ -26,7 +25,7 @@ public final class SettingsSliderListener implements ValueChangeListener {
     }
 
     @Override
-    public final void onValueChange(BaseSliderView slider, float f, boolean z) {
+    public final void onValueChange(Slider slider, float f, boolean z) {
         int i = this.index;
         BaseSettingsFragment baseSettingsFragment = this.owner;
         // Each branch casts owner to its fragment type, so the index must match the fragment that
@@ -37,7 +36,7 @@ public final class SettingsSliderListener implements ValueChangeListener {
                 // Only calls where z is true save anything; all other calls are ignored.
                 if (z) {
                     // The cast drops the fraction, so 4.9 is stored as 4.
-                    notificationPreferencesFragment.getViewModel().putInt(MiscKeys.PLAYLIST_EXPIRY_REMINDER, (int) f);
+                    notificationPreferencesFragment.getViewModel().putInt(MiscKeys.playlistExpiryReminder, (int) f);
                     TextView textView = ((NotificationSettingsBinding) notificationPreferencesFragment.getBinding()).expiryReminderPrompt;
                     // A value of zero turns the expiry reminder off.
                     textView.setText(((int) f) == 0 ? notificationPreferencesFragment.getString(R.string.never_remind_playlist_expiry) : notificationPreferencesFragment.getString(R.string.remind_playlist_expiry_prompt, Integer.valueOf((int) f)));
@@ -49,7 +48,7 @@ public final class SettingsSliderListener implements ValueChangeListener {
                 if (z) {
                     // The same truncation applies to the live-history maximum, and the prompt
                     // shows the stored integer.
-                    streamPreferencesFragment.getViewModel().putInt(AudioKeys.LIVE_HISTORY_MAX, (int) f);
+                    streamPreferencesFragment.getViewModel().putInt(AudioKeys.liveHistoryMax, (int) f);
                     LiveHistoryBinding liveHistoryBinding = (LiveHistoryBinding) streamPreferencesFragment.getBinding();
                     liveHistoryBinding.liveHistoryMaxPrompt.setText(streamPreferencesFragment.getString(R.string.live_history_max_prompt, Integer.valueOf((int) f)));
                     return;

@@ -6,13 +6,19 @@ import com.obletix.R;
 import com.obletix.data.models.UserPrefs;
 
 import app.binding.AdvancedSettingsBinding;
-import app.keys.LayoutKeys;
+import settings.LayoutKeys;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callback shared by AdvancedSettingsFragment; kind 0 handles a picked output format, any other
  * kind fills the screen from UserPrefs.
  */
-public final class SettingsValueAction implements xe.l_2 {
+public final class SettingsValueAction implements Function1 {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
@@ -23,9 +29,9 @@ public final class SettingsValueAction implements xe.l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        je.q_2 unit = je.q_2.a;
+        Unit unit = Unit.INSTANCE;
         AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
         switch (i) {
             case 0:
@@ -34,7 +40,7 @@ public final class SettingsValueAction implements xe.l_2 {
                     // default-value text, and null is still stored.
                     String selectedFormat = (String) obj;
                     // Closes the picker dialog if it is still open.
-                    i.g_2 dialog = advancedSettingsFragment.dialog;
+                    AlertDialog dialog = advancedSettingsFragment.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -42,13 +48,13 @@ public final class SettingsValueAction implements xe.l_2 {
                     String shownFormat;
                     if (selectedFormat == null) {
                         shownFormat = advancedSettingsFragment.i(R.string.default_value);
-                        ye.j.d("getString(...)", shownFormat);
+                        Intrinsics.checkNotNullExpressionValue(shownFormat, "getString(...)");
                     } else {
                         shownFormat = selectedFormat;
                     }
                     textView.setText(advancedSettingsFragment.j(R.string.default_output_format, shownFormat));
                     // The raw selection, possibly null, is stored, not the displayed text.
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.DEFAULT_OUTPUT_FORMAT, selectedFormat);
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.defaultOutputFormat, selectedFormat);
                     return unit;
                 }
             default:
@@ -56,7 +62,7 @@ public final class SettingsValueAction implements xe.l_2 {
                     // Pushes stored timeouts into the sliders and labels so both show the same
                     // number.
                     UserPrefs userPrefs = (UserPrefs) obj;
-                    ye.j.e("it", userPrefs);
+                    Intrinsics.checkNotNullParameter(userPrefs, "it");
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeout.setValue(userPrefs.getConnectTimeout());
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel
                             .setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(userPrefs.getConnectTimeout())));
@@ -72,7 +78,7 @@ public final class SettingsValueAction implements xe.l_2 {
                     // 0.
                     if (defaultOutputFormat == null) {
                         defaultOutputFormat = advancedSettingsFragment.i(R.string.default_value);
-                        ye.j.d("getString(...)", defaultOutputFormat);
+                        Intrinsics.checkNotNullExpressionValue(defaultOutputFormat, "getString(...)");
                     }
                     textView.setText(advancedSettingsFragment.j(R.string.default_output_format, defaultOutputFormat));
                     return unit;

@@ -7,18 +7,18 @@ import com.obletix.R;
 import com.obletix.activities.SettingsActivity;
 import app.binding.PlaylistsPrefsBinding;
 import app.loading.BasePlaylistActivity;
-import config.VideoKeys;
-import keys.PreferenceKey;
-import prefs.PreferenceStore;
-import runtime.Intrinsics;
-import slider.SliderChangeListener;
-import slider.SliderView;
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlinx.coroutines.Job;
+import settings.VideoKeys;
+import viewmodel.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Slider listener for the playlists preferences screen; kind picks which preference the slider
  * writes, 0 for background update and any other value for forced update.
  */
-public final class SliderChangeHandler implements SliderChangeListener {
+public final class SliderChangeHandler implements Slider.OnChangeListener {
     public final int kind;
     public final PlaylistsPreferencesFragment owner;
 
@@ -28,7 +28,7 @@ public final class SliderChangeHandler implements SliderChangeListener {
     }
 
     @Override // slider.SliderChangeListener
-    public final void onValueChange(SliderView sliderView, float f, boolean z) {
+    public final void onValueChange(Slider sliderView, float f, boolean z) {
         // Fields are copied to locals once so both branches share the same owner and kind.
         int i = this.kind;
         PlaylistsPreferencesFragment playlistsPreferencesFragment = this.owner;
@@ -40,23 +40,23 @@ public final class SliderChangeHandler implements SliderChangeListener {
                 // that restoring saved values does not write them back or reschedule work.
                 if (activity != null && z) {
                     PreferenceStore store = playlistsPreferencesFragment.getViewModel();
-                    PreferenceKey key = VideoKeys.backgroundPlaylistsUpdate;
+                    Preferences.Key key = VideoKeys.backgroundPlaylistsUpdate;
                     // The slider float is truncated to an int before storing, for example 2.9
                     // becomes 2, so only whole steps are saved.
                     int value = (int) f;
-                    store.set(key, value);
+                    Job write = store.set(key, value);
                     ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).backgroundPlaylistsUpdatePrompt.setText(playlistsPreferencesFragment.getUpdateLabel(value));
                     // After the interval is saved, the background update is rescheduled with the
                     // activity's preferences so the new value takes effect; this is skipped when
                     // the fragment has no activity.
-                    com.bumptech.glide.c_2.n(playlistsPreferencesFragment.requireContext(), activity.getPrefs());
+                    playlistsPreferencesFragment.reschedule(write);
                 }
                 break;
             }
             default: {
                 if (z) {
                     PreferenceStore store = playlistsPreferencesFragment.getViewModel();
-                    PreferenceKey key = VideoKeys.forcePlaylistUpdate;
+                    Preferences.Key key = VideoKeys.forcePlaylistsUpdate;
                     int value = (int) f;
                     store.set(key, value);
                     TextView textView = ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).forcePlaylistUpdatePrompt;

@@ -4,12 +4,12 @@ import com.google.android.material.slider.Slider;
 import com.obletix.R;
 
 import app.binding.AdvancedSettingsBinding;
-import app.keys.LayoutKeys;
+import settings.LayoutKeys;
 
 /**
  * Slider listener for the three timeouts; kind 0 is connect, 1 read, any other write.
  */
-public final class SliderChangeListener implements n9.a_2 {
+public final class SliderChangeListener implements Slider.OnChangeListener {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
@@ -20,7 +20,7 @@ public final class SliderChangeListener implements n9.a_2 {
     }
 
     @Override
-    public final void a(n9.f_2 source, float f, boolean z) {
+    public final void onValueChange(Slider source, float f, boolean z) {
         int i = this.kind;
         AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
         Slider slider = (Slider) source;
@@ -31,21 +31,21 @@ public final class SliderChangeListener implements n9.a_2 {
                 if (z) {
                     // Fractions are dropped, so 12.7 stores 12.
                     int i2 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.CONNECT_TIMEOUT, i2);
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.connectTimeout, i2);
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(i2)));
                 }
                 return;
             case 1:
                 if (z) {
                     int i3 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.READ_TIMEOUT, i3);
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.connectReadTimeout, i3);
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(i3)));
                 }
                 return;
             default:
                 if (z) {
                     int i4 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.WRITE_TIMEOUT, i4);
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.connectWriteTimeout, i4);
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(i4)));
                 }
                 return;

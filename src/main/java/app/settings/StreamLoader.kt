@@ -4,7 +4,6 @@ import com.obletix.data.models.stream.Stream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import queries.Requests
 
 /**
  * Reads the hidden streams of [streamType] for the playlist of [source] and passes the
@@ -21,14 +20,14 @@ class StreamLoader(
         // Only rows flagged hidden are requested, whatever the stream type.
         val where = mapOf(Stream.BooleanColumns.IS_HIDDEN to true)
         val result: List<Stream> = if (streamType == "live") {
-            Requests.liveStreams(source.database.value.liveStreamDao(), id, where)
+            HiddenStreamsFragment.getDatabase(source).liveStreamDao().queryStreams(id, where)
         } else if (streamType == "vod") {
-            Requests.vodStreams(source.database.value.vodStreamDao(), id, where)
+            HiddenStreamsFragment.getDatabase(source).vodStreamDao().getVodStreams(id, where, null)
         } else {
-            Requests.seriesStreams(source.database.value.seriesStreamDao(), id, where)
+            HiddenStreamsFragment.getDatabase(source).seriesStreamDao().querySeries(id, where)
         }
         // The query runs on the caller's dispatcher; only the result handoff switches to the main
         // thread.
-        withContext(Dispatchers.Main, PlaylistsUpdateCoroutine(result, source, includeHidden, null))
+        withContext(Dispatchers.Main) { PlaylistsUpdateCoroutine(result, source, includeHidden, null).invoke(this, null) }
     }
 }

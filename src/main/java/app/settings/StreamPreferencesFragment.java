@@ -7,10 +7,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LiveHistoryBinding;
-import app.keys.AudioKeys;
+import settings.AudioKeys;
+import views.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
 import app.loading.BaseSettingsFragment;
-import app.ui.adapters.AspectRatio;
+import app.ui.adapters.OptionKind;
 import app.ui.adapters.OptionSelectionListener;
+
 
 /**
  * Settings screen of switches and one slider for live streams; each listener's number selects
@@ -31,7 +35,7 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
     @Override
     public final ConstraintLayout getContainer() {
         ConstraintLayout container = ((LiveHistoryBinding) getBinding()).container;
-        ye.j.d("container", container);
+        Intrinsics.checkNotNullExpressionValue(container, "container");
         return container;
     }
 
@@ -46,7 +50,7 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
     @Override
     public final View getContentView() {
         SwitchCompat rememberLastLiveStream = ((LiveHistoryBinding) getBinding()).rememberLastLiveStream;
-        ye.j.d("rememberLastLiveStream", rememberLastLiveStream);
+        Intrinsics.checkNotNullExpressionValue(rememberLastLiveStream, "rememberLastLiveStream");
         return rememberLastLiveStream;
     }
 
@@ -56,11 +60,11 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
      */
     @Override
     public final void C(View view, Bundle bundle) {
-        ye.j.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.C(view, bundle);
         // Slider limits are applied before listeners are attached, so initial positioning does not
         // fire the slider listener.
-        d8.f_2.t(((LiveHistoryBinding) getBinding()).g, AudioKeys.SLIDER_PARAMS);
+        ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).g, AudioKeys.LIVE_HISTORY_MAX);
         // Observer of stored prefs is registered before the switch listeners are attached.
         getViewModel().observe(new PrefsBindingAction(6, this));
         ((LiveHistoryBinding) getBinding()).rememberLastLiveStream.setOnCheckedChangeListener(new PrefSwitchListener(this, 3));
@@ -73,7 +77,7 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
         ((LiveHistoryBinding) getBinding()).e.setOnCheckedChangeListener(new PrefSwitchListener(this, 0));
         ((LiveHistoryBinding) getBinding()).k.setOnCheckedChangeListener(new PrefSwitchListener(this, 1));
         ((LiveHistoryBinding) getBinding()).i.setOnCheckedChangeListener(new PrefSwitchListener(this, 2));
-        ((LiveHistoryBinding) getBinding()).g.a(new SettingsSliderListener(this, 1));
+        ((LiveHistoryBinding) getBinding()).g.addOnChangeListener(new SettingsSliderListener(this, 1));
     }
 
     /**
@@ -81,7 +85,7 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
      * check.
      */
     @Override
-    public final void onOptionSelected(AspectRatio aspectRatio) {
-        ye.j.e("aspectRatio", aspectRatio);
+    public final void onOptionSelected(OptionKind aspectRatio) {
+        Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
     }
 }

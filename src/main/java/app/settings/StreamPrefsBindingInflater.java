@@ -12,25 +12,26 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 import app.binding.FragmentSettingsStreamPrefsBinding;
 import com.obletix.R;
-import xe.Function1;
-import ye.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the stream preferences layout and requires every listed view to exist before a binding
  * is built.
  */
-public final class StreamPrefsBindingInflater extends ye.i_2 implements Function1 {
+public final class StreamPrefsBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final StreamPrefsBindingInflater INSTANCE = new StreamPrefsBindingInflater(1, 0, FragmentSettingsStreamPrefsBinding.class, "inflate",
          "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsStreamPrefsBinding;");
 
    public StreamPrefsBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-      super(arity, flags, owner, name, signature);
+      super(arity, owner, name, signature, flags);
    }
 
    @Override
    public final Object invoke(Object o) {
       LayoutInflater p0 = (LayoutInflater) o;
-      Intrinsics.e("p0", p0);
+      Intrinsics.checkNotNullParameter(p0, "p0");
       // The root is cast to a scroll view at the end, so the layout's top element must be a
       // ScrollView.
       View view = p0.inflate(R.layout.fragment_settings_stream_prefs, null, false);

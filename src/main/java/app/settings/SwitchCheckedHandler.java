@@ -2,8 +2,8 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import config.VideoKeys;
-import runtime.Intrinsics;
+import settings.VideoKeys;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checked-change listener for the playlist background-update constraint switches; kind selects the
@@ -22,26 +22,26 @@ public final class SwitchCheckedHandler implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         int i = this.kind;
         PlaylistsPreferencesFragment playlistsPreferencesFragment = this.owner;
-        // 0 is battery-not-low, 1 is charging, 2 is unmetered network, and any other value is
-        // device idle. The new checked state is stored directly.
+        // 0 is charging, 1 is battery-not-low, 2 is device idle, and any other value is unmetered
+        // network. The new checked state is stored directly.
         switch (i) {
             case 0:
                 // The button itself is not used, but it must still be non-null or this check
                 // throws.
-                Intrinsics.checkNotNullParameter("<unused var>", compoundButton);
-                playlistsPreferencesFragment.getViewModel().set(VideoKeys.updateOnlyWhenBatteryNotLow, z);
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateCharging, z));
                 break;
             case 1:
-                Intrinsics.checkNotNullParameter("<unused var>", compoundButton);
-                playlistsPreferencesFragment.getViewModel().set(VideoKeys.updateOnlyWhenCharging, z);
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateBatteryNotLow, z));
                 break;
             case 2:
-                Intrinsics.checkNotNullParameter("<unused var>", compoundButton);
-                playlistsPreferencesFragment.getViewModel().set(VideoKeys.updateOnlyOnUnmeteredNetworks, z);
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateDeviceIdle, z));
                 break;
             default:
-                Intrinsics.checkNotNullParameter("<unused var>", compoundButton);
-                playlistsPreferencesFragment.getViewModel().set(VideoKeys.updateOnlyWhenDeviceIdle, z);
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateUnmetered, z));
                 break;
         }
     }

@@ -4,14 +4,19 @@ import com.obletix.R;
 import com.obletix.data.models.SliderParams;
 
 import app.binding.AdvancedSettingsBinding;
-import app.keys.LayoutKeys;
-import app.viewmodel.PreferenceStore;
+import settings.LayoutKeys;
+import viewmodel.PreferenceStore;
+
+import androidx.datastore.preferences.core.Preferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm actions for the advanced-settings reset dialogs; kind 0 resets timeouts and format, any
  * other kind resets everything.
  */
-public final class TimeoutResetAction implements xe.a_2 {
+public final class TimeoutResetAction implements Function0 {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
@@ -22,32 +27,32 @@ public final class TimeoutResetAction implements xe.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.kind;
-        je.q_2 unit = je.q_2.a;
+        Unit unit = Unit.INSTANCE;
         AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
         switch (i) {
             case 0:
                 {
                     // Clearing the stored format to null makes it show as the default value.
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.DEFAULT_OUTPUT_FORMAT, null);
+                    advancedSettingsFragment.getViewModel().set(LayoutKeys.defaultOutputFormat, null);
                     PreferenceStore viewModel = advancedSettingsFragment.getViewModel();
-                    c1.f_2 preferenceKey = LayoutKeys.CONNECT_TIMEOUT;
-                    SliderParams sliderParams = LayoutKeys.CONNECT_TIMEOUT_PARAMS;
+                    Preferences.Key preferenceKey = LayoutKeys.connectTimeout;
+                    SliderParams sliderParams = LayoutKeys.CONNECT_TIMEOUT;
                     Integer defaultValue = sliderParams.getDefaultValue();
                     preferenceKey.getClass();
-                    c1.g_2 connectTimeoutPair = new c1.g_2(preferenceKey, defaultValue);
-                    c1.f_2 preferenceKey2 = LayoutKeys.READ_TIMEOUT;
-                    SliderParams sliderParams2 = LayoutKeys.READ_TIMEOUT_PARAMS;
+                    Preferences.Pair connectTimeoutPair = new Preferences.Pair(preferenceKey, defaultValue);
+                    Preferences.Key preferenceKey2 = LayoutKeys.connectReadTimeout;
+                    SliderParams sliderParams2 = LayoutKeys.CONNECT_READ_TIMEOUT;
                     Integer defaultValue2 = sliderParams2.getDefaultValue();
                     preferenceKey2.getClass();
-                    c1.g_2 readTimeoutPair = new c1.g_2(preferenceKey2, defaultValue2);
-                    c1.f_2 preferenceKey3 = LayoutKeys.WRITE_TIMEOUT;
-                    SliderParams sliderParams3 = LayoutKeys.WRITE_TIMEOUT_PARAMS;
+                    Preferences.Pair readTimeoutPair = new Preferences.Pair(preferenceKey2, defaultValue2);
+                    Preferences.Key preferenceKey3 = LayoutKeys.connectWriteTimeout;
+                    SliderParams sliderParams3 = LayoutKeys.CONNECT_WRITE_TIMEOUT;
                     Integer defaultValue3 = sliderParams3.getDefaultValue();
                     preferenceKey3.getClass();
                     // Stores all three timeouts in one call, each set to its SliderParams default.
-                    viewModel.setAll(connectTimeoutPair, readTimeoutPair, new c1.g_2(preferenceKey3, defaultValue3));
+                    viewModel.setAll(connectTimeoutPair, readTimeoutPair, new Preferences.Pair(preferenceKey3, defaultValue3));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeout.setValue(sliderParams.getDefaultValue());
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(sliderParams.getDefaultValue())));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeout.setValue(sliderParams2.getDefaultValue());
@@ -63,7 +68,7 @@ public final class TimeoutResetAction implements xe.a_2 {
                     // after this returns.
                     PreferenceStore viewModel2 = advancedSettingsFragment.getViewModel();
                     viewModel2.getClass();
-                    hf.z_2.p(androidx.lifecycle.s0_2.g(viewModel2), null, null, new a6.b_2(viewModel2, null, 4), 3);
+                    viewModel2.resetAll();
                     return unit;
                 }
         }

@@ -5,6 +5,7 @@ import com.obletix.activities.LiveStreamActivity
 import com.obletix.data.models.stream.Category
 import com.obletix.data.models.stream.Stream
 import com.obletix.data.models.stream.live.LiveStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,8 +15,8 @@ import kotlinx.coroutines.withContext
 internal class CategoryStreamLoader(
     private val category: Category,
     private val activity: LiveStreamActivity,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The favorites category is matched by flag, not by category id, so it spans every
         // category of the playlist.
         val streamList: List<LiveStream> = if (category.isFavorite) {

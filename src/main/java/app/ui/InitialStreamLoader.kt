@@ -4,6 +4,7 @@ import com.obletix.activities.LiveStreamActivity
 import com.obletix.data.models.stream.Category
 import com.obletix.data.models.stream.live.LiveCategory
 import com.obletix.data.models.stream.live.LiveStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,8 +14,8 @@ import kotlinx.coroutines.withContext
 internal class InitialStreamLoader(
     private val activity: LiveStreamActivity,
     private val stream: LiveStream,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val categories: List<LiveCategory> = activity.db.streamDao().getCategories(activity.playlist.id)
 
         val streams = activity.db.streamDao().queryStreams(

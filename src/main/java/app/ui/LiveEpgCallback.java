@@ -9,10 +9,14 @@ import com.obletix.data.models.stream.live.epg.ShortEPG;
 
 import java.util.List;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Retrofit-style callback that fills the activity's EPG listings or shows an error text.
  */
-public final class LiveEpgCallback implements kh.h_2 {
+public final class LiveEpgCallback implements Callback<EPGListings> {
     public final LiveStreamActivity activity;
 
     public LiveEpgCallback(LiveStreamActivity liveStreamActivity) {
@@ -20,20 +24,21 @@ public final class LiveEpgCallback implements kh.h_2 {
     }
 
     @Override
-    public final void a(kh.e_2 call, Throwable th) {
+    public final void onFailure(Call<EPGListings> call, Throwable th) {
         LiveStreamActivity liveStreamActivity = this.activity;
         // Every failure, network or HTTP, ends in the same error string in epgInfo.
-        liveStreamActivity.getLiveBinding().epgInfo.setText(liveStreamActivity.getString(R.string.epg_error));
+        if (call.isCanceled()) return;
+        liveStreamActivity.getStreamInfoBinding().epg0Text.setText(liveStreamActivity.getString(R.string.epg_error));
     }
 
     @Override
-    public final void b(kh.e_2 call, kh.r0_2 response) {
-        EPGListings ePGListings = (EPGListings) response.b;
-        qg.c0_2 rawResponse = response.a;
+    public final void onResponse(Call<EPGListings> call, Response<EPGListings> response) {
+        EPGListings ePGListings = response.body();
+        okhttp3.Response rawResponse = response.raw();
         // A non-success status or an empty body is sent through the failure path with the status
         // code in the message.
-        if (!rawResponse.K || ePGListings == null) {
-            a(call, new NetworkErrorException(f7.a_2.q(rawResponse.z, "Code ")));
+        if (!rawResponse.isSuccessful() || ePGListings == null) {
+            onFailure(call, new NetworkErrorException("Code " + rawResponse.code()));
             return;
         }
         List<ShortEPG> listings = ePGListings.getListings();

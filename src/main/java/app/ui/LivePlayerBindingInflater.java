@@ -18,28 +18,28 @@ import com.obletix.R;
 import app.binding.LivePlayerBinding;
 import app.binding.PlaybackControlsBinding;
 import app.binding.PlaybackMenuBinding;
-import xe.Function1;
-import ye.Intrinsics;
-import ye.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the live player screen and binds its views and two included sub-layouts, failing on the
  * first required view that is absent.
  */
-public final class LivePlayerBindingInflater extends i_2 implements Function1 {
+public final class LivePlayerBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance describing a one-argument function from LayoutInflater to the binding.
      */
     public static final LivePlayerBindingInflater INSTANCE = new LivePlayerBindingInflater(1, 0, LivePlayerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityLivePlayerBinding;");
 
     public LivePlayerBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object inflaterArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
-        Intrinsics.e("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
 
         // Inflated with no parent; the caller is responsible for attaching the root view.
         var view = inflater.inflate(R.layout.activity_live_player, null, false);

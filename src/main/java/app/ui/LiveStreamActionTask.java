@@ -5,8 +5,8 @@ import com.obletix.data.models.stream.Stream;
 import com.obletix.data.models.stream.live.LiveStream;
 
 import app.ui.adapters.LiveStreamAdapter;
-import je.Unit;
-import xe.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback run after a channel action: mode 0 unlocks the stream and redraws its row, any other
@@ -28,7 +28,7 @@ public final class LiveStreamActionTask implements Function0 {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int position = this.position;
         LiveStreamActivity liveStreamActivity = this.activity;
         Stream stream = this.stream;
@@ -38,7 +38,8 @@ public final class LiveStreamActionTask implements Function0 {
                 stream.setLocked(false);
                 // Only the row at position is refreshed, so position must still match the stream's
                 // row.
-                liveStreamActivity.getChannelList().notifyChanged(position);
+                liveStreamActivity.getChannelList().notifyItemChanged(position);
+                save(liveStreamActivity, stream);
                 return unit;
             }
             default: {
@@ -48,9 +49,17 @@ public final class LiveStreamActionTask implements Function0 {
                 // The backing list is changed before the adapter is notified so the removal
                 // animation sees the new size.
                 channelList.streams.remove(position);
-                channelList.notifyRemoved(position);
+                channelList.notifyItemRemoved(position);
+                save(liveStreamActivity, stream);
                 return unit;
             }
         }
+    }
+
+    /** The change made after the PIN is saved like the others (StreamRefreshTask). */
+    private static void save(LiveStreamActivity activity, Stream stream) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(activity),
+                kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new app.data.StreamRefreshTask(activity, stream));
     }
 }

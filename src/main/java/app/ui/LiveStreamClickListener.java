@@ -6,7 +6,7 @@ import com.obletix.activities.LiveStreamActivity;
 import com.obletix.data.models.stream.live.LiveStream;
 
 import app.ui.adapters.LiveStreamListState;
-import ye.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 plays the selected history entry; any other mode simulates a left D-pad press.
@@ -30,7 +30,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 // Assumes selectedPosition is a valid index into items; otherwise get throws
                 // IndexOutOfBoundsException.
                 Object item = historyTracker.items.get(historyTracker.selectedPosition);
-                Intrinsics.d("get(...)", item);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 activity.startPlayback((LiveStream) item);
                 return;
             }

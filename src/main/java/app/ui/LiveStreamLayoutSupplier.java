@@ -7,8 +7,8 @@ import com.obletix.activities.LiveStreamActivity;
 
 import app.binding.PlaybackControlsBinding;
 import app.ui.adapters.LiveStreamAdapter;
-import xe.Function0;
-import ye.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily supplies a value: mode 0 yields the width in pixels left for the two EPG text views, any
@@ -36,13 +36,13 @@ public final class LiveStreamLayoutSupplier implements Function0 {
                 // - 8 = 560.
                 int width = epgInfo.getWidth() - epgInfo.getPaddingEnd() - epgInfo.getPaddingStart() - playbackControlsBinding.separatorSecond.getWidth();
                 View epg0Text = playbackControlsBinding.epg0Text;
-                Intrinsics.d("epg0", epg0Text);
+                Intrinsics.checkNotNullExpressionValue(epg0Text, "epg0");
                 ViewGroup.LayoutParams epg0Params = epg0Text.getLayoutParams();
                 // Only margin-aware layout params contribute a margin; other params count as 0.
                 // Continuing the example, a 10 px start margin leaves 550.
                 int remaining = width - (epg0Params instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) epg0Params).getMarginStart() : 0);
                 View epg1Text = playbackControlsBinding.epg1Text;
-                Intrinsics.d("epg1", epg1Text);
+                Intrinsics.checkNotNullExpressionValue(epg1Text, "epg1");
                 ViewGroup.LayoutParams layoutParams = epg1Text.getLayoutParams();
                 // Subtracts epg1's end margin too, so the result can be negative when the
                 // container is narrower than its padding and margins.

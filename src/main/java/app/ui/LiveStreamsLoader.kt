@@ -1,17 +1,18 @@
 package app.ui
 
 import app.actions.CategoryFallback
-import app.async.AsyncCategoryInit
+import app.async.SuspendTask2 as AsyncCategoryInit
 import com.obletix.activities.LiveStreamActivity
 import com.obletix.data.models.stream.Stream
 import com.obletix.data.models.stream.live.LiveCategory
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal class LiveStreamsLoader(
     private val activity: LiveStreamActivity,
-) {
-    suspend operator fun invoke() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.loadChannels()
         val categories: List<LiveCategory> = activity.db.streamDao().getCategories(activity.playlist.id)
 
@@ -67,7 +68,7 @@ internal class LiveStreamsLoader(
 
         withContext(Dispatchers.Main) {
             // favoritesCount is passed as -1 when the favorites category is hidden.
-            AsyncCategoryInit(activity, categories, favoritesCount, streamList).invoke()
+            AsyncCategoryInit(activity, categories, favoritesCount, streamList).invoke(this)
         }
     }
 }

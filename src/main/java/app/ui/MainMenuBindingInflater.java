@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletix.R;
 
-import databinding.ActivityMainMenuBinding;
-import functions.Function1;
-import internal.FunctionReferenceAdapter;
-import internal.Intrinsics;
+import app.binding.DetailsBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared instance that inflates ActivityMainMenuBinding from a LayoutInflater.
  */
-public final class MainMenuBindingInflater extends FunctionReferenceAdapter implements Function1 {
-    public static final MainMenuBindingInflater INSTANCE = new MainMenuBindingInflater(1, 0, ActivityMainMenuBinding.class, "inflate",
+public final class MainMenuBindingInflater extends FunctionReferenceImpl implements Function1 {
+    public static final MainMenuBindingInflater INSTANCE = new MainMenuBindingInflater(1, 0, DetailsBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityMainMenuBinding;");
 
     public MainMenuBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class MainMenuBindingInflater extends FunctionReferenceAdapter impl
     @Override
     public final Object invoke(final Object o) {
         final LayoutInflater inflater = (LayoutInflater) o;
-        Intrinsics.checkNotNullParameter("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         final View view = inflater.inflate(R.layout.activity_main_menu, null, false);
         int missingId = R.id.app_info;
         final AppCompatTextView appInfo = com.bumptech.glide.f_2.k(view, R.id.app_info);
@@ -56,7 +56,7 @@ public final class MainMenuBindingInflater extends FunctionReferenceAdapter impl
                                 missingId = R.id.time;
                                 if (com.bumptech.glide.f_2.k(view, R.id.time) != null) {
                                     // The inflated root must be a ConstraintLayout.
-                                    return new ActivityMainMenuBinding((ConstraintLayout) view, appInfo, mainMenu, networkInfo, playlistExpiryWarning, playlistInfo);
+                                    return new DetailsBinding((ConstraintLayout) view, appInfo, mainMenu, networkInfo, playlistExpiryWarning, playlistInfo);
                                 }
                             }
                         }

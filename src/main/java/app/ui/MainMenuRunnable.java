@@ -7,7 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.DetailsBinding;
-import app.settings.PrefsBindingAction;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.settings.PrefsBindingActionScreens;
 import app.ui.adapters.MainMenuAdapter;
 
 import com.obletix.R;
@@ -31,11 +36,11 @@ public final class MainMenuRunnable implements Runnable {
                 int initialValue = MainMenuActivity.initialValue;
                 // Must run after layout, because the adapter is sized from the list's measured
                 // width, which is 0 before measuring.
-                mainMenuActivity.menuAdapter = new MainMenuAdapter(mainMenuActivity, ((DetailsBinding) mainMenuActivity.getBinding()).items.getMeasuredWidth(), new PrefsBindingAction(13, mainMenuActivity));
+                mainMenuActivity.menuAdapter = new MainMenuAdapter(mainMenuActivity, ((DetailsBinding) mainMenuActivity.getBinding()).items.getMeasuredWidth(), new PrefsBindingActionScreens(13, mainMenuActivity));
                 RecyclerView recyclerView = ((DetailsBinding) mainMenuActivity.getBinding()).items;
                 MainMenuAdapter mainMenuAdapter = mainMenuActivity.menuAdapter;
                 if (mainMenuAdapter == null) {
-                    ye.j.k("menuAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
                     throw null;
                 }
                 recyclerView.setAdapter(mainMenuAdapter);
@@ -46,13 +51,13 @@ public final class MainMenuRunnable implements Runnable {
                 AppCompatTextView appCompatTextView = ((DetailsBinding) mainMenuActivity.getBinding()).summaryText;
                 // Redraw is suspended while tint and size are set, then resumed, so the icon draws
                 // only once configured.
-                yc.d_2 iconDrawable = new yc.d_2(mainMenuActivity, dd.c_2.cmd_access_point_off);
-                iconDrawable.m = false;
+                IconicsDrawable iconDrawable = new IconicsDrawable(mainMenuActivity, CommunityMaterial.Icon.cmd_access_point_off);
+                iconDrawable.setInvalidationEnabled(false);
                 iconDrawable.invalidateSelf();
-                o5.a0_2.o(iconDrawable, mainMenuActivity.getColor(R.color.focused));
+                IconicsDrawableExtensionsKt.setColorInt(iconDrawable, mainMenuActivity.getColor(R.color.focused));
                 // Size 18 goes to the icon helper; its unit is set there.
-                gg.u_2.o(iconDrawable, 18);
-                iconDrawable.m = true;
+                IconicsConvertersKt.setSizeDp(iconDrawable, 18);
+                iconDrawable.setInvalidationEnabled(true);
                 iconDrawable.invalidateSelf();
                 iconDrawable.invalidateSelf();
                 appCompatTextView.setCompoundDrawablesRelative(null, null, iconDrawable, null);
@@ -61,9 +66,9 @@ public final class MainMenuRunnable implements Runnable {
                 int initialValue3 = MainMenuActivity.initialValue;
                 // The first item's holder is null until the list has bound it, and then nothing
                 // happens.
-                s4.x0 viewHolder = ((DetailsBinding) mainMenuActivity.getBinding()).items.H(0);
+                RecyclerView.ViewHolder viewHolder = ((DetailsBinding) mainMenuActivity.getBinding()).items.findViewHolderForAdapterPosition(0);
                 if (viewHolder != null) {
-                    View view = viewHolder.w;
+                    View view = viewHolder.itemView;
                     if (view != null) {
                         // after a boot start the first entry is opened directly when configured to
                         BaseBundle extras = mainMenuActivity.getIntent().getExtras();
@@ -71,6 +76,8 @@ public final class MainMenuRunnable implements Runnable {
                         // preference; otherwise the first entry only gets focus.
                         if (extras != null && extras.getBoolean("started_with_boot", false)
                                 && mainMenuActivity.getPrefs().getStartToLiveStreams()) {
+                            // Once only: later layout passes (back from live TV) just focus.
+                            mainMenuActivity.getIntent().removeExtra("started_with_boot");
                             view.performClick();
                         } else {
                             view.requestFocus();

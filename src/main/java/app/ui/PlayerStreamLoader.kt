@@ -2,11 +2,12 @@ package app.ui
 
 import com.obletix.activities.PlayerActivity
 import com.obletix.data.models.stream.Stream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PlayerStreamLoader(private val activity: PlayerActivity) {
-    suspend operator fun invoke() {
+class PlayerStreamLoader(private val activity: PlayerActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         activity.preparePlayer()
 
         val streamId = activity.intent.getLongExtra("stream_id", -1)
@@ -24,7 +25,7 @@ class PlayerStreamLoader(private val activity: PlayerActivity) {
         }
         // An unknown id, -1 when the extra is missing, gives null and nothing is played.
         if (stream != null) {
-            activity.setStream(stream)
+            activity.stream = stream
             // Continue on the main thread
             withContext(Dispatchers.Main) {
                 activity.streamMedia(stream, false)

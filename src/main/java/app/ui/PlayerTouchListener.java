@@ -11,6 +11,8 @@ import app.loading.BasePlayerActivity;
 import com.obletix.activities.LiveStreamActivity;
 import com.obletix.activities.PlayerActivity;
 
+import timber.log.Timber;
+
 /**
  * Turns touch gestures into D-pad key presses; mode 0 means the target is LiveStreamActivity, any
  * other value PlayerActivity.
@@ -26,76 +28,33 @@ public final class PlayerTouchListener implements View.OnTouchListener {
         this.gestureDetector = new GestureDetector(basePlayerActivity, new AdvancedAdapterInitializer(this));
     }
 
-    public final void logActionOne() {
-        m8.z_2 logSink = oh.a_2.a;
-        Object[] arrayOf = new Object[0];
-        logSink.getClass();
-        m8.z_2.g(arrayOf);
-    }
-
-    public final void logActionTwo() {
-        m8.z_2 logSink = oh.a_2.a;
-        Object[] arrayOf = new Object[0];
-        logSink.getClass();
-        m8.z_2.g(arrayOf);
-    }
-
-    public final void logActionThree() {
-        m8.z_2 logSink = oh.a_2.a;
-        Object[] arrayOf = new Object[0];
-        logSink.getClass();
-        m8.z_2.g(arrayOf);
-    }
-
     // Forwards the gesture to the activity as a D-pad down key press
     public final void moveDown() {
         switch (this.mode) {
             case 0:
-                m8.z_2 logSink = oh.a_2.a;
                 Object[] arrayOf = new Object[0];
-                logSink.getClass();
-                m8.z_2.g(arrayOf);
+                Timber.d("swipe", arrayOf);
                 ((LiveStreamActivity) this.target).onKeyDown(20, null);
                 break;
             default:
-                m8.z_2 logSink2 = oh.a_2.a;
                 Object[] arrayOf2 = new Object[0];
-                logSink2.getClass();
-                m8.z_2.g(arrayOf2);
+                Timber.d("swipe", arrayOf2);
                 ((PlayerActivity) this.target).onKeyDown(20, null);
                 break;
         }
-    }
-
-    public final void logActionFour() {
-        m8.z_2 logSink = oh.a_2.a;
-        Object[] arrayOf = new Object[0];
-        logSink.getClass();
-        m8.z_2.g(arrayOf);
-    }
-
-    public final void logActionFive() {
-        m8.z_2 logSink = oh.a_2.a;
-        Object[] arrayOf = new Object[0];
-        logSink.getClass();
-        m8.z_2.g(arrayOf);
     }
 
     // Forwards the gesture to the activity as a D-pad up key press
     public final void moveUp() {
         switch (this.mode) {
             case 0:
-                m8.z_2 logSink = oh.a_2.a;
                 Object[] arrayOf = new Object[0];
-                logSink.getClass();
-                m8.z_2.g(arrayOf);
+                Timber.d("swipe", arrayOf);
                 ((LiveStreamActivity) this.target).onKeyDown(19, null);
                 break;
             default:
-                m8.z_2 logSink2 = oh.a_2.a;
                 Object[] arrayOf2 = new Object[0];
-                logSink2.getClass();
-                m8.z_2.g(arrayOf2);
+                Timber.d("swipe", arrayOf2);
                 ((PlayerActivity) this.target).onKeyDown(19, null);
                 break;
         }
@@ -103,7 +62,6 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ye.j.e("event", event);
         if (v != null) {
             ViewParent parent = v.getParent();
             if (parent != null) {

@@ -14,15 +14,15 @@ import com.bumptech.glide.f_2;
 import com.obletix.R;
 
 import app.binding.PlaylistsBinding;
-import xe.Function1;
-import ye.Intrinsics;
-import ye.i_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the playlists screen and binds its child views by id, failing on the first required
  * view that the layout does not contain.
  */
-public final class PlaylistsBindingInflater extends i_2 implements Function1 {
+public final class PlaylistsBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance; the arguments describe a one-argument function that takes a LayoutInflater
      * and returns the binding.
@@ -30,13 +30,13 @@ public final class PlaylistsBindingInflater extends i_2 implements Function1 {
     public static final PlaylistsBindingInflater INSTANCE = new PlaylistsBindingInflater(1, 0, PlaylistsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityPlaylistsBinding;");
 
     public PlaylistsBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke(Object inflaterArg) {
         LayoutInflater inflater = (LayoutInflater) inflaterArg;
-        Intrinsics.e("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
 
         // Inflated without a parent so layout params are not applied here; the caller attaches the
         // root.

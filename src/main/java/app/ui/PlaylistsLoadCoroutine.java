@@ -6,19 +6,19 @@ import com.obletix.activities.LoadingActivity;
 import com.obletix.activities.PlaylistsActivity;
 
 import app.binding.PlaylistsBinding;
-import hf.w_2;
-import je.Unit;
-import ne.Continuation;
-import oe.CoroutineSingletons;
-import pe.h_2;
-import va.t1_2;
-import xe.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with two modes: mode 0 restarts loading by opening LoadingActivity, any other
  * mode ends a refresh on the playlists screen.
  */
-public final class PlaylistsLoadCoroutine extends h_2 implements Function2 {
+public final class PlaylistsLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int mode;
     public final PlaylistsActivity activity;
 
@@ -43,19 +43,19 @@ public final class PlaylistsLoadCoroutine extends h_2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int mode = this.mode;
-        w_2 scope = (w_2) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (mode) {
             case 0:
                 // Runs the body directly without suspending; the body has no suspension points, so
                 // it completes synchronously.
                 PlaylistsLoadCoroutine playlistsLoadCoroutine = (PlaylistsLoadCoroutine) create(scope, continuation);
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 playlistsLoadCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 PlaylistsLoadCoroutine playlistsLoadCoroutine2 = (PlaylistsLoadCoroutine) create(scope, continuation);
-                Unit unit2 = Unit.a;
+                Unit unit2 = Unit.INSTANCE;
                 playlistsLoadCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -64,13 +64,13 @@ public final class PlaylistsLoadCoroutine extends h_2 implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int mode = this.mode;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         PlaylistsActivity playlistsActivity = this.activity;
         switch (mode) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the previous step delivered a failure result before doing any work.
-                t1_2.w(obj);
+                ResultKt.throwOnFailure(obj);
                 playlistsActivity.startActivity(new Intent(playlistsActivity, LoadingActivity.class));
                 // Finishing after the start leaves LoadingActivity as the only screen, so Back
                 // does not return here.
@@ -78,12 +78,11 @@ public final class PlaylistsLoadCoroutine extends h_2 implements Function2 {
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                t1_2.w(obj);
+                ResultKt.throwOnFailure(obj);
                 // The reload button is enabled again and the spinner stopped before
                 // onLoadFinished, so the UI is idle when that callback runs.
-                int defaultValue = PlaylistsActivity.defaultValue;
-                ((PlaylistsBinding) playlistsActivity.getBinding()).reload.setEnabled(true);
-                ((PlaylistsBinding) playlistsActivity.getBinding()).refreshLayout.setRefreshing(false);
+                ((PlaylistsBinding) playlistsActivity.getBinding()).refreshButton.setEnabled(true);
+                ((PlaylistsBinding) playlistsActivity.getBinding()).swipeRefresh.setRefreshing(false);
                 playlistsActivity.onLoadFinished();
                 return unit;
         }

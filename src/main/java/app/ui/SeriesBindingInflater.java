@@ -21,18 +21,18 @@ import com.obletix.custom.ui.AutoScrollingTextView;
  * Binds the series screen layout; the constructor arguments describe the wrapped static inflate
  * method.
  */
-public final class SeriesBindingInflater extends ye.i_2 implements xe.l_2 {
+public final class SeriesBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final SeriesBindingInflater INSTANCE = new SeriesBindingInflater(1, 0, SeriesBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivitySeriesBinding;");
 
     public SeriesBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
-        ye.j.e("p0", p0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
         // Inflated with no parent and not attached, so the caller decides where the root goes.
         View viewInflate = p0.inflate(R.layout.activity_series, null, false);
         // i holds the id of the view being looked up, reported when it is missing

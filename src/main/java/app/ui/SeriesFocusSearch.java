@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.leanback.widget.i_2;
+import androidx.leanback.widget.BrowseFrameLayout;
 
 import com.obletix.activities.SeriesActivity;
 
@@ -13,7 +13,7 @@ import app.loading.BasePlaylistActivity;
  * Focus search hook for the series screen: keeps focus inside the seasons list in mode 0, or the
  * episodes list otherwise.
  */
-public final class SeriesFocusSearch implements i_2 {
+public final class SeriesFocusSearch implements BrowseFrameLayout.OnFocusSearchListener {
     public final int mode;
     public final SeriesActivity activity;
 
@@ -23,7 +23,7 @@ public final class SeriesFocusSearch implements i_2 {
     }
 
     @Override
-    public final View a(View focused) {
+    public final View onFocusSearch(View focused, int direction) {
         int mode = this.mode;
         BasePlaylistActivity basePlaylistActivity = this.activity;
         switch (mode) {

@@ -5,8 +5,8 @@ import com.obletix.data.models.stream.series.SeriesStream;
 
 import app.ui.adapters.EpisodeAdapter;
 import app.ui.adapters.SeriesStreamAdapter;
-import xe.Function0;
-import ye.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazily creates the series screen adapter: mode 0 for the series details, any other mode for its
@@ -31,7 +31,7 @@ public final class SeriesPresenterSupplier implements Function0 {
                 // series must be set before first use; a null here throws through Intrinsics.k,
                 // reporting the name "stream".
                 if (seriesStream == null) {
-                    Intrinsics.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     // Unreachable after Intrinsics.k, which always throws; present to satisfy the
                     // compiler's flow checks.
                     throw null;
@@ -40,7 +40,7 @@ public final class SeriesPresenterSupplier implements Function0 {
             default:
                 SeriesStream seriesStream2 = seriesActivity.series;
                 if (seriesStream2 == null) {
-                    Intrinsics.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 return new EpisodeAdapter(seriesStream2, seriesActivity);

@@ -10,23 +10,27 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SettingsBinding;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.obletix.R;
 
 /**
  * Binds the settings layout; only the fragment container and left list reach the binding.
  */
-public final class SettingsBindingInflater extends ye.i_2 implements xe.l_2 {
+public final class SettingsBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SettingsBindingInflater INSTANCE = new SettingsBindingInflater(1, 0, SettingsBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivitySettingsBinding;");
 
     public SettingsBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object invoke(Object o) {
         LayoutInflater p0 = (LayoutInflater) o;
-        ye.j.e("p0", p0);
+        Intrinsics.checkNotNullParameter(p0, "p0");
         View viewInflate = p0.inflate(R.layout.activity_settings, null, false);
         // i holds the id of the view being looked up, reported when it is missing
         int i = R.id.fragment_container;

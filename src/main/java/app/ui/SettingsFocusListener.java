@@ -5,9 +5,12 @@ import android.view.ViewTreeObserver;
 
 import app.binding.SettingsBinding;
 import app.loading.BaseSettingsFragment;
-import app.util.ViewUtils;
 
 import com.obletix.activities.SettingsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import settings.FocusTarget;
 
 public final class SettingsFocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
     public final SettingsActivity activity;
@@ -29,8 +32,8 @@ public final class SettingsFocusListener implements ViewTreeObserver.OnGlobalFoc
         SettingsActivity settingsActivity = this.activity;
         // One-shot flag: skips exactly one check and then clears itself, so a caller can move
         // focus between sections once.
-        if (settingsActivity.skipFocusCheck) {
-            settingsActivity.skipFocusCheck = false;
+        if (settingsActivity.restoreFocus) {
+            settingsActivity.restoreFocus = false;
             return;
         }
         // keeps focus inside the section that currently owns it
@@ -49,13 +52,23 @@ public final class SettingsFocusListener implements ViewTreeObserver.OnGlobalFoc
             BaseSettingsFragment baseSettingsFragment = settingsActivity.currentFragment;
             // currentFragment must be set before content has focus; otherwise this throws.
             if (baseSettingsFragment == null) {
-                ye.j.k("currentFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                 throw null;
             }
-            if (ViewUtils.containsView(com.obletix.R(), newFocus)) {
+            if (isInside(baseSettingsFragment.getContainer(), newFocus)) {
                 return;
             }
             oldFocus.requestFocus();
         }
+    }
+
+    /** Whether view is group itself or one of its descendants. */
+    private static boolean isInside(View group, View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == group) {
+                return true;
+            }
+        }
+        return false;
     }
 }

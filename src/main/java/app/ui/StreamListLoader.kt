@@ -3,11 +3,12 @@ package app.ui
 import com.obletix.activities.GridStreamsActivity
 import com.obletix.data.models.stream.Category
 import com.obletix.data.models.stream.Stream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class StreamListLoader(private val activity: GridStreamsActivity, private val category: Category) {
-    suspend operator fun invoke() {
+class StreamListLoader(private val activity: GridStreamsActivity, private val category: Category) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val streamList: List<Stream> = when {
             // Favorites and continue watching ignore the category and cover the whole playlist.
             activity.streamType == "series" && category.isFavorite -> {

@@ -8,14 +8,14 @@ import com.obletix.activities.SeriesActivity;
 import com.obletix.activities.VodActivity;
 import com.obletix.data.models.stream.Stream;
 
-import core.Unit;
-import functions.NullaryFunction;
-import internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a stream from the grid: details screen for kinds 0 and 2, player for every other kind.
  */
-public final class StreamOpenAction implements NullaryFunction {
+public final class StreamOpenAction implements Function0 {
     public final GridStreamsActivity activity;
     public final Stream stream;
     // 0 and 2 open the details screen, anything else opens the player

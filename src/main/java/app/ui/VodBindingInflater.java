@@ -15,23 +15,23 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTube
 import com.obletix.R;
 import com.obletix.custom.ui.AutoScrollingTextView;
 
-import databinding.ActivityVodBinding;
-import functions.Function1;
-import internal.FunctionReferenceAdapter;
-import internal.Intrinsics;
+import app.binding.VodBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the VOD screen binding.
  */
-public final class VodBindingInflater extends FunctionReferenceAdapter implements Function1 {
+public final class VodBindingInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared instance that inflates ActivityVodBinding from a LayoutInflater.
      */
-    public static final VodBindingInflater INSTANCE = new VodBindingInflater(1, 0, ActivityVodBinding.class, "inflate",
+    public static final VodBindingInflater INSTANCE = new VodBindingInflater(1, 0, VodBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityVodBinding;");
 
     public VodBindingInflater(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class VodBindingInflater extends FunctionReferenceAdapter implement
     @Override
     public final Object invoke(final Object o) {
         final LayoutInflater inflater = (LayoutInflater) o;
-        Intrinsics.checkNotNullParameter("p0", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent, so the caller attaches the root view.
         final View view = inflater.inflate(R.layout.activity_vod, null, false);
         // missingId is set before each lookup so the error names the view that failed.
@@ -118,7 +118,7 @@ public final class VodBindingInflater extends FunctionReferenceAdapter implement
                                                                                                 if (youTubePlayerView != null) {
                                                                                                     // The root is passed twice, once as the binding root
                                                                                                     // and once as its own view field.
-                                                                                                    return new ActivityVodBinding(root, addFavs, addWatched, root, hide, isAdult, isFavorite, isLocked, isWatched, isWatching, loadingInfo, lock, play, retry, trailer, vodDuration, vodGenre, vodLogo, vodName, vodPlot, vodRating, vodReleaseDate, youTubePlayerView);
+                                                                                                    return new VodBinding(root, addFavs, addWatched, root, hide, isAdult, isFavorite, isLocked, isWatched, isWatching, loadingInfo, lock, play, retry, trailer, vodDuration, vodGenre, vodLogo, vodName, vodPlot, vodRating, vodReleaseDate, youTubePlayerView);
                                                                                                 }
                                                                                             }
                                                                                         }

@@ -7,7 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.VodBinding;
 import app.playlist.DialogUtils;
-import app.util.ViewUtils;
+import views.ViewUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.obletix.R;
 import com.obletix.activities.PlayerActivity;
@@ -39,13 +45,13 @@ public final class VodClickListener implements View.OnClickListener {
                 Intent intent = new Intent(vodActivity, (Class<?>) PlayerActivity.class);
                 VodStream vodStream = vodActivity.stream;
                 if (vodStream == null) {
-                    ye.j.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 intent.putExtra("stream_id", vodStream.getId());
                 // The player is started through the activity's result launcher, so its result
                 // returns to VodActivity.
-                vodActivity.playerLauncher.a(intent);
+                vodActivity.getResultLauncher().launch(intent);
                 break;
             case 1:
                 int initialIndex2 = VodActivity.INITIAL_INDEX;
@@ -53,12 +59,12 @@ public final class VodClickListener implements View.OnClickListener {
                 // starts, so the button cannot be pressed twice.
                 ViewUtils.hide(((VodBinding) vodActivity.getBinding()).loadButton);
                 ViewUtils.show(((VodBinding) vodActivity.getBinding()).loadingProgress);
-                hf.z_2.p(androidx.lifecycle.s0_2.d(vodActivity), hf.h0_2.a, null, new VodPlaybackLoader(vodActivity, null, 0), 2);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vodActivity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new VodPlaybackLoader(vodActivity, null, 0));
                 break;
             case 2:
                 Stream stream = vodActivity.stream;
                 if (stream == null) {
-                    ye.j.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 if (stream.isFavorite()) {
@@ -69,13 +75,13 @@ public final class VodClickListener implements View.OnClickListener {
                     vodActivity.favoritesDelta--;
                     Stream stream2 = vodActivity.stream;
                     if (stream2 == null) {
-                        ye.j.k("stream");
+                        Intrinsics.throwUninitializedPropertyAccessException("stream");
                         throw null;
                     }
                     stream2.setFavorite(false);
                     ((VodBinding) vodActivity.getBinding()).favoriteButton.setText(vodActivity.getString(R.string.add_to_favorites));
                     AppCompatImageView appCompatImageView = ((VodBinding) vodActivity.getBinding()).isFavorite;
-                    ye.j.d("isFavorite", appCompatImageView);
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "isFavorite");
                     ViewUtils.hide(appCompatImageView);
                 } else {
                     Playlist playlist = vodActivity.getPlaylist();
@@ -83,13 +89,13 @@ public final class VodClickListener implements View.OnClickListener {
                     vodActivity.favoritesDelta++;
                     Stream stream3 = vodActivity.stream;
                     if (stream3 == null) {
-                        ye.j.k("stream");
+                        Intrinsics.throwUninitializedPropertyAccessException("stream");
                         throw null;
                     }
                     stream3.setFavorite(true);
                     ((VodBinding) vodActivity.getBinding()).favoriteButton.setText(vodActivity.getString(R.string.remove_fav));
                     AppCompatImageView appCompatImageView2 = ((VodBinding) vodActivity.getBinding()).isFavorite;
-                    ye.j.d("isFavorite", appCompatImageView2);
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "isFavorite");
                     ViewUtils.show(appCompatImageView2);
                 }
                 vodActivity.updateStream();
@@ -97,16 +103,16 @@ public final class VodClickListener implements View.OnClickListener {
             case 3:
                 Stream stream4 = vodActivity.stream;
                 if (stream4 == null) {
-                    ye.j.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 // Unlocking needs the dialog; locking happens at once without it.
                 if (stream4.isLocked()) {
-                    DialogUtils.requestUnlock(vodActivity, new VodLockAction(vodActivity, 0));
+                    DialogUtils.showParentalLockDialog(vodActivity, new VodLockAction(vodActivity, 0));
                 } else {
                     Stream stream5 = vodActivity.stream;
                     if (stream5 == null) {
-                        ye.j.k("stream");
+                        Intrinsics.throwUninitializedPropertyAccessException("stream");
                         throw null;
                     }
                     stream5.setLocked(true);
@@ -118,11 +124,11 @@ public final class VodClickListener implements View.OnClickListener {
             case 4:
                 Stream stream6 = vodActivity.stream;
                 if (stream6 == null) {
-                    ye.j.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 if (stream6.isLocked()) {
-                    DialogUtils.requestUnlock(vodActivity, new VodLockAction(vodActivity, 1));
+                    DialogUtils.showParentalLockDialog(vodActivity, new VodLockAction(vodActivity, 1));
                 } else {
                     vodActivity.performLockedAction();
                 }
@@ -133,37 +139,37 @@ public final class VodClickListener implements View.OnClickListener {
             default:
                 VodStream vodStream2 = vodActivity.stream;
                 if (vodStream2 == null) {
-                    ye.j.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 if (vodStream2.isWatched()) {
                     VodStream vodStream3 = vodActivity.stream;
                     if (vodStream3 == null) {
-                        ye.j.k("stream");
+                        Intrinsics.throwUninitializedPropertyAccessException("stream");
                         throw null;
                     }
                     vodStream3.setWatched(false);
                     ((VodBinding) vodActivity.getBinding()).watchedButton.setText(vodActivity.getString(R.string.add_to_watched));
                     AppCompatImageView appCompatImageView4 = ((VodBinding) vodActivity.getBinding()).isWatched;
-                    ye.j.d("isWatched", appCompatImageView4);
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "isWatched");
                     ViewUtils.hide(appCompatImageView4);
                 } else {
                     VodStream vodStream4 = vodActivity.stream;
                     if (vodStream4 == null) {
-                        ye.j.k("stream");
+                        Intrinsics.throwUninitializedPropertyAccessException("stream");
                         throw null;
                     }
                     vodStream4.setWatched(true);
                     Stream stream7 = vodActivity.stream;
                     if (stream7 == null) {
-                        ye.j.k("stream");
+                        Intrinsics.throwUninitializedPropertyAccessException("stream");
                         throw null;
                     }
                     // Marking as watched also resets the resume position to 0, so playback
                     // restarts from the beginning.
                     stream7.setLastStopPosition(0L);
                     AppCompatImageView appCompatImageView5 = ((VodBinding) vodActivity.getBinding()).isWatched;
-                    ye.j.d("isWatched", appCompatImageView5);
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "isWatched");
                     ViewUtils.show(appCompatImageView5);
                     ((VodBinding) vodActivity.getBinding()).watchedButton.setText(vodActivity.getString(R.string.remove_from_watched));
                 }

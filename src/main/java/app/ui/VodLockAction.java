@@ -3,7 +3,10 @@ package app.ui;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.VodBinding;
-import app.util.ViewUtils;
+import views.ViewUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obletix.R;
 import com.obletix.activities.VodActivity;
@@ -13,7 +16,7 @@ import com.obletix.data.models.stream.Stream;
  * Runs after the unlock dialog; action 0 unlocks the stream, any other value runs the locked
  * action.
  */
-public final class VodLockAction implements xe.a_2 {
+public final class VodLockAction implements Function0 {
     public final int action;
     public final VodActivity activity;
 
@@ -23,27 +26,28 @@ public final class VodLockAction implements xe.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         int i = this.action;
-        je.q_2 unit = je.q_2.a;
+        Unit unit = Unit.INSTANCE;
         VodActivity vodActivity = this.activity;
         switch (i) {
             case 0:
                 Stream stream = vodActivity.stream;
                 if (stream == null) {
-                    ye.j.k("stream");
+                    Intrinsics.throwUninitializedPropertyAccessException("stream");
                     throw null;
                 }
                 stream.setLocked(false);
                 ((VodBinding) vodActivity.getBinding()).lockButton.setText(vodActivity.getString(R.string.lock));
                 AppCompatImageView appCompatImageView = ((VodBinding) vodActivity.getBinding()).isLocked;
-                ye.j.d("isLocked", appCompatImageView);
+                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "isLocked");
                 ViewUtils.hide(appCompatImageView);
                 vodActivity.updateStream();
                 break;
             default:
                 int initialIndex = VodActivity.INITIAL_INDEX;
                 vodActivity.performLockedAction();
+                vodActivity.updateStream();
                 break;
         }
         // Returns the Unit value, since the callback result is unused.

@@ -1,12 +1,9 @@
 package com.obletix;
 
-import base.RandomGenerator;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Only passes the fixed value 10 to the base constructor; everything else is inherited.
+ * The app's Glide module; everything is inherited.
  */
-public class MyAppGlideModule extends RandomGenerator {
-   public MyAppGlideModule() {
-      super(10);
-   }
+public class MyAppGlideModule extends AppGlideModule {
 }

@@ -2,11 +2,13 @@ package app.data.db;
 
 import com.obletix.data.db.AppDB_Impl;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Creates a dao on demand; kind picks the type, and any unlisted kind yields the playlist database
  * holder.
  */
-public final class DaoFactory implements xe.a_2 {
+public final class DaoFactory implements Function0 {
     public final int kind;
     public final AppDB_Impl impl;
 
@@ -16,7 +18,7 @@ public final class DaoFactory implements xe.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: return new PlaylistDaoImpl(this.impl);
             case 1: return new SeriesStreamRepository(this.impl);

@@ -1,16 +1,16 @@
 package app.data.db;
 
-import checks.ParamChecks;
-import core.UnitValue;
-import functions.SingleArgFunction;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import app.sql.SqlSession;
 
 /**
  * Runs one batch insert of entities into the live stream database. kind 0 inserts stream rows; any
  * other kind inserts category rows.
  */
-public final class InsertBlock implements SingleArgFunction {
+public final class InsertBlock implements Function1 {
     public final int kind;
 
     public final LiveStreamDao dao;
@@ -23,23 +23,23 @@ public final class InsertBlock implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int i2 = this.kind;
-        SqlSession sqlSession = (SqlSession)obj;
+        SQLiteConnection sqlSession = (SQLiteConnection)obj;
         switch (i2) {
             case 0: {
                 // The session must not be null; the check fails before any insert starts.
-                ParamChecks.checkNotNullParameter("_connection", sqlSession);
+                Intrinsics.checkNotNullParameter(sqlSession, "_connection");
                 StreamInsertAdapter streamInsertAdapter = this.dao.streamInsert;
                 List list = this.streams;
                 streamInsertAdapter.insert(sqlSession, list);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
-        ParamChecks.checkNotNullParameter("_connection", sqlSession);
+        Intrinsics.checkNotNullParameter(sqlSession, "_connection");
         // Every kind other than 0 ends up here, so a new kind must get its own case above it.
         StreamInsertAdapter streamInsertAdapter = this.dao.categoryInsert;
         List list = this.streams;
         streamInsertAdapter.insert(sqlSession, list);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

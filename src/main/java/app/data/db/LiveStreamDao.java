@@ -1,19 +1,18 @@
 package app.data.db;
 
-import callbacks.DaoCallback;
-import columns.ColumnLookup;
-import com.google.android.gms.internal.measurement.g5_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomRawQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import com.obletix.data.models.stream.live.LiveStream;
-import core.UnitValue;
-import coroutines.ProducerHolder;
-import query.SqlQuery;
-import roomdb.Database;
-import roomdb.SqliteStatement;
-import roomutil.QueryConverter;
-import app.settings.PrefsBindingAction;
-import app.sql.SqlRowCursor;
-import suspension.SuspensionState;
-import util.QueryHolder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
@@ -24,11 +23,11 @@ import java.util.TreeMap;
  * kind: 0 for categories and 1 for streams.
  */
 public final class LiveStreamDao implements StreamDao {
-    public final Database database;
+    public final RoomDatabase database;
 
     public final StreamInsertAdapter categoryInsert;
     public final StreamInsertAdapter streamInsert;
-    public LiveStreamDao(Database roomDatabase) {
+    public LiveStreamDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.categoryInsert = new StreamInsertAdapter(0);
         this.streamInsert = new StreamInsertAdapter(1);
@@ -39,39 +38,39 @@ public final class LiveStreamDao implements StreamDao {
      * constructor default. Only directSource and name are required, and the method throws if
      * either column is absent.
      */
-    public static LiveStream readLiveStream(SqlRowCursor sqlRowCursor) {
-        int idIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "id");
-        int playlistIdIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "playlistId");
-        int videoSizeModeIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "videoSizeMode");
-        int numIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "num");
-        int epgChannelIdIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "epgChannelId");
-        int directSourceIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "directSource");
-        int nameIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "name");
-        int addedIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "added");
-        int catIdIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "catId");
-        int iconIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "icon");
-        int isFavoriteIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "isFavorite");
-        int isLockedIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "isLocked");
-        int isHiddenIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "isHidden");
-        int lastStopPositionIndex = ColumnLookup.getColumnIndex(sqlRowCursor, "lastStopPosition");
+    public static LiveStream readLiveStream(SQLiteStatement sqlRowCursor) {
+        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "id");
+        int playlistIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "playlistId");
+        int videoSizeModeIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "videoSizeMode");
+        int numIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "num");
+        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "epgChannelId");
+        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "directSource");
+        int nameIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "name");
+        int addedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "added");
+        int catIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "catId");
+        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "icon");
+        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isFavorite");
+        int isLockedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isLocked");
+        int isHiddenIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isHidden");
+        int lastStopPositionIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "lastStopPosition");
         long l2 = idIndex == -1 ? 0L : sqlRowCursor.getLong(idIndex);
         // playlistId and num are read as long and cut to int. Values outside the int range wrap.
         int n2 = playlistIdIndex == -1 ? 0 : (int)sqlRowCursor.getLong(playlistIdIndex);
         Integer videoSizeMode = videoSizeModeIndex == -1 || sqlRowCursor.isNull(videoSizeModeIndex) ? null : Integer.valueOf((int)sqlRowCursor.getLong(videoSizeModeIndex));
         int n3 = numIndex == -1 ? 0 : (int)sqlRowCursor.getLong(numIndex);
-        String epgChannelId = epgChannelIdIndex == -1 || sqlRowCursor.isNull(epgChannelIdIndex) ? null : sqlRowCursor.getString(epgChannelIdIndex);
+        String epgChannelId = epgChannelIdIndex == -1 || sqlRowCursor.isNull(epgChannelIdIndex) ? null : sqlRowCursor.getText(epgChannelIdIndex);
         // Fails loudly rather than building a stream without a source.
         if (directSourceIndex == -1) {
             throw new IllegalStateException("Missing column 'directSource' for a NON-NULL value, column not found in result.");
         }
-        String directSource = sqlRowCursor.getString(directSourceIndex);
+        String directSource = sqlRowCursor.getText(directSourceIndex);
         if (nameIndex == -1) {
             throw new IllegalStateException("Missing column 'name' for a NON-NULL value, column not found in result.");
         }
-        String name = sqlRowCursor.getString(nameIndex);
-        String added = addedIndex == -1 || sqlRowCursor.isNull(addedIndex) ? null : sqlRowCursor.getString(addedIndex);
-        String catId = catIdIndex == -1 || sqlRowCursor.isNull(catIdIndex) ? null : sqlRowCursor.getString(catIdIndex);
-        String icon = iconIndex == -1 || sqlRowCursor.isNull(iconIndex) ? null : sqlRowCursor.getString(iconIndex);
+        String name = sqlRowCursor.getText(nameIndex);
+        String added = addedIndex == -1 || sqlRowCursor.isNull(addedIndex) ? null : sqlRowCursor.getText(addedIndex);
+        String catId = catIdIndex == -1 || sqlRowCursor.isNull(catIdIndex) ? null : sqlRowCursor.getText(catIdIndex);
+        String icon = iconIndex == -1 || sqlRowCursor.isNull(iconIndex) ? null : sqlRowCursor.getText(iconIndex);
         LiveStream liveStream = new LiveStream(l2, name, added, catId, icon, n2, videoSizeMode, n3, epgChannelId, directSource);
         // The flags and the stop position are applied after construction, and only when their
         // column is present. Otherwise the values set by the constructor stay.
@@ -94,26 +93,101 @@ public final class LiveStreamDao implements StreamDao {
      * Builds the live stream query from the given arguments, then turns it into a prepared
      * statement. Its SQL is used both for the holder and for the query block.
      */
+    @Override
     public final List queryStreams(int n2, Map map, String string) {
-        SqlQuery sqlQuery = StreamDatabases.buildStreamQuery("live", n2, map, string);
-        TreeMap queryPool = SqliteStatement.queryPool;
-        SqliteStatement statement = QueryConverter.toStatement(sqlQuery);
+        SimpleSQLiteQuery sqlQuery = StreamDatabases.buildStreamQuery("live", n2, map, string);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery statement = RoomSQLiteQuery.copyFrom(sqlQuery);
         String sql = statement.getSql();
         // The binding action carries the statement's arguments, and QueryBlock applies it to the
         // cursor before stepping.
-        QueryHolder queryHolder = new QueryHolder(sql, new PrefsBindingAction(21, statement));
+        RoomRawQuery queryHolder = statement.toRoomRawQuery();
         QueryBlock d = new QueryBlock(sql, queryHolder, this, 0);
-        return (List)g5_2.u(this.database, true, false, d);
+        return (List)DBUtil.performBlocking(this.database, true, false, d);
     }
 
-    public final Object insertStream(LiveStream liveStream, ProducerHolder d) {
-        DaoCallback callback = new DaoCallback(this, 2, liveStream);
-        Object result = g5_2.v(d, this.database, false, true, callback);
+    @Override
+    public final Object insertStream(LiveStream liveStream, Continuation d) {
+        Function1<SQLiteConnection, Unit> callback = connection -> {
+            streamInsert.insert(connection, liveStream);
+            return Unit.INSTANCE;
+        };
+        Object result = DBUtil.performSuspending(this.database, false, true, callback, d);
         // The suspended marker is passed on as it is, so the caller suspends. When the insert
         // finishes at once, the result is Unit.
-        if (result == SuspensionState.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final List queryByMap(int playlistId, Map columnMap) {
+        return queryStreams(playlistId, columnMap, null);
+    }
+
+    @Override
+    public final List getStreamsByFlags(int playlistId, Map columnMap) {
+        return queryStreams(playlistId, columnMap, null);
+    }
+
+    @Override
+    public final Object getCategories(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.categories(connection,
+                "SELECT * FROM live_categories AS lc WHERE playlistId=?", playlistId, DaoStatements.LIVE), $completion);
+    }
+
+    @Override
+    public final Object getFavoritesCount(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.count(connection,
+                "SELECT COUNT(id) FROM live_streams WHERE isFavorite=1 AND playlistId=?", playlistId), $completion);
+    }
+
+    @Override
+    public final Object countFavorites(int playlistId, Continuation $completion) {
+        return getFavoritesCount(playlistId, $completion);
+    }
+
+    @Override
+    public final Object getStreamsCountForCategories(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.countsPerCategory(connection,
+                "SELECT catId as categoryId, COUNT(id) as streamsCount FROM live_streams WHERE playlistId=? GROUP BY catId", playlistId), $completion);
+    }
+
+    @Override
+    public final Object insertLiveStream(List streams, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, new InsertBlock(this, streams, 0), $completion);
+    }
+
+    @Override
+    public final Object updateStreams(List streams, Continuation $completion) {
+        return insertLiveStream(streams, $completion);
+    }
+
+    @Override
+    public final Object insertCategories(List categories, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, new InsertBlock(this, categories, 1), $completion);
+    }
+
+    @Override
+    public final Object updateCategories(List categories, Continuation $completion) {
+        return insertCategories(categories, $completion);
+    }
+
+    @Override
+    public final Object updateStream(LiveStream liveStream, Continuation $completion) {
+        return insertStream(liveStream, $completion);
+    }
+
+    @Override
+    public final Object deleteCategories(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, connection -> DaoStatements.execute(connection,
+                "DELETE FROM live_categories WHERE playlistId=?", playlistId), $completion);
+    }
+
+    @Override
+    public final Object deleteStreams(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, connection -> DaoStatements.execute(connection,
+                "DELETE FROM live_streams WHERE playlistId=?", playlistId), $completion);
     }
 }

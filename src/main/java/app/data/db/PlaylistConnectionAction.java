@@ -2,9 +2,10 @@ package app.data.db;
 
 import java.util.List;
 
-import core.Unit;
-import functions.Function1;
-import app.sql.SqlSession;
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function run against an SqlSession that writes items through one of two caches in the
@@ -25,7 +26,7 @@ public final class PlaylistConnectionAction implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        SqlSession sqlSession = (SqlSession) obj;
+        SQLiteConnection sqlSession = (SQLiteConnection) obj;
         // Only a variant of 0 selects queryCache; every other value, including a negative one,
         // falls through to streamCache.
         switch (variant) {

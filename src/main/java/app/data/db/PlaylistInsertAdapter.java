@@ -7,14 +7,14 @@ import com.obletix.data.models.UserAuth;
 import com.obletix.data.models.UserInfo;
 
 import converters.ResultChecker;
-import room.EntityInsertionAdapter;
-import app.sql.SqlRowCursor;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds one Playlist to the 36 placeholders of an INSERT OR IGNORE into playlists; the bind
  * indexes must stay in the same order as the column list in createQuery.
  */
-public final class PlaylistInsertAdapter extends EntityInsertionAdapter {
+public final class PlaylistInsertAdapter extends EntityInsertAdapter {
     public final PlaylistDaoImpl playlistDao;
 
     public PlaylistInsertAdapter(PlaylistDaoImpl playlistDaoImpl) {
@@ -22,7 +22,7 @@ public final class PlaylistInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override // room.EntityInsertionAdapter
-    public final void bind(SqlRowCursor sqlRowCursor, Object obj) {
+    public final void bind(SQLiteStatement sqlRowCursor, Object obj) {
         UserInfo userInfo;
         Playlist playlist = (Playlist) obj;
         sqlRowCursor.bindLong(1, playlist.getId());

@@ -7,14 +7,14 @@ import com.obletix.data.models.UserAuth;
 import com.obletix.data.models.UserInfo;
 
 import converters.ResultChecker;
-import room.EntityInsertionAdapter;
-import app.sql.SqlRowCursor;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * This adapter binds exactly like PlaylistInsertAdapter, but its statement replaces a row whose id
  * already exists. Any change to the columns must be made in both adapters.
  */
-public final class PlaylistReplaceAdapter extends EntityInsertionAdapter {
+public final class PlaylistReplaceAdapter extends EntityInsertAdapter {
     public final PlaylistDaoImpl playlistDao;
 
     public PlaylistReplaceAdapter(PlaylistDaoImpl playlistDaoImpl) {
@@ -22,7 +22,7 @@ public final class PlaylistReplaceAdapter extends EntityInsertionAdapter {
     }
 
     @Override // room.EntityInsertionAdapter
-    public final void bind(SqlRowCursor sqlRowCursor, Object obj) {
+    public final void bind(SQLiteStatement sqlRowCursor, Object obj) {
         UserInfo userInfo;
         Playlist playlist = (Playlist) obj;
         sqlRowCursor.bindLong(1, playlist.getId());

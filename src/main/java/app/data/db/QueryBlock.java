@@ -1,24 +1,24 @@
 package app.data.db;
 
-import checks.ParamChecks;
-import functions.SingleArgFunction;
+import androidx.room.RoomRawQuery;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
-import app.settings.PrefsBindingAction;
-import app.sql.SqlRowCursor;
-import app.sql.SqlSession;
-import util.QueryHolder;
 
 /**
  * Runs a prepared query on a session and maps each row to a model. kind 0 gives live streams, 1
  * gives series streams and any other value gives VOD streams. The third constructor argument is
  * not kept.
  */
-public final class QueryBlock implements SingleArgFunction {
+public final class QueryBlock implements Function1 {
     public final int kind;
 
     public final String query;
-    public final QueryHolder runner;
-    public QueryBlock(String string, QueryHolder queryHolder, Object object, int i2) {
+    public final RoomRawQuery runner;
+    public QueryBlock(String string, RoomRawQuery queryHolder, Object object, int i2) {
         this.kind = i2;
         this.query = string;
         this.runner = queryHolder;
@@ -26,16 +26,16 @@ public final class QueryBlock implements SingleArgFunction {
     @Override
     public final Object invoke(Object obj) {
         int n2 = this.kind;
-        QueryHolder queryHolder = this.runner;
+        RoomRawQuery queryHolder = this.runner;
         String string = this.query;
-        SqlSession sqlSession = (SqlSession)obj;
+        SQLiteConnection sqlSession = (SQLiteConnection)obj;
         switch (n2) {
             case 0: {
-                ParamChecks.checkNotNullParameter("_connection", sqlSession);
-                SqlRowCursor cursor = sqlSession.query(string);
+                Intrinsics.checkNotNullParameter(sqlSession, "_connection");
+                SQLiteStatement cursor = sqlSession.prepare(string);
                 ArrayList arrayList;
                 try {
-                    ((PrefsBindingAction)queryHolder.binder).invoke(cursor);
+                    queryHolder.getBindingFunction().invoke(cursor);
                     arrayList = new ArrayList();
                     while (cursor.step()) {
                         arrayList.add(LiveStreamDao.readLiveStream(cursor));
@@ -49,11 +49,11 @@ public final class QueryBlock implements SingleArgFunction {
                 return arrayList;
             }
             case 1: {
-                ParamChecks.checkNotNullParameter("_connection", sqlSession);
-                SqlRowCursor cursor = sqlSession.query(string);
+                Intrinsics.checkNotNullParameter(sqlSession, "_connection");
+                SQLiteStatement cursor = sqlSession.prepare(string);
                 ArrayList arrayList;
                 try {
-                    ((PrefsBindingAction)queryHolder.binder).invoke(cursor);
+                    queryHolder.getBindingFunction().invoke(cursor);
                     arrayList = new ArrayList();
                     while (cursor.step()) {
                         arrayList.add(SeriesStreamRepository.fromCursor(cursor));
@@ -64,11 +64,11 @@ public final class QueryBlock implements SingleArgFunction {
                 return arrayList;
             }
         }
-        ParamChecks.checkNotNullParameter("_connection", sqlSession);
-        SqlRowCursor cursor = sqlSession.query(string);
+        Intrinsics.checkNotNullParameter(sqlSession, "_connection");
+        SQLiteStatement cursor = sqlSession.prepare(string);
         ArrayList arrayList;
         try {
-            ((PrefsBindingAction)queryHolder.binder).invoke(cursor);
+            queryHolder.getBindingFunction().invoke(cursor);
             arrayList = new ArrayList();
             while (cursor.step()) {
                 arrayList.add(VodStreamDao.readVodStream(cursor));

@@ -1,28 +1,36 @@
 package app.data.db;
 
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
 import com.obletix.data.db.AppDB;
 import com.obletix.data.models.stream.Stream;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamDatabases {
     /**
      * Any table type other than live or vod selects series_streams. Live rows sort by num, others
      * by id.
      */
-    public static x5.e_2 buildStreamQuery(String tableType, int playlistId, Map filters, String categoryId) {
-        je.f_2 tableInfo;
+    public static SimpleSQLiteQuery buildStreamQuery(String tableType, int playlistId, Map filters, String categoryId) {
+        Pair<String, String> tableInfo;
         if (tableType.equals("live")) {
-            tableInfo = new je.f_2("live_streams", "num");
+            tableInfo = new Pair<>("live_streams", "num");
         } else if (tableType.equals("vod")) {
-            tableInfo = new je.f_2("vod_streams", "id");
+            tableInfo = new Pair<>("vod_streams", "id");
         } else {
-            tableInfo = new je.f_2("series_streams", "id");
+            tableInfo = new Pair<>("series_streams", "id");
         }
 
         StringBuilder sb = new StringBuilder("SELECT * FROM ");
-        sb.append(tableInfo.w);
+        sb.append(tableInfo.getFirst());
         String playlistFilter = " WHERE playlistId=?";
         sb.append(playlistFilter);
         String queryStr = sb.toString();
@@ -42,14 +50,14 @@ public final class StreamDatabases {
             sqlBuilder.append(" AND catId='" + categoryId.replace("'", "''") + "'");
         }
 
-        StringBuilder sortClause = sqlBuilder.append(" ORDER BY " + tableInfo.x);
+        StringBuilder sortClause = sqlBuilder.append(" ORDER BY " + tableInfo.getSecond());
         sortClause.append(" ASC");
 
         String finalSql = sqlBuilder.toString();
-        ye.j.d("toString(...)", finalSql);
+        Intrinsics.checkNotNullExpressionValue(finalSql, "toString(...)");
         // playlistId is the only bound argument, matching the one placeholder.
         Integer[] bindArgs = {playlistId};
-        return new x5.e_2(finalSql, 2, bindArgs);
+        return new SimpleSQLiteQuery(finalSql, bindArgs);
     }
 
     /**
@@ -57,17 +65,22 @@ public final class StreamDatabases {
      * context is used so no activity is held.
      */
     public final AppDB getDatabase(Context context) {
-        ye.j.e("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         AppDB db = AppDB.instance;
         if (db == null) {
             // The cached instance is not read again inside the lock, so two callers can each build
             // a database.
             synchronized (this) {
+                // Read again under the lock, so only the first caller builds the database
+                db = AppDB.instance;
+                if (db != null) {
+                    return db;
+                }
                 Context appContext = context.getApplicationContext();
-                ye.j.d("getApplicationContext(...)", appContext);
-                t4.s_2 builder = va.t1_2.j(appContext, AppDB.class, "stream_data");
-                builder.a(AppDB.MIGRATION_4_5, AppDB.MIGRATION_5_6);
-                t4.v_2 newDb = builder.b();
+                Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
+                RoomDatabase.Builder<AppDB> builder = Room.databaseBuilder(appContext, AppDB.class, "stream_data");
+                builder.addMigrations(AppDB.MIGRATION_4_5, AppDB.MIGRATION_5_6);
+                RoomDatabase newDb = builder.build();
                 AppDB.instance = (AppDB)newDb;
                 db = (AppDB)newDb;
             }

@@ -1,6 +1,8 @@
 package app.data.db;
 
-import checks.ParamChecks;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
+
 import com.obletix.data.models.Notification;
 import com.obletix.data.models.SearchItem;
 import com.obletix.data.models.stream.Category;
@@ -10,8 +12,7 @@ import com.obletix.data.models.stream.series.SeriesCategory;
 import com.obletix.data.models.stream.series.SeriesStream;
 import com.obletix.data.models.stream.vod.VodCategory;
 import com.obletix.data.models.stream.vod.VodStream;
-import insertion.InsertionAdapter;
-import app.sql.SqlRowCursor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one entity to an insert statement and gives its SQL. kind picks the table: 0 live
@@ -19,7 +20,7 @@ import app.sql.SqlRowCursor;
  * streams, 6 VOD categories, and any other value VOD streams. The bind kind and the query kind
  * must match, or the wrong casts and columns are used.
  */
-public final class StreamInsertAdapter extends InsertionAdapter {
+public final class StreamInsertAdapter extends EntityInsertAdapter {
     public final int kind;
 
     public StreamInsertAdapter(int n2) {
@@ -27,14 +28,14 @@ public final class StreamInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlRowCursor sqlRowCursor, Object object) {
+    public final void bind(SQLiteStatement sqlRowCursor, Object object) {
         // Bind indexes start at 1 and follow the column order in createQuery exactly. Adding,
         // removing or moving a column means changing both places together.
         switch (this.kind) {
             case 0: {
                 Category category = (LiveCategory)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", category);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(category, "entity");
                 // The id is bound as it is, and nullif in the SQL turns an id of 0 into NULL. So a
                 // new category is written with a NULL id rather than 0.
                 sqlRowCursor.bindLong(1, category.getId());
@@ -47,8 +48,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
             }
             case 1: {
                 LiveStream liveStream = (LiveStream)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", liveStream);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(liveStream, "entity");
                 sqlRowCursor.bindLong(1, liveStream.getId());
                 sqlRowCursor.bindLong(2, liveStream.getPlaylistId());
                 Integer videoSizeMode = liveStream.getVideoSizeMode();
@@ -95,8 +96,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
             }
             case 2: {
                 Notification notification = (Notification)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", notification);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(notification, "entity");
                 // As with categories, a notification id of 0 is turned into NULL by nullif.
                 sqlRowCursor.bindLong(1, notification.getId());
                 String title = notification.getTitle();
@@ -117,8 +118,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
             }
             case 3: {
                 SearchItem searchItem = (SearchItem)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", searchItem);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(searchItem, "entity");
                 // Only the query text is stored. Under INSERT OR IGNORE, a row that breaks a table
                 // constraint is skipped instead of raising an error.
                 sqlRowCursor.bindText(1, searchItem.getQuery());
@@ -126,8 +127,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
             }
             case 4: {
                 Category category = (SeriesCategory)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", category);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(category, "entity");
                 sqlRowCursor.bindLong(1, category.getId());
                 sqlRowCursor.bindText(2, category.getCategoryId());
                 sqlRowCursor.bindText(3, category.getName());
@@ -138,8 +139,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
             }
             case 5: {
                 SeriesStream seriesStream = (SeriesStream)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", seriesStream);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(seriesStream, "entity");
                 // Stream ids have no nullif, so an id of 0 is stored as 0. This case binds 21
                 // values, matching the 21 placeholders in the series query.
                 sqlRowCursor.bindLong(1, seriesStream.getId());
@@ -222,8 +223,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
             }
             case 6: {
                 Category category = (VodCategory)object;
-                ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-                ParamChecks.checkNotNullParameter("entity", category);
+                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(category, "entity");
                 sqlRowCursor.bindLong(1, category.getId());
                 sqlRowCursor.bindText(2, category.getCategoryId());
                 sqlRowCursor.bindText(3, category.getName());
@@ -236,8 +237,8 @@ public final class StreamInsertAdapter extends InsertionAdapter {
         // This block handles kind 7 and any other value not matched above. It binds 14 values for
         // the VOD stream columns.
         VodStream vodStream = (VodStream)object;
-        ParamChecks.checkNotNullParameter("statement", sqlRowCursor);
-        ParamChecks.checkNotNullParameter("entity", vodStream);
+        Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+        Intrinsics.checkNotNullParameter(vodStream, "entity");
         sqlRowCursor.bindLong(1, vodStream.getId());
         sqlRowCursor.bindLong(2, vodStream.getPlaylistId());
         sqlRowCursor.bindLong(3, (long) (vodStream.isAdult() ? 1 : 0));

@@ -1,12 +1,18 @@
 package app.data.db;
 
+import androidx.sqlite.SQLiteConnection;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one batch write of items through the dao on a given connection; branch 0 uses the insert
  * adapter, any other value uses the upsert adapter.
  */
-public final class StreamWriteAction implements xe.l_2 {
+public final class StreamWriteAction implements Function1 {
     public final int branch;
     public final VodStreamDao dao;
     public final List items;
@@ -18,20 +24,20 @@ public final class StreamWriteAction implements xe.l_2 {
     }
 
     @Override
-    public final Object a(Object sqlSession) {
+    public final Object invoke(Object sqlSession) {
         int branch = this.branch;
-        b5.a_2 connection = (b5.a_2) sqlSession;
+        SQLiteConnection connection = (SQLiteConnection) sqlSession;
         switch (branch) {
             case 0:
-                ye.j.e("_connection", connection);
-                this.dao.insertAdapter.u(connection, this.items);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
+                this.dao.insertAdapter.insert(connection, this.items);
                 break;
             default:
-                ye.j.e("_connection", connection);
-                this.dao.upsertAdapter.u(connection, this.items);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
+                this.dao.upsertAdapter.insert(connection, this.items);
         }
 
         // The result value is ignored by callers; only the side effect of the write matters.
-        return je.q_2.a;
+        return Unit.INSTANCE;
     }
 }

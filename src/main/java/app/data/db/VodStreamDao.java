@@ -1,21 +1,32 @@
 package app.data.db;
 
-import app.settings.PrefsBindingAction;
-import com.google.android.gms.internal.measurement.g5_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomRawQuery;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import com.obletix.data.models.stream.vod.VodStream;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reads and writes vod_streams rows for the given database.
  */
 public final class VodStreamDao implements VodStreamSource {
-    public final t4.v_2 database;
+    public final RoomDatabase database;
     public final StreamInsertAdapter insertAdapter;
     public final StreamInsertAdapter upsertAdapter;
 
-    public VodStreamDao(t4.v_2 database) {
+    public VodStreamDao(RoomDatabase database) {
         this.database = database;
         // The numbers pick the statement each adapter builds; the write action relies on
         // insertAdapter for branch 0 and upsertAdapter otherwise.
@@ -27,22 +38,22 @@ public final class VodStreamDao implements VodStreamSource {
      * Maps one row to a VodStream. A missing optional column leaves its default, false, 0 or null;
      * a missing directSource or name throws, as both are required.
      */
-    public static final VodStream readVodStream(b5.c_2 sqlRowCursor) {
+    public static final VodStream readVodStream(SQLiteStatement sqlRowCursor) {
         boolean isAdult = false;
-        int idIndex = gg.u_2.d(sqlRowCursor, "id");
-        int playlistIdIndex = gg.u_2.d(sqlRowCursor, "playlistId");
-        int isAdultIndex = gg.u_2.d(sqlRowCursor, "isAdult");
-        int containerExtensionIndex = gg.u_2.d(sqlRowCursor, "containerExtension");
-        int directSourceIndex = gg.u_2.d(sqlRowCursor, "directSource");
-        int isWatchedIndex = gg.u_2.d(sqlRowCursor, "isWatched");
-        int nameIndex = gg.u_2.d(sqlRowCursor, "name");
-        int addedIndex = gg.u_2.d(sqlRowCursor, "added");
-        int catIdIndex = gg.u_2.d(sqlRowCursor, "catId");
-        int iconIndex = gg.u_2.d(sqlRowCursor, "icon");
-        int isFavoriteIndex = gg.u_2.d(sqlRowCursor, "isFavorite");
-        int isLockedIndex = gg.u_2.d(sqlRowCursor, "isLocked");
-        int isHiddenIndex = gg.u_2.d(sqlRowCursor, "isHidden");
-        int lastStopPositionIndex = gg.u_2.d(sqlRowCursor, "lastStopPosition");
+        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "id");
+        int playlistIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "playlistId");
+        int isAdultIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isAdult");
+        int containerExtensionIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "containerExtension");
+        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "directSource");
+        int isWatchedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isWatched");
+        int nameIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "name");
+        int addedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "added");
+        int catIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "catId");
+        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "icon");
+        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isFavorite");
+        int isLockedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isLocked");
+        int isHiddenIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isHidden");
+        int lastStopPositionIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "lastStopPosition");
         // Index -1 means the column is absent from the result set.
         long id = idIndex != -1 ? sqlRowCursor.getLong(idIndex) : 0;
         // playlistId is stored as an integer column but read as long and narrowed to int.
@@ -51,16 +62,16 @@ public final class VodStreamDao implements VodStreamSource {
         else isAdult = (int)sqlRowCursor.getLong(isAdultIndex) != 0 ? true: false;
 
         String icon = null;
-        String containerExtension = containerExtensionIndex == -1 || sqlRowCursor.isNull(containerExtensionIndex) ? null : sqlRowCursor.n(containerExtensionIndex);
+        String containerExtension = containerExtensionIndex == -1 || sqlRowCursor.isNull(containerExtensionIndex) ? null : sqlRowCursor.getText(containerExtensionIndex);
         if (directSourceIndex == -1) throw new IllegalStateException("Missing column 'directSource' for a NON-NULL value, column not found in result.");
-        String directSource = sqlRowCursor.n(directSourceIndex);
+        String directSource = sqlRowCursor.getText(directSourceIndex);
         if (nameIndex == -1) throw new IllegalStateException("Missing column 'name' for a NON-NULL value, column not found in result.");
 
-        String name = sqlRowCursor.n(nameIndex);
-        String added = addedIndex == -1 || sqlRowCursor.isNull(addedIndex) ? null : sqlRowCursor.n(addedIndex);
-        String catId = catIdIndex == -1 || sqlRowCursor.isNull(catIdIndex) ? null : sqlRowCursor.n(catIdIndex);
+        String name = sqlRowCursor.getText(nameIndex);
+        String added = addedIndex == -1 || sqlRowCursor.isNull(addedIndex) ? null : sqlRowCursor.getText(addedIndex);
+        String catId = catIdIndex == -1 || sqlRowCursor.isNull(catIdIndex) ? null : sqlRowCursor.getText(catIdIndex);
         if (iconIndex != -1 && !sqlRowCursor.isNull(iconIndex)) {
-            icon = sqlRowCursor.n(iconIndex);
+            icon = sqlRowCursor.getText(iconIndex);
         }
         VodStream vodStream = new VodStream(id, name, added, catId, icon, playlistId, isAdult, containerExtension, directSource);
         // Flags are set after construction as the constructor does not take them; any non-zero
@@ -87,21 +98,106 @@ public final class VodStreamDao implements VodStreamSource {
      * Builds the filtered query for the playlist and runs it on the database; filters and catId
      * may be null to skip those conditions.
      */
+    @Override
     public final List getVodStreams(int playlistId, Map filters, String catId) {
-        x5.e_2 query = StreamDatabases.buildStreamQuery("vod", playlistId, filters, catId);
-        TreeMap queryPool = t4.z_2.E;
-        t4.z_2 roomQuery = ff.i_2.c(query);
-        String sql = roomQuery.h();
-        q8.k_2 callable = new q8.k_2(sql, new PrefsBindingAction(21, roomQuery));
+        SimpleSQLiteQuery query = StreamDatabases.buildStreamQuery("vod", playlistId, filters, catId);
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery roomQuery = RoomSQLiteQuery.copyFrom(query);
+        String sql = roomQuery.getSql();
+        RoomRawQuery callable = roomQuery.toRoomRawQuery();
         QueryBlock block = new QueryBlock(sql, callable, this, 2);
-        return (List) g5_2.u(this.database, true, false, block);
+        return (List) DBUtil.performBlocking(this.database, true, false, block);
     }
 
-    public final Object insertVodStream(VodStream stream, pe.h_2 continuation) {
-        jf.c_2 action = new jf.c_2(this, 8, stream);
+    @Override
+    public final Object insertVodStream(VodStream stream, Continuation continuation) {
+        Function1<SQLiteConnection, Unit> action = connection -> {
+            upsertAdapter.insert(connection, stream);
+            return Unit.INSTANCE;
+        };
         // Returns the suspend marker while the write is pending; otherwise the unit result.
-        Object res = g5_2.v(continuation, this.database, false, true, action);
-        if (res == oe.a_2.COROUTINE_SUSPENDED) return res;
-        return je.q_2.a;
+        Object res = DBUtil.performSuspending(this.database, false, true, action, continuation);
+        if (res == CoroutineSingletons.COROUTINE_SUSPENDED) return res;
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final List queryVod(int playlistId, Map columnMap, String categoryId) {
+        return getVodStreams(playlistId, columnMap, categoryId);
+    }
+
+    @Override
+    public final List getStreamsByFlags(int playlistId, Map columnMap) {
+        return getVodStreams(playlistId, columnMap, null);
+    }
+
+    @Override
+    public final Object getVodStreams(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.list(connection,
+                "SELECT * FROM vod_streams WHERE lastStopPosition != 0 AND playlistId=? AND isWatched = 0",
+                VodStreamDao::readVodStream, playlistId), $completion);
+    }
+
+    @Override
+    public final Object getVodStream(long id, int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.first(connection,
+                "SELECT * FROM vod_streams WHERE id=? AND playlistId=?", VodStreamDao::readVodStream, id, playlistId), $completion);
+    }
+
+    @Override
+    public final Object search(int playlistId, String query, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.list(connection,
+                "SELECT * FROM vod_streams WHERE playlistId=? AND name LIKE '%' || ? || '%'",
+                VodStreamDao::readVodStream, playlistId, query), $completion);
+    }
+
+    @Override
+    public final Object getCategories(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.categories(connection,
+                "SELECT * FROM vod_categories AS vc WHERE playlistId=?", playlistId, DaoStatements.VOD), $completion);
+    }
+
+    @Override
+    public final Object countFavorites(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.count(connection,
+                "SELECT COUNT(id) FROM vod_streams WHERE isFavorite=1 AND playlistId=?", playlistId), $completion);
+    }
+
+    @Override
+    public final Object getStreamsCountForCategories(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, true, false, connection -> DaoStatements.countsPerCategory(connection,
+                "SELECT catId as categoryId, COUNT(id) as streamsCount FROM vod_streams WHERE playlistId=? GROUP BY catId", playlistId), $completion);
+    }
+
+    @Override
+    public final Object insertVodStream(List streams, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, new StreamWriteAction(this, streams, 1), $completion);
+    }
+
+    @Override
+    public final Object updateStreams(List streams, Continuation $completion) {
+        return insertVodStream(streams, $completion);
+    }
+
+    @Override
+    public final Object insertCategories(List categories, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, new StreamWriteAction(this, categories, 0), $completion);
+    }
+
+    @Override
+    public final Object updateCategories(List categories, Continuation $completion) {
+        return insertCategories(categories, $completion);
+    }
+
+    @Override
+    public final Object deleteCategories(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, connection -> DaoStatements.execute(connection,
+                "DELETE FROM vod_categories WHERE playlistId=?", playlistId), $completion);
+    }
+
+    @Override
+    public final Object deleteStreams(int playlistId, Continuation $completion) {
+        return DBUtil.performSuspending(database, false, true, connection -> DaoStatements.execute(connection,
+                "DELETE FROM vod_streams WHERE playlistId=?", playlistId), $completion);
     }
 }

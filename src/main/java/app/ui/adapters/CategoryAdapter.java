@@ -7,24 +7,23 @@ import android.view.ViewGroup;
 
 import app.binding.ListItemBinding;
 import app.loading.BasePlaylistActivity;
-import app.settings.ClickHandler;
+import app.settings.ClickHandlerScreens;
 
 import com.obletix.data.models.stream.Category;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapterBase;
-import viewbinding.LayoutBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds optional header rows (favorites, then watching) followed by the real categories.
  * headerCount is the number of headers, 0 to 2.
  */
-public final class CategoryAdapter extends RecyclerAdapterBase {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final ArrayList categories;
+    public final ArrayList<Category> categories;
     public final BasePlaylistActivity categoryListener;
     public int headerCount;
     public int selectedIndex;
@@ -40,9 +39,9 @@ public final class CategoryAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        LayoutBinding binding = viewHolder.binding;
+        ViewBinding binding = viewHolder.binding;
         View view = viewHolder.itemView;
         // The tag carries the position for the click handler.
         view.setTag(Integer.valueOf(position));
@@ -56,10 +55,10 @@ public final class CategoryAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parentView) {
-        LayoutBinding binding = ListItemBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
+        ViewBinding binding = ListItemBinding.inflate(LayoutInflater.from(parentView.getContext()), parentView);
         CategoryViewHolder holder = new CategoryViewHolder(binding);
-        ((ListItemBinding) binding).content.setOnClickListener(new ClickHandler(this, 3, holder));
+        ((ListItemBinding) binding).content.setOnClickListener(new ClickHandlerScreens(this, 3, holder));
         return holder;
     }
 
@@ -155,5 +154,14 @@ public final class CategoryAdapter extends RecyclerAdapterBase {
         this.selectedIndex = index;
         currentCategories.addAll(categories);
         notifyDataSetChanged();
+    }
+
+    /** The row shown as selected (selectedIndex), under the name the live screen reads it by. */
+    public final int getSelectedPosition() {
+        return selectedIndex;
+    }
+
+    public final Category selectedCategory() {
+        return getSelectedCategory();
     }
 }

@@ -6,17 +6,15 @@ import android.view.ViewGroup;
 import java.util.List;
 
 import binding.ColorItemBinding;
-import collections.ArrayUtils;
+import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapterBase;
-
-import functions.Function1;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fixed palette of ARGB ints; the index of the selected color is kept.
  */
-public final class ColorAdapter extends RecyclerAdapterBase {
+public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Function1 colorListener;
     public final List colors;
@@ -25,7 +23,7 @@ public final class ColorAdapter extends RecyclerAdapterBase {
     public ColorAdapter(int initialColor, Function1 colorListener) {
         this.colorListener = colorListener;
         // The first two entries are opaque black (-16777216) and opaque white (-1).
-        this.colors = ArrayUtils.asList(new Integer[]{
+        this.colors = ArraysKt.asList(new Integer[]{
                 -16777216, -1, -65485, -1499549, -769226, -43230, -26624,
                 -16121, -3285959, -5317, -6543440, -10011977, -12627531,
                 -14575885, -16537100, -16728876, -16738680, -11751600,
@@ -42,7 +40,7 @@ public final class ColorAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorItemBinding binding = (ColorItemBinding) ((ColorViewHolder) holder).binding;
         // The badge marks only the selected swatch.
         binding.badge.setVisibility(position == this.selectedIndex ? View.VISIBLE : View.GONE);
@@ -50,7 +48,7 @@ public final class ColorAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ColorViewHolder(this, parent);
     }
 }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.binding.ListItemEpisodeBinding;
-import app.settings.ClickHandler;
-import app.utils.ViewUtils;
+import app.settings.ClickHandlerScreens;
+import views.ViewUtils;
 
 import com.obletix.R;
 import com.obletix.custom.ui.AutoScrollingTextView;
@@ -21,13 +21,14 @@ import com.obletix.data.models.stream.series.SeriesStream;
 
 import java.util.ArrayList;
 
-import s4.x0;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists the episodes of one series and marks each one watched or in progress, based on where the
  * series was last stopped.
  */
-public final class EpisodeAdapter extends s4.z_2 {
+public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Only the row at this position is drawn as selected.
      */
@@ -38,7 +39,7 @@ public final class EpisodeAdapter extends s4.z_2 {
     /**
      * Starts empty; callers fill it and set currentInfo before rows are bound.
      */
-    public final ArrayList episodes;
+    public final ArrayList<SeriesEpisode> episodes;
 
     public EpisodeAdapter(SeriesStream series, OnEpisodeClickListener listener) {
         this.series = series;
@@ -47,16 +48,16 @@ public final class EpisodeAdapter extends s4.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return episodes.size();
     }
 
     @Override
-    public final void f(x0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         EpisodeViewHolder viewHolder = (EpisodeViewHolder) holder;
-        n5.a_2 binding = viewHolder.binding;
+        ViewBinding binding = viewHolder.binding;
 
-        viewHolder.w.setSelected(selectedPosition == position);
+        viewHolder.itemView.setSelected(selectedPosition == position);
 
         SeriesEpisode episode = (SeriesEpisode) episodes.get(position);
         StreamInfo streamInfo = currentInfo;
@@ -92,7 +93,7 @@ public final class EpisodeAdapter extends s4.z_2 {
     }
 
     @Override
-    public final x0 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.list_item_episode, parent, false);
         // id tracks the view being looked up so a missing one is named in the exception.
@@ -111,7 +112,7 @@ public final class EpisodeAdapter extends s4.z_2 {
                     FocusFixConstraintLayout container = ((ListItemEpisodeBinding) viewHolder.binding).container;
                     // The listener is set once per holder, not on each bind, so it must resolve
                     // the position at click time.
-                    container.setOnClickListener(new ClickHandler(this, 4, viewHolder));
+                    container.setOnClickListener(new ClickHandlerScreens(this, 4, viewHolder));
                     return viewHolder;
                 }
             }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.loading.BaseViewHolder;
 import app.binding.StreamItemBinding;
 import app.playlist.DialogUtils;
-import app.data.RefreshTask;
+import app.data.StreamRefreshTask;
 import app.data.SuspendTask;
 import app.ui.StreamConfirmAction;
 import app.ui.StreamOpenAction;
@@ -32,10 +32,16 @@ import com.obletix.data.models.stream.vod.VodStream;
 import java.io.File;
 import java.util.Objects;
 
-import compat.PopupMenus;
-import coroutines.CoroutineBuilders;
-import dispatchers.DispatcherTypes;
-import icons.IconDrawable;
+import android.graphics.drawable.Drawable;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class GridStreamViewHolder extends BaseViewHolder implements
         PopupMenu.OnMenuItemClickListener, View.OnLongClickListener, View.OnClickListener {
@@ -133,9 +139,9 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
         popupMenu.setOnMenuItemClickListener(this);
 
         MenuItem removeItem = popupMenu.getMenu().findItem(R.id.remove_watching);
-        removeItem.setIcon((IconDrawable) adapter.removeIcon.getValue());
+        removeItem.setIcon((Drawable) adapter.removeIcon.getValue());
         // Menu item icons are only forced visible from API 29 on
-        if (Build.VERSION.SDK_INT >= 29) PopupMenus.forceShowIcons(popupMenu);
+        if (Build.VERSION.SDK_INT >= 29) popupMenu.setForceShowIcon(true);
 
         // Show play now item only for vod streams
         if (stream instanceof VodStream) {
@@ -223,8 +229,8 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
                 }
                 break;
             case R.id.clear_watching_cache:
-                CoroutineBuilders.launch(CoroutineBuilders.scopeOf(DispatcherTypes.IO), null, null,
-                        new SuspendTask(streamItem, activity, null, 14), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (Function2) new SuspendTask(streamItem, activity, null, 14));
                 // These cases return before the shared refresh at the end, so no RefreshTask is
                 // launched for them.
                 return true;
@@ -232,7 +238,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
                 // A locked stream must be unlocked through the dialog before it can be hidden or
                 // unlocked.
                 if (streamItem.isLocked()) {
-                    DialogUtils.showUnlockDialog(activity, new StreamConfirmAction(streamItem, activity, pos, 1));
+                    DialogUtils.showParentalLockDialog(activity, new StreamConfirmAction(streamItem, activity, pos, 1));
                 } else {
                     streamItem.setHidden(true);
                     activity.getStreamsAdapter().items.remove(pos);
@@ -241,7 +247,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
                 break;
             case R.id.lock:
                 if (streamItem.isLocked()) {
-                    DialogUtils.showUnlockDialog(activity, new StreamConfirmAction(streamItem, activity, pos, 0));
+                    DialogUtils.showParentalLockDialog(activity, new StreamConfirmAction(streamItem, activity, pos, 0));
                 } else {
                     streamItem.setLocked(true);
                     activity.getStreamsAdapter().notifyItemChanged(pos);
@@ -276,8 +282,12 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
 
         // Cases that break, including remove_watching, which falls through the end of the switch,
         // launch a RefreshTask on IO tied to the activity's lifecycle.
-        CoroutineBuilders.launch(androidx.lifecycle.s0_2.d(activity), DispatcherTypes.IO, null,
-                new RefreshTask(activity, streamItem, null, 20), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new StreamRefreshTask(activity, streamItem));
         return true;
+    }
+
+    public final String getString2(int resId) {
+        return getResourceString(resId);
     }
 }

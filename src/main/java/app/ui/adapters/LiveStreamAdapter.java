@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide;
 import com.obletix.activities.LiveStreamActivity;
 import com.obletix.data.models.stream.live.LiveStream;
 
-import s4.x0;
+import androidx.recyclerview.widget.RecyclerView;
+import timber.log.Timber;
+import views.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.List;
  * Lists live streams with a zero-padded number, lock, favorite and now-playing marks, and the
  * logo.
  */
-public final class LiveStreamAdapter extends s4.z_2 {
+public final class LiveStreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LiveStreamActivity activity;
     public final LiveStreamCallbacks callbacks;
@@ -41,29 +43,29 @@ public final class LiveStreamAdapter extends s4.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return streams.size();
     }
 
     @Override
-    public final x0 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new LiveStreamViewHolder(this, parent);
     }
 
     @Override
-    public final void f(x0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LiveStreamViewHolder holder = (LiveStreamViewHolder) viewHolder;
         LiveStreamItemBinding binding = (LiveStreamItemBinding) holder.binding;
 
-        holder.w.setTag(position);
-        holder.w.setSelected(selectedPosition == position);
+        holder.itemView.setTag(position);
+        holder.itemView.setSelected(selectedPosition == position);
 
         AppCompatTextView countView = binding.count;
         ImageView logoView = binding.logo;
         TextView numberView = binding.number;
 
-        d8.f_2.n(countView);
-        d8.f_2.y(numberView);
+        ViewUtils.hide(countView);
+        ViewUtils.show(numberView);
 
         String num = null;
 
@@ -72,8 +74,7 @@ public final class LiveStreamAdapter extends s4.z_2 {
             // fails, two-digit padding is used instead.
             num = String.format(positionFormat, position + 1);
         } catch (Exception ignored) {
-            oh.a_2.a.getClass();
-            m8.z_2.h();
+            Timber.e(ignored);
 
             num = String.format("%02d", position + 1);
         }
@@ -85,7 +86,7 @@ public final class LiveStreamAdapter extends s4.z_2 {
         binding.locked.setVisibility(stream.isLocked() ? View.VISIBLE : View.GONE);
         binding.favorite.setVisibility(stream.isFavorite() ? View.VISIBLE : View.GONE);
 
-        d8.f_2.y(logoView);
+        ViewUtils.show(logoView);
 
         // Only the row whose stream equals the activity's current stream gets the playing icon.
         binding.playing.setVisibility(activity.stream != null && stream.equals(activity.getStream()) ? View.VISIBLE : View.GONE);
@@ -98,7 +99,6 @@ public final class LiveStreamAdapter extends s4.z_2 {
     }
 
     public final void setStreams(int selectedPosition, List<LiveStream> streams) {
-        ye.j.e("streams", streams);
 
         this.streams.clear();
         this.streams.addAll(streams);
@@ -106,11 +106,15 @@ public final class LiveStreamAdapter extends s4.z_2 {
         this.selectedPosition = selectedPosition;
 
         // Zero-padded width derived from the number of streams
-        this.positionFormat = f7.a_2.r(
-                "%0", (int) Math.ceil(Math.log10(streams.size())), "d");
+        this.positionFormat = "%0" + (int) Math.ceil(Math.log10(streams.size())) + "d";
 
         // The whole list is redrawn, because both the contents and the padding width may have
         // changed.
-        c();
+        notifyDataSetChanged();
+    }
+
+    /** The channels of a newly chosen category (= setStreams, under the name SuspendTask uses). */
+    public final void updateStreams(int selectedPosition, List<LiveStream> streams) {
+        setStreams(selectedPosition, streams);
     }
 }

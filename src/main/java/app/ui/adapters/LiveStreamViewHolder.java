@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.LiveStreamItemBinding;
-import app.data.RefreshTask;
+import app.data.StreamRefreshTask;
 import app.loading.BaseViewHolder;
 import app.playlist.DialogUtils;
 import app.ui.LiveStreamActionTask;
@@ -23,6 +23,10 @@ import com.obletix.R;
 import com.obletix.activities.LiveStreamActivity;
 import com.obletix.custom.ui.AutoScrollingTextView;
 import com.obletix.data.models.stream.live.LiveStream;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One row of the live stream list; a tap plays the stream and a long press opens its action menu.
@@ -94,14 +98,13 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
         // row shows as selected.
         int prevIdx = adapter.selectedPosition;
 
-        adapter.selectedPosition = b();
+        adapter.selectedPosition = getBindingAdapterPosition();
 
-        adapter.d(prevIdx);
+        adapter.notifyItemChanged(prevIdx);
 
         LiveStream stream = adapter.streams.get(adapter.selectedPosition);
-        ye.j.d("get(...)", stream);
 
-        adapter.d(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         ((LiveStreamActivity) adapter.callbacks).selectStream(stream);
     }
 
@@ -109,15 +112,14 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
     public final boolean onLongClick(View view) {
         // The stream is read from the current position before the menu is built, so the titles
         // follow its state at the time of the long press.
-        LiveStream stream = adapter.streams.get(b());
-        ye.j.d("get(...)", stream);
+        LiveStream stream = adapter.streams.get(getBindingAdapterPosition());
 
-        PopupMenu popup = new PopupMenu(new ContextThemeWrapper(w.getContext(), R.style.PopupMenu), w);
+        PopupMenu popup = new PopupMenu(new ContextThemeWrapper(itemView.getContext(), R.style.PopupMenu), itemView);
         popup.inflate(R.menu.live_stream_context_menu);
 
         // This call is made only on API 29 and above.
         if (Build.VERSION.SDK_INT >= 29) {
-            q0.z0.j(popup);
+            popup.setForceShowIcon(true);
         }
 
         // One menu entry toggles each flag; its title is swapped to match the current state of the
@@ -145,9 +147,8 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
         if (menuItem != null) {
             int id = menuItem.getItemId();
             LiveStreamCallbacks view = adapter.callbacks;
-            int index = b();
-            LiveStream stream = adapter.streams.get(b());
-            ye.j.d("get(...)", stream);
+            int index = getBindingAdapterPosition();
+            LiveStream stream = adapter.streams.get(index);
 
             LiveStreamActivity callbacks = (LiveStreamActivity) view;
             CategoryAdapter categoryAdapter = callbacks.categoryAdapter;
@@ -158,14 +159,14 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
                     // done at once and only that row is redrawn.
                     if (id == R.id.lock) {
                         if (stream.isLocked()) {
-                            DialogUtils.showDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 0));
+                            DialogUtils.showParentalLockDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 0));
                         } else {
                             stream.setLocked(true);
-                            callbacks.getChannelList().d(index);
+                            callbacks.getChannelList().notifyItemChanged(index);
                         }
                     }
                 } else if (stream.isLocked()) {
-                    DialogUtils.showDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 1));
+                    DialogUtils.showParentalLockDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 1));
                 } else {
                     stream.setHidden(true);
 
@@ -173,7 +174,7 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
                     // The stream is removed from the list before the removal is notified, so the
                     // item count already matches when the list redraws.
                     channelList.streams.remove(index);
-                    channelList.e(index);
+                    channelList.notifyItemRemoved(index);
                 }
             } else {
                 // The category count, the playlist count and the stream flag change together so
@@ -188,17 +189,20 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
                     stream.setFavorite(true);
                 }
 
-                callbacks.getChannelList().d(index);
+                callbacks.getChannelList().notifyItemChanged(index);
             }
 
-            pf.e_2 dispatcher = hf.h0_2.a;
             // Whatever action was chosen, the changed stream is handed to a background task in the
             // activity's lifecycle scope, so the task ends with the activity.
-            hf.z_2.p(LifecycleOwnerKt.getLifecycleScope(callbacks), pf.d_2.y, null, new RefreshTask(callbacks, stream, null, 21), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callbacks), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamRefreshTask(callbacks, stream));
 
             return true;
         }
 
         return false;
+    }
+
+    public final String getStringArg(int resId) {
+        return getResourceString(resId);
     }
 }

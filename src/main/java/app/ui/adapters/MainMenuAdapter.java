@@ -12,19 +12,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.obletix.R;
 
 import app.binding.MainMenuItemBinding;
-import app.settings.ClickHandler;
-import app.settings.PrefsBindingAction;
+import app.settings.PrefsBindingActionScreens;
 
-import s4.x0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Horizontal main menu with one equal-width item per FocusTarget.
  */
-public final class MainMenuAdapter extends s4.z_2 {
+public final class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int primaryColor;
 
-    public final PrefsBindingAction listener;
+    public final PrefsBindingActionScreens listener;
 
     public final int itemWidth;
 
@@ -32,22 +31,22 @@ public final class MainMenuAdapter extends s4.z_2 {
 
     public final int focusedColor;
 
-    public MainMenuAdapter(Context context, int itemWidth, PrefsBindingAction listener) {
+    public MainMenuAdapter(Context context, int itemWidth, PrefsBindingActionScreens listener) {
         this.listener = listener;
         this.focusedColor = context.getColor(R.color.focused);
         this.primaryColor = context.getColor(R.color.primary);
         // The width passed in is split evenly, e.g. 1200 px across 6 targets gives 200 px each;
         // the remainder of the division is dropped.
-        this.itemWidth = itemWidth / FocusTarget.values().length;
+        this.itemWidth = itemWidth / MenuOption.values().length;
     }
 
     @Override
-    public final int a() {
-        return FocusTarget.values().length;
+    public final int getItemCount() {
+        return MenuOption.values().length;
     }
 
     @Override
-    public final x0 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_main_menu, parent, false);
 
         // id is moved ahead of each lookup so the exception names the first required view that is
@@ -63,7 +62,7 @@ public final class MainMenuAdapter extends s4.z_2 {
                 MainMenuItemBinding binding = new MainMenuItemBinding((ConstraintLayout) view, (ConstraintLayout) view, icon, title);
 
                 MainMenuViewHolder holder = new MainMenuViewHolder(binding);
-                ((MainMenuItemBinding) holder.binding).content.setOnClickListener(new ClickHandler(this, 6, holder));
+                ((MainMenuItemBinding) holder.binding).content.setOnClickListener(v -> listener.a(MenuOption.values()[holder.getBindingAdapterPosition()]));
                 ((MainMenuItemBinding) holder.binding).content.setOnFocusChangeListener(new MenuFocusListener(holder, this));
 
                 // The fixed width is set once when the holder is created, so every item gets the
@@ -80,9 +79,9 @@ public final class MainMenuAdapter extends s4.z_2 {
     }
 
     @Override
-    public final void f(x0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MainMenuViewHolder holder = (MainMenuViewHolder) viewHolder;
-        FocusTarget current = FocusTarget.values()[position];
+        MenuOption current = MenuOption.values()[position];
 
         MainMenuItemBinding binding = (MainMenuItemBinding) holder.binding;
 
@@ -90,7 +89,7 @@ public final class MainMenuAdapter extends s4.z_2 {
         // when focus changes.
         binding.icon.setImageDrawable(holder.context.getDrawable(current.iconRes));
 
-        String title = holder.getStringArg(current.titleRes);
+        String title = holder.getResourceString(current.titleRes);
         binding.icon.setContentDescription(title);
         binding.title.setText(title);
     }

@@ -1,5 +1,7 @@
 package app.ui.adapters;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.loading.BaseViewHolder;
 
 /**
@@ -7,7 +9,7 @@ import app.loading.BaseViewHolder;
  */
 public final class MainMenuViewHolder extends BaseViewHolder {
 
-    public MainMenuViewHolder(n5.a_2 binding) {
+    public MainMenuViewHolder(ViewBinding binding) {
         super(binding);
     }
 }

@@ -19,7 +19,7 @@ public final class OptionViewHolder extends BaseViewHolder implements View.OnCli
 
         this.adapter = adapter;
 
-        w.setOnClickListener(this);
+        itemView.setOnClickListener(this);
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class OptionViewHolder extends BaseViewHolder implements View.OnCli
         if (adapter.mode != -1) {
             int prevIdx = adapter.selectedIndex;
 
-            adapter.selectedIndex = c();
+            adapter.selectedIndex = getAbsoluteAdapterPosition();
 
-            adapter.d(prevIdx);
-            adapter.d(adapter.selectedIndex);
+            adapter.notifyItemChanged(prevIdx);
+            adapter.notifyItemChanged(adapter.selectedIndex);
         }
 
         // The listener is always told, even when selection is not tracked.
-        OptionKind currentOption = OptionKind.values()[c()];
+        OptionKind currentOption = OptionKind.values()[getAbsoluteAdapterPosition()];
 
         adapter.listener.onOptionSelected(currentOption);
     }

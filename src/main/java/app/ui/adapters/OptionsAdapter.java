@@ -4,13 +4,13 @@ import android.view.ViewGroup;
 
 import app.binding.SubMenuItemBinding;
 
-import s4.x0;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists every OptionKind. The row whose value equals the gravity passed in starts selected, else
  * the index is -1.
  */
-public final class OptionsAdapter extends s4.z_2 {
+public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final OptionSelectionListener listener;
 
@@ -41,17 +41,17 @@ public final class OptionsAdapter extends s4.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return OptionKind.values().length;
     }
 
     @Override
-    public final x0 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OptionViewHolder(this, parent);
     }
 
     @Override
-    public final void f(x0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
         OptionKind option = OptionKind.values()[position];
 
@@ -60,6 +60,6 @@ public final class OptionsAdapter extends s4.z_2 {
         if (mode != -1)
             binding.content.setSelected(selectedIndex == position);
 
-        binding.nameText.setText(holder.getStringArg(option.titleRes));
+        binding.nameText.setText(holder.getResourceString(option.titleRes));
     }
 }

@@ -4,20 +4,25 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import binding.PlaybackMenuItemBinding;
-import collections.AbstractListBase;
-import com.obletix.adapters.PlaybackMenuAdapter$MenuItems;
-import enums.EntryListImpl;
+import android.net.Network;
 
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapterBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
+import com.obletix.adapters.PlaybackMenuAdapter$MenuItems;
 
 /**
  * Lists every MenuItems entry in declaration order; selectedPosition starts at 0.
  */
-public final class PlaybackMenuAdapter extends RecyclerAdapterBase {
+public final class PlaybackMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final PlaybackMenuListener callback;
     public int selectedPosition;
+    // The network the player screen last saw
+    public Network network;
 
     public PlaybackMenuAdapter(PlaybackMenuListener callback) {
         this.callback = callback;
@@ -25,31 +30,31 @@ public final class PlaybackMenuAdapter extends RecyclerAdapterBase {
 
     @Override
     public final int getItemCount() {
-        return ((AbstractListBase) PlaybackMenuAdapter$MenuItems.getEntries()).getSize();
+        return PlaybackMenuAdapter$MenuItems.getEntries().size();
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlaybackMenuViewHolder viewHolder = (PlaybackMenuViewHolder) holder;
-        viewbinding.LayoutBinding binding = viewHolder.binding;
-        PlaybackMenuAdapter$MenuItems item = (PlaybackMenuAdapter$MenuItems) ((EntryListImpl) PlaybackMenuAdapter$MenuItems.getEntries()).get(position);
+        ViewBinding binding = viewHolder.binding;
+        PlaybackMenuAdapter$MenuItems item = PlaybackMenuAdapter$MenuItems.getEntries().get(position);
         // Selection is drawn by the view's selected state, so the old and new rows must both be
         // rebound on change.
         viewHolder.itemView.setSelected(selectedPosition == position);
 
         PlaybackMenuItemBinding binding2 = (PlaybackMenuItemBinding) binding;
-        binding2.name.setText(viewHolder.getString2(item.getTitle()));
+        binding2.name.setText(viewHolder.getResourceString(item.getTitle()));
 
         ImageView imageView = binding2.icon;
-        icons.IconDrawable iconDrawable = new icons.IconDrawable(viewHolder.context, item.getIcon());
+        IconicsDrawable iconDrawable = new IconicsDrawable(viewHolder.context, item.getIcon());
         // Hold back invalidation while color and size are set
-        iconDrawable.invalidationEnabled = false;
+        iconDrawable.setInvalidationEnabled(false);
         iconDrawable.invalidateSelf();
 
         // -1 is opaque white as an ARGB int.
-        iconcolor.IconColors.setColorInt(iconDrawable, -1);
-        iconsize.IconSizes.setSizeDp(iconDrawable, 18);
-        iconDrawable.invalidationEnabled = true;
+        IconicsDrawableExtensionsKt.setColorInt(iconDrawable, -1);
+        IconicsConvertersKt.setSizeDp(iconDrawable, 18);
+        iconDrawable.setInvalidationEnabled(true);
         iconDrawable.invalidateSelf();
         iconDrawable.invalidateSelf();
 
@@ -57,7 +62,7 @@ public final class PlaybackMenuAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public final ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PlaybackMenuViewHolder(this, viewGroup);
     }
 }

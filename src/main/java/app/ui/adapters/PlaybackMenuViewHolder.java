@@ -14,12 +14,10 @@ import com.obletix.R;
 import com.obletix.adapters.PlaybackMenuAdapter$MenuItems;
 import com.obletix.data.models.TracksInfo;
 
-import enums.EntryList;
-import enums.EntryListImpl;
 import app.loading.BasePlayerActivity;
 import app.loading.BaseViewHolder;
 import app.loading.ViewMode;
-import views.RecyclerHelpers;
+import lists.RecyclerViewsKt;
 
 /**
  * Row in the playback menu; a click switches the list to the submenu for that row.
@@ -65,10 +63,10 @@ public final class PlaybackMenuViewHolder extends BaseViewHolder implements View
         menuAdapter.notifyItemChanged(menuAdapter.selectedPosition);
 
         PlaybackMenuListener playerMenu = menuAdapter.callback;
-        EntryList menuItems = PlaybackMenuAdapter$MenuItems.getEntries();
+        java.util.List<PlaybackMenuAdapter$MenuItems> menuItems = PlaybackMenuAdapter$MenuItems.getEntries();
         int selectedPos = getAdapterPosition();
         // Row position maps directly onto the MenuItems entry order, matching the adapter.
-        PlaybackMenuAdapter$MenuItems selectedMenu = (PlaybackMenuAdapter$MenuItems) ((EntryListImpl) menuItems).get(selectedPos);
+        PlaybackMenuAdapter$MenuItems selectedMenu = menuItems.get(selectedPos);
 
         // The callback is assumed to be the player activity; any other implementation fails this
         // cast.
@@ -76,15 +74,15 @@ public final class PlaybackMenuViewHolder extends BaseViewHolder implements View
         switch (selectedMenu) {
             case VIDEO_ASPECT_RATIO:
                 // Aspect ratio uses its own adapter
-                player.getListBinding().recyclerView.setAdapter((FocusTarget) player.overlayAdapter.getValue());
+                player.getListBinding().recyclerView.setAdapter(player.getOverlayAdapter());
                 break;
             default:
                 // Other items list the tracks of their type
-                player.getListBinding().recyclerView.setAdapter(new TrackSelectionAdapter(player, (TracksInfo) player.trackMap.get(selectedMenu.getTrackType())));
+                player.getListBinding().recyclerView.setAdapter(new TrackSelectionAdapter(player, (TracksInfo) player.getTrackMap().get(selectedMenu.getTrackType())));
                 break;
         }
         // The submenu always opens scrolled to its top.
-        RecyclerHelpers.scrollToPosition(player.getListBinding().recyclerView, 0);
+        RecyclerViewsKt.focusItem(player.getListBinding().recyclerView, 0);
         BasePlayerActivity.applyInfoBarStateDefaults(player, ViewMode.SUB_MENU, 0, false, 6);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import static com.bumptech.glide.f_2.k;
-import static com.bumptech.glide.f_2.z;
+import static kotlin.collections.CollectionsKt.throwIndexOverflow;
 
 import android.content.Intent;
 import android.os.Build;
@@ -14,24 +14,25 @@ import android.widget.PopupMenu;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.binding.InputDialogBinding;
 import app.binding.ListItemPlaylistBinding;
-import app.dialog.DialogButton;
 import app.loading.BaseViewHolder;
-import app.playlist.ConfirmClickListener;
-import app.playlist.DialogClickListener;
-import app.playlist.DialogShowListener;
+import app.playlist.ApplyCallback;
+import app.playlist.ButtonListener;
+import app.playlist.CancelCallback;
 import app.playlist.DialogUtils;
 import app.ui.PlaylistAction;
 import app.ui.PlaylistUpdateJob;
-import app.utils.ViewUtils;
+import views.ViewUtils;
 
 import com.obletix.R;
 import com.obletix.activities.LoadingActivity;
@@ -39,13 +40,15 @@ import com.obletix.activities.PlaylistsActivity;
 import com.obletix.custom.ui.AutoScrollingTextView;
 import com.obletix.data.models.Playlist;
 
-import hf.x0;
+import kotlin.Pair;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-
-import q0.z0;
 
 /**
  * Row holder for one playlist: a tap acts on the account status, a long press opens a context
@@ -156,7 +159,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
         // The adapter's listener is cast to PlaylistsActivity, so this holder only works inside
         // that activity.
         PlaylistsActivity activity = (PlaylistsActivity) adapter.listener;
-        int position = c();
+        int position = getBindingAdapterPosition();
 
         // Status decides the tap: error statuses only show a toast, LOADING cancels, ERROR and
         // NOT_LOADED retry, and any other status opens the playlist.
@@ -177,25 +180,25 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                 PlaylistsViewModel viewModel = activity.getViewModel();
                 // The running job is keyed by playlist id; if none is registered, only the status
                 // is reset.
-                x0 job = (x0) viewModel.jobs.get(((Playlist) viewModel.playlists.get(position)).getId());
+                Job job = (Job) viewModel.jobs.get(((Playlist) viewModel.playlists.get(position)).getId());
                 if (job != null) {
-                    job.h(null);
+                    job.cancel(null);
                 }
                 ((Playlist) viewModel.playlists.get(position)).setLoadInfoStatus(Playlist.AccountStatus.NOT_LOADED);
-                viewModel.d(position);
+                viewModel.notifyItemChanged(position);
                 break;
             case ERROR:
             case NOT_LOADED:
                 // Starts a fresh info load, then redraws the row so it reflects the new status.
                 activity.getViewModel().loadInfo(position);
-                activity.getViewModel().d(position);
+                activity.getViewModel().notifyItemChanged(position);
                 break;
             default:
                 Intent intent = new Intent(activity, LoadingActivity.class);
                 // Every pending info job is cancelled before leaving, not just the one for this
                 // row.
-                for (Map.Entry entry : (Set<Map.Entry>) activity.getViewModel().jobs.entrySet()) {
-                    ((x0) entry.getValue()).h(null);
+                for (Map.Entry<Integer, Job> entry : activity.getViewModel().jobs.entrySet()) {
+                    ((Job) entry.getValue()).cancel(null);
                 }
                 activity.openPlaylist(intent, activity.getViewModel().getPlaylist(position).getId());
         }
@@ -203,7 +206,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
 
     @Override
     public boolean onLongClick(View view) {
-        Playlist playlist = (Playlist) adapter.playlists.get(c());
+        Playlist playlist = (Playlist) adapter.playlists.get(getBindingAdapterPosition());
 
         // While info is loading the long press is consumed without showing a menu, so no edit can
         // race the load.
@@ -211,12 +214,12 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
             return true;
         }
 
-        ContextThemeWrapper wrapper = new ContextThemeWrapper(w.getContext(), R.style.PopupMenu);
-        PopupMenu menu = new PopupMenu(wrapper, w);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(itemView.getContext(), R.style.PopupMenu);
+        PopupMenu menu = new PopupMenu(wrapper, itemView);
         menu.inflate(R.menu.playlist_context_menu);
         // The call is made only on API level 29 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            z0.j(menu);
+            menu.setForceShowIcon(true);
         }
 
         MenuItem item = menu.getMenu().findItem(R.id.set_default);
@@ -241,18 +244,18 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
             int id = menuItem.getItemId();
 
             PlaylistsActivity activity = (PlaylistsActivity) adapter.listener;
-            int position = c();
+            int position = getBindingAdapterPosition();
             Playlist playlist = activity.getViewModel().getPlaylist(position);
 
             switch (id) {
                 case R.id.delete:
                     // The delete runs only from the confirm button; cancel passes no action.
                     PlaylistAction onSureButtonClick = new PlaylistAction(activity, playlist, position, 1);
-                    DialogUtils.showDialog(DialogUtils.INSTANCE, activity, R.string.delete_playlist_title, R.string.delete_playlist_message, new DialogButton(R.string.cancel, null), new DialogButton(R.string.delete, onSureButtonClick), null, 96);
+                    DialogUtils.showDialog$default(DialogUtils.INSTANCE, activity, R.string.delete_playlist_title, R.string.delete_playlist_message, new Pair(R.string.cancel, null), new Pair(R.string.delete, onSureButtonClick), null, 96);
                     return true;
                 case R.id.update:
                     // Runs the update on the activity's lifecycle scope
-                    hf.z_2.p(androidx.lifecycle.s0_2.d(activity), pf.d_2.y, null, new PlaylistUpdateJob(playlist, activity, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistUpdateJob(playlist, activity));
                     return true;
                 case R.id.set_default:
                     if (!playlist.isDefault()) {
@@ -264,8 +267,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                             int index = i++;
                             // Index overflow guard
                             if (index < 0) {
-                                z();
-                                throw null;
+                                throwIndexOverflow();
                             }
                             if (((Playlist) o).isDefault()) {
                                 oldDefaultIndex = index;
@@ -277,17 +279,17 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                             PlaylistsViewModel viewModel = activity.getViewModel();
                             Playlist oldDefault = viewModel.getPlaylist(oldDefaultIndex);
                             oldDefault.setDefault(false);
-                            activity.getViewModel().d(oldDefaultIndex);
-                            hf.z_2.p(androidx.lifecycle.s0_2.d(activity), pf.d_2.y, null, new PlaylistUpdateJob(2, activity, oldDefault, null), 2);
+                            activity.getViewModel().notifyItemChanged(oldDefaultIndex);
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistUpdateJob(2, activity, oldDefault));
                         }
 
                         playlist.setDefault(true);
-                        activity.getViewModel().d(position);
-                        hf.z_2.p(androidx.lifecycle.s0_2.d(activity), pf.d_2.y, null, new PlaylistUpdateJob(3, activity, playlist, null), 2);
+                        activity.getViewModel().notifyItemChanged(position);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistUpdateJob(3, activity, playlist));
                     } else {
                         playlist.setDefault(false);
-                        activity.getViewModel().d(position);
-                        hf.z_2.p(androidx.lifecycle.s0_2.d(activity), pf.d_2.y, null, new PlaylistUpdateJob(1, activity, playlist, null), 2);
+                        activity.getViewModel().notifyItemChanged(position);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistUpdateJob(1, activity, playlist));
                     }
                     return true;
                 case R.id.reset:
@@ -311,20 +313,20 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                                     if ((AppCompatTextView) k(view, R.id.title) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         InputDialogBinding dialogBinding = new InputDialogBinding(root, cancelButton, lockPin, resetButton, 1);
-                                        i.g_2 dialog = new i.f_2(activity, R.style.CustomAlertDialog).setView(root).create();
+                                        AlertDialog dialog = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).setView(root).create();
 
                                         // The PIN field is shown only when the stored lock PIN
                                         // differs from "0000".
-                                        if (!Objects.equals(activity.getSettings().getLockPIN(), "0000")) {
+                                        if (!Objects.equals(activity.getPrefs().getLockPIN(), "0000")) {
                                             ViewUtils.show(lockPin);
                                         }
-                                        cancelButton.setOnClickListener(new DialogClickListener(dialog, 1));
-                                        resetButton.setOnClickListener(new ConfirmClickListener(dialogBinding, activity, onSuccess, dialog, 1));
+                                        cancelButton.setOnClickListener(new CancelCallback(dialog, 1));
+                                        resetButton.setOnClickListener(new ApplyCallback(dialogBinding, activity, onSuccess, dialog, 1));
                                         // Outside taps cannot dismiss the dialog; it closes only
                                         // through its buttons.
                                         dialog.setCanceledOnTouchOutside(false);
-                                        if (activity.shouldFocusOnShow()) {
-                                            dialog.setOnShowListener(new DialogShowListener(dialogBinding, 2));
+                                        if (activity.isTablet()) {
+                                            dialog.setOnShowListener(new ButtonListener(dialogBinding, 2));
                                         }
                                         dialog.show();
                                         return true;

@@ -1,17 +1,21 @@
 package app.ui.adapters;
 
-import lang.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that refreshes one row of the adapter at a given position. The variant field
  * picks a branch, but both branches currently do the same thing.
  */
-public final class RefreshItemSuspendLambda extends suspendlambda.ProducerHolder implements functions.SuspendFlow {
+public final class RefreshItemSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistsViewModel adapter;
     public final int position;
     public final int variant;
 
-    public RefreshItemSuspendLambda(PlaylistsViewModel adapter, int position, continuation.ResumeContext completion, int variant) {
+    public RefreshItemSuspendLambda(PlaylistsViewModel adapter, int position, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.adapter = adapter;
@@ -23,7 +27,7 @@ public final class RefreshItemSuspendLambda extends suspendlambda.ProducerHolder
         int variant = this.variant;
         int position = this.position;
         PlaylistsViewModel adapter = this.adapter;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
                 adapter.notifyItemChanged(position);
@@ -35,7 +39,7 @@ public final class RefreshItemSuspendLambda extends suspendlambda.ProducerHolder
     }
 
     @Override
-    public continuation.ResumeContext create(Object obj, continuation.ResumeContext completion) {
+    public Continuation create(Object obj, Continuation completion) {
         int variant = this.variant;
         PlaylistsViewModel adapter = this.adapter;
         int position = this.position;
@@ -50,17 +54,17 @@ public final class RefreshItemSuspendLambda extends suspendlambda.ProducerHolder
     @Override
     public Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        coroutines.LaunchScope coroutineScope = (coroutines.LaunchScope) obj;
-        continuation.ResumeContext completion = (continuation.ResumeContext) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation completion = (Continuation) obj2;
         switch (variant) {
             case 0:
                 RefreshItemSuspendLambda lambda = (RefreshItemSuspendLambda) create(coroutineScope, completion);
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             default:
                 RefreshItemSuspendLambda lambda2 = (RefreshItemSuspendLambda) create(coroutineScope, completion);
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 lambda2.invokeSuspend(unit2);
                 return unit2;
         }

@@ -29,6 +29,6 @@ public final class SelectableItemViewHolder extends BaseViewHolder implements Vi
     @Override
     public final void onClick(View view) {
         SettingsValueAction listener = (SettingsValueAction) adapter.listener;
-        listener.invoke(((List<?>) adapter.items).get(c()));
+        listener.invoke(((List<?>) adapter.items).get(getAbsoluteAdapterPosition()));
     }
 }

@@ -4,15 +4,15 @@ import android.view.ViewGroup;
 
 import app.binding.TextPairBinding;
 
-import com.obletix.activities.SettingsActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
-import s4.x0;
+import com.obletix.activities.SettingsActivity;
 
 /**
  * Lists one row per SettingsOption, in enum order, so row position maps straight to an enum
  * constant.
  */
-public final class SettingsMenuAdapter extends s4.z_2 {
+public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final SettingsActivity activity;
 
@@ -23,25 +23,25 @@ public final class SettingsMenuAdapter extends s4.z_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return SettingsOption.values().length;
     }
 
     @Override
-    public final x0 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SettingsViewHolder(this, parent);
     }
 
     @Override
-    public final void f(x0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         SettingsViewHolder holder = (SettingsViewHolder) viewHolder;
         SettingsOption selection = SettingsOption.values()[position];
 
-        ((TextPairBinding) holder.binding).secondText.setText(holder.getStringArg(selection.titleRes));
+        ((TextPairBinding) holder.binding).nextChapterText.setText(holder.getStringArg(selection.titleRes));
 
         // The tag carries the option's value so click handling can read it from the view instead
         // of from the position.
-        holder.w.setTag(selection.value);
-        holder.w.setSelected(selectedIndex == position);
+        holder.itemView.setTag(selection.value);
+        holder.itemView.setSelected(selectedIndex == position);
     }
 }

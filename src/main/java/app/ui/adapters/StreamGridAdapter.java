@@ -15,38 +15,34 @@ import com.obletix.data.models.stream.vod.VodStream;
 
 import java.util.ArrayList;
 
-import lang.LazyValue;
-import progress.ProgressDrawable;
-import progress.ProgressDrawableState;
-import recycler.ItemViewHolder;
-import recycler.RecyclerAdapterBase;
-import requests.RequestOptionsBase;
-import transforms.DownsampleStrategies;
-import transforms.ScaleTransformation;
-import util.LazyFactory;
-import viewbinding.ViewBindingBase;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+import androidx.viewbinding.ViewBinding;
+import com.bumptech.glide.Glide;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * RecyclerView adapter for the stream grid. selectedPosition marks the highlighted cell and is set
  * by the view holder's click handler.
  */
-public final class StreamGridAdapter extends RecyclerAdapterBase {
+public final class StreamGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final StreamsHost host;
     public final Context context;
     public final boolean longPressEnabled;
     // Lazily created icon for the remove-watching menu item
-    public final LazyValue removeIcon;
+    public final Lazy removeIcon;
     public final float radius;
     public final float strokeWidth;
-    public final ArrayList items;
+    public final ArrayList<Stream> items;
     public int selectedPosition;
 
     public StreamGridAdapter(Context context, StreamsHost host) {
         this.context = context;
         this.longPressEnabled = true;
         this.host = host;
-        this.removeIcon = LazyFactory.create(new androidx.lifecycle.d_2(13, this));
+        this.removeIcon = LazyKt.lazy(new androidx.lifecycle.d_2(13, this));
         // Dimension values are read once here so each bind reuses them instead of looking up
         // resources again.
         this.radius = context.getResources().getDimensionPixelSize(R.dimen.stream_progress_drawable_radius);
@@ -60,9 +56,9 @@ public final class StreamGridAdapter extends RecyclerAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GridStreamViewHolder holder = (GridStreamViewHolder) viewHolder;
-        ViewBindingBase binding = holder.binding;
+        ViewBinding binding = holder.binding;
         View itemView = holder.itemView;
         // The position is stored as the view tag so code holding only the view can find its row.
         itemView.setTag(position);
@@ -87,28 +83,23 @@ public final class StreamGridAdapter extends RecyclerAdapterBase {
 
         // A new spinning white ring is built for every bind and used as the placeholder while the
         // logo loads.
-        ProgressDrawable drawable = new ProgressDrawable(context);
-        ProgressDrawableState state = drawable.ring;
-        state.strokeWidth = strokeWidth;
-        Paint paint = state.paint;
-        paint.setStrokeWidth(strokeWidth);
+        CircularProgressDrawable drawable = new CircularProgressDrawable(context);
+        drawable.setStrokeWidth(strokeWidth);
         drawable.invalidateSelf();
-        state.centerRadius = radius;
+        drawable.setCenterRadius(radius);
         drawable.invalidateSelf();
-        state.colors = new int[]{Color.WHITE};
-        state.setColorIndex(0);
-        state.setColorIndex(0);
+        drawable.setColorSchemeColors(Color.WHITE);
         drawable.invalidateSelf();
         drawable.start();
 
-        com.bumptech.glide.l_2 builder = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.d(holder.context).n(image).m(drawable);
-        RequestOptionsBase options = (com.bumptech.glide.l_2) builder.f();
-        ((com.bumptech.glide.l_2) options.scaleOnlyTransform(DownsampleStrategies.SCALE_STRATEGY, new ScaleTransformation(), true))
-                .C(streamItemBinding.logo);
+        Glide.with(holder.context).load(image).placeholder(drawable)
+                .dontAnimate()
+                .fitCenter()
+                .into(streamItemBinding.logo);
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GridStreamViewHolder(this, viewGroup);
     }
 
@@ -118,7 +109,7 @@ public final class StreamGridAdapter extends RecyclerAdapterBase {
         Integer validIndex = null;
         // The index must be between 0 and the bound returned for the list, so a stream that is not
         // in the list is ignored.
-        if (index >= 0 && index <= com.bumptech.glide.f_2.l(items)) {
+        if (index >= 0 && index <= items.size() - 1) {
             validIndex = Integer.valueOf(index);
         }
         if (validIndex != null) {

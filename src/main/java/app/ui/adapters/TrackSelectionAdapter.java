@@ -12,13 +12,21 @@ import com.obletix.data.models.TracksInfo;
 import java.util.List;
 import java.util.Locale;
 
-import s4.x0;
+import androidx.media3.common.Tracks;
+import androidx.media3.ui.DefaultTrackNameProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 /**
  * One adapter with three layouts picked by mode: 0 lists languages, 1 lists stream formats, 2
  * lists track groups from a TracksInfo.
  */
-public final class TrackSelectionAdapter extends s4.z_2 {
+public final class TrackSelectionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Object listener;
     public final Object items;
@@ -29,7 +37,7 @@ public final class TrackSelectionAdapter extends s4.z_2 {
         this.mode = 1;
         this.listener = listener;
         // The null entry stands for the default choice and is shown with the default label.
-        this.items = ke.i_2.t(new String[]{null, "ts", "m3u8", "rtmp"});
+        this.items = CollectionsKt.listOf(new String[]{null, "ts", "m3u8", "rtmp"});
     }
 
     public TrackSelectionAdapter(SubMenuCallbacks listener, TracksInfo items) {
@@ -38,18 +46,18 @@ public final class TrackSelectionAdapter extends s4.z_2 {
         this.items = items;
     }
 
-    public TrackSelectionAdapter(xe.p_2 listener) {
+    public TrackSelectionAdapter(Function2 listener) {
         this.mode = 0;
         this.listener = listener;
         // The "default" entry is matched by name in f and shown with the localized default label,
         // not as a locale.
-        this.items = ke.i_2.t(new je.f_2[]{new je.f_2("default", null),
-                new je.f_2("en", "us"),
-                new je.f_2("ar","dz"), new je.f_2("es","es"), new je.f_2("de","de"), new je.f_2("zh","zh"), new je.f_2("fr","fr"), new je.f_2("it","it"), new je.f_2("in","in"), new je.f_2("ru","ru")});
+        this.items = CollectionsKt.listOf(new Pair[]{new Pair("default", null),
+                new Pair("en", "us"),
+                new Pair("ar","dz"), new Pair("es","es"), new Pair("de","de"), new Pair("zh","zh"), new Pair("fr","fr"), new Pair("it","it"), new Pair("in","in"), new Pair("ru","ru")});
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
             case 1:
@@ -63,7 +71,7 @@ public final class TrackSelectionAdapter extends s4.z_2 {
     }
 
     @Override
-    public final x0 g(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (mode) {
             case 0: return new LanguageViewHolder(this, parent);
             case 1: return new SelectableItemViewHolder(this, parent);
@@ -72,16 +80,16 @@ public final class TrackSelectionAdapter extends s4.z_2 {
     }
 
     @Override
-    public final void f(x0 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (mode) {
             case 0:
                 LanguageViewHolder languageHolder = (LanguageViewHolder) viewHolder;
-                je.f_2 language = (je.f_2) ((List<?>) items).get(position);
+                Pair language = (Pair) ((List<?>) items).get(position);
 
                 ((SimpleTextBinding) languageHolder.binding).secondText.setText(
-                        ye.j.a(language.w, "default") ?
-                                languageHolder.getStringArg(R.string.default_value) :
-                                getLanguageName((String) language.w)
+                        Intrinsics.areEqual(language.getFirst(), "default") ?
+                                languageHolder.getResourceString(R.string.default_value) :
+                                getLanguageName((String) language.getFirst())
                 );
                 break;
             case 1:
@@ -89,7 +97,7 @@ public final class TrackSelectionAdapter extends s4.z_2 {
                 String value = (String) ((List<?>) items).get(position);
 
                 ((SimpleTextBinding) itemHolder.binding).secondText.setText(
-                        value == null ? itemHolder.getStringArg(R.string.default_value) : value);
+                        value == null ? itemHolder.getResourceString(R.string.default_value) : value);
                 break;
             default:
                 TrackViewHolder trackHolder = (TrackViewHolder) viewHolder;
@@ -97,16 +105,16 @@ public final class TrackSelectionAdapter extends s4.z_2 {
                 // With null tracks nothing is bound, but a(0) already keeps any row from being
                 // asked for.
                 if (tracks != null) {
-                    t1.t0_2 trackGroup = tracks.getTrackGroups().get(position);
+                    Tracks.Group trackGroup = tracks.getTrackGroups().get(position);
 
-                    trackHolder.w.setSelected(tracks.getCurrentIndex() == position);
+                    trackHolder.itemView.setSelected(tracks.getCurrentIndex() == position);
 
                     // Only the first format of the group is used to build the name; a null group
                     // shows the disabled label.
                     String displayName = trackGroup != null
-                            ? new j6.x_2(trackHolder.resources).c(trackGroup.b.d[0]) : null;
+                            ? new DefaultTrackNameProvider(trackHolder.resources).getTrackName(trackGroup.getTrackFormat(0)) : null;
                     ((SubMenuItemBinding) trackHolder.binding).nameText.setText(
-                            displayName != null ? displayName : trackHolder.getStringArg(R.string.disabled));
+                            displayName != null ? displayName : trackHolder.getResourceString(R.string.disabled));
                 }
                 break;
         }
@@ -129,15 +137,15 @@ public final class TrackSelectionAdapter extends s4.z_2 {
 
             if (Character.isLowerCase(c)) {
                 Locale locale2 = Locale.getDefault();
-                ye.j.d("getDefault(...)", locale2);
+                Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
 
-                sb.append(x5.f_2.w(c, locale2));
+                sb.append(CharsKt.titlecase(c, locale2));
             } else {
                 sb.append(c);
             }
 
             String substring = name.substring(1);
-            ye.j.d("substring(...)", substring);
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             sb.append(substring);
             name = sb.toString();
         }

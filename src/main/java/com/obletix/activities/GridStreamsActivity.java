@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.CategoryListener;
 import app.ui.adapters.StreamGridAdapter;
-import adapters.StreamListener;
+import app.ui.adapters.StreamsHost;
 
 import app.binding.GridBinding;
 
@@ -23,30 +23,32 @@ import com.obletix.data.models.stream.Category;
 import com.obletix.data.models.stream.Stream;
 import com.obletix.data.models.stream.vod.VodStream;
 
-import coroutines.Builders;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.playlist.DialogUtils;
 import dialogs.UnlockCallback;
 
-import dispatch.DispatcherTypes;
-import dispatch.SchedulerDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import drawables.IconDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
+import com.mikepenz.iconics.utils.IconicsConvertersKt;
+import com.mikepenz.iconics.utils.IconicsDrawableExtensionsKt;
 
-import fontawesome.FontAwesomeIcons;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import launch.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import lazy.SynchronizedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import screens.CategoryStreamsLoader;
 import screens.GridStreamsBindingInflater;
+import screens.GridStreamsLoader;
 import screens.GridStreamsFocusState;
 import screens.GridStreamsLazyValues;
 import screens.LauncherCallback;
@@ -54,28 +56,25 @@ import app.ui.PendingTask;
 import screens.SearchEditorActionListener;
 import app.ui.StreamListLoader;
 
-import scroll.ScrollUtils;
+import lists.RecyclerViewsKt;
 
-import sizing.IconSizing;
 
-import styling.IconPadding;
 
 import tasks.GridStreamsCategoriesTask;
 
 import app.loading.BasePlaylistActivity;
-import ui.LauncherContract;
+import app.loading.PlaylistResultContract;
 
-import util.TypefaceLoader;
 
 /**
  * Two-pane browser of categories and a stream grid, driven mainly by D-pad keys.
  */
-public final class GridStreamsActivity extends BasePlaylistActivity implements CategoryListener, StreamListener {
+public final class GridStreamsActivity extends BasePlaylistActivity implements CategoryListener, StreamsHost {
    public static final int DEFAULT_STATE;
    @NonNull
-   public final SynchronizedLazyValue streamType$delegate = TypefaceLoader.lazy(new GridStreamsLazyValues(this, 0));
+   public final Lazy streamType$delegate = LazyKt.lazy(new GridStreamsLazyValues(this, 0));
    @NonNull
-   public final SynchronizedLazyValue streamsAdapter$delegate = TypefaceLoader.lazy(new GridStreamsLazyValues(this, 1));
+   public final Lazy streamsAdapter$delegate = LazyKt.lazy(new GridStreamsLazyValues(this, 1));
    @NonNull
    public final CategoryAdapter categoryAdapter = new CategoryAdapter(this);
    @NonNull
@@ -83,9 +82,13 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
    @NonNull
    public GridStreamsFocusState focusState = GridStreamsFocusState.CATEGORIES;
    @NonNull
-   public final ResultLauncher launcherFirst;
+   public final ActivityResultLauncher launcherFirst;
    @NonNull
-   public final ResultLauncher launcherSecond;
+   public final ActivityResultLauncher launcherSecond;
+   // The player launcher (= launcherSecond) under the name StreamOpenAction uses
+   public final ActivityResultLauncher playerLauncher;
+   // The constant under the name the helpers read
+   public static final int defaultValue = 0;
 
    static {
       DEFAULT_STATE = 0;
@@ -97,25 +100,24 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
     */
    public GridStreamsActivity() {
       super(GridStreamsBindingInflater.INSTANCE);
-      LauncherContract firstContract = new LauncherContract(this);
+      PlaylistResultContract firstContract = new PlaylistResultContract(this);
       this.launcherFirst = this.registerForResult(new LauncherCallback(this, 0), firstContract);
-      LauncherContract secondContract = new LauncherContract(this);
+      PlaylistResultContract secondContract = new PlaylistResultContract(this);
       this.launcherSecond = this.registerForResult(new LauncherCallback(this, 1), secondContract);
+      this.playerLauncher = this.launcherSecond;
    }
 
    @Override
    public final void onCategorySelected(@NonNull Category category) {
       LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
-      SchedulerDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
-      DispatcherTypes dispatcher = DispatcherTypes.INSTANCE;
       // Two coroutines are launched on the lifecycle scope; each is cancelled when the activity is
       // destroyed and their order of completion is not fixed.
-      Builders.launch(scope, dispatcher, null, new GridStreamsCategoriesTask(this, null, 7), 2);
-      Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), dispatcher, null, new CategoryStreamsLoader(this, category, null), 2);
+      BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new GridStreamsCategoriesTask(this, null, 7));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamListLoader(this, category));
    }
 
    // Runs the action right away, or asks for the lock first when the stream is locked or an adult VOD.
-   public final void ensureUnlocked(Stream stream, Action onUnlocked) {
+   public final void ensureUnlocked(Stream stream, Function0 onUnlocked) {
       // Runs directly only when the stream is unlocked and is not an adult VOD under the auto-lock
       // setting; a non-VOD stream is judged only by isLocked.
       if (!stream.isLocked()
@@ -123,7 +125,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
          onUnlocked.invoke();
          return;
       }
-      DialogUtils.showLockDialog(this, new UnlockCallback(1, onUnlocked));
+      DialogUtils.showParentalLockDialog(this, new UnlockCallback(1, onUnlocked));
    }
 
    public final StreamGridAdapter getStreamsAdapter() {
@@ -143,18 +145,18 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
             .setText(this.getString(Objects.equals(this.getStreamType(), "vod") ? R.string.vod : R.string.series));
       ((GridBinding) this.getBinding()).searchInput.setAdapter(new ArrayAdapter<>(this, R.layout.list_item_search, this.suggestions));
       AppCompatImageButton searchButton = ((GridBinding) this.getBinding()).searchButton;
-      IconDrawable icon = new IconDrawable(this, FontAwesomeIcons.faw_search_plus);
+      IconicsDrawable icon = new IconicsDrawable(this, CommunityMaterial.Icon3.cmd_magnify_plus);
       // Invalidation is paused while size and padding change, so the drawable redraws once instead
       // of after each change.
-      icon.invalidateEnabled = false;
+      icon.setInvalidationEnabled(false);
       icon.invalidateSelf();
-      IconSizing.sizeDp(icon, 24);
-      IconPadding.apply(icon, -1);
-      icon.invalidateEnabled = true;
+      IconicsConvertersKt.setSizeDp(icon, 24);
+      IconicsDrawableExtensionsKt.setColorInt(icon, -1);
+      icon.setInvalidationEnabled(true);
       icon.invalidateSelf();
       icon.invalidateSelf();
       searchButton.setImageDrawable(icon);
-      Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherTypes.INSTANCE, null, new StreamListLoader(this, null), 2);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new GridStreamsLoader(this));
       ((GridBinding) this.getBinding()).searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
       ((GridBinding) this.getBinding()).categoriesLayout.setOnFocusSearchListener(new LauncherCallback(this, 2));
       ((GridBinding) this.getBinding()).streamsLayout.setOnFocusSearchListener(new LauncherCallback(this, 3));
@@ -175,7 +177,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
       // BACK in the grid returns focus to the categories list at the selected category.
       if (focusState == streams && keyCode == 4) {
          this.focusState = GridStreamsFocusState.CATEGORIES;
-         ScrollUtils.scrollToPosition(((GridBinding) this.getBinding()).categoriesList, categoryAdapter.selectedIndex);
+         RecyclerViewsKt.focusItem(((GridBinding) this.getBinding()).categoriesList, categoryAdapter.selectedIndex);
          return true;
       }
       // Keys 19 and 20 (up and down) are dropped while the grid is scrolling, so focus cannot jump
@@ -192,7 +194,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
          if (focusedChild != null
                ? Objects.equals(focusedChild.getTag(), Integer.valueOf(categoryAdapter.categories.size() - 1))
                : false) {
-            ScrollUtils.scrollToPosition(((GridBinding) this.getBinding()).categoriesList, 0);
+            RecyclerViewsKt.focusItem(((GridBinding) this.getBinding()).categoriesList, 0);
             return true;
          }
       }
@@ -201,7 +203,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
          // The first of two LEFT checks: if focus is not on position 0, or there is no focused
          // child, it jumps to 0. The later LEFT branch runs only when focus is already at 0.
          if (focusedChild != null ? !Objects.equals(focusedChild.getTag(), firstIndex) : true) {
-            ScrollUtils.scrollToPosition(((GridBinding) this.getBinding()).categoriesList, 0);
+            RecyclerViewsKt.focusItem(((GridBinding) this.getBinding()).categoriesList, 0);
             return true;
          }
       }
@@ -209,7 +211,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
          View focusedChild = ((GridBinding) this.getBinding()).categoriesList.getFocusedChild();
          // Up on the first category wraps to the last one.
          if (focusedChild != null ? Objects.equals(focusedChild.getTag(), firstIndex) : false) {
-            ScrollUtils.scrollToPosition(((GridBinding) this.getBinding()).categoriesList, categoryAdapter.categories.size() - 1);
+            RecyclerViewsKt.focusItem(((GridBinding) this.getBinding()).categoriesList, categoryAdapter.categories.size() - 1);
             return true;
          }
       }
@@ -223,5 +225,15 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
          }
       }
       return super.onKeyDown(keyCode, event);
+   }
+
+   /** Shows a category's streams in the grid (SuspendTask kind 7); runs on the main thread. */
+   public final void showStreams(java.util.List streams) {
+      new app.data.SuspendTask(this, streams, null, 7).invokeSuspend(kotlin.Unit.INSTANCE);
+   }
+
+   /** The database under the name the search task uses. */
+   public final com.obletix.data.db.AppDB getDatabase() {
+      return this.getDb();
    }
 }

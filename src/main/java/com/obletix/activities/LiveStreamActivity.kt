@@ -2,8 +2,9 @@ package com.obletix.activities
 
 import app.ui.adapters.CategoryAdapter
 import app.ui.adapters.CategoryListener
+import app.ui.adapters.LiveStreamAdapter
 import app.ui.adapters.LiveStreamListState
-import adapters.StreamSelectionListener
+import app.ui.adapters.LiveStreamCallbacks as StreamSelectionListener
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -18,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.ParserException
 import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
-import api.ApiClient
+import app.api.ApiClient
 import app.binding.LivePlayerBinding
 import com.bumptech.glide.f_2
 import com.google.android.gms.internal.measurement.g5_2
@@ -28,7 +29,7 @@ import com.obletix.data.models.stream.live.LiveStream
 import com.obletix.data.models.stream.live.epg.EPGListings
 import com.obletix.data.models.stream.live.epg.ShortEPG
 import app.playlist.DialogUtils
-import dialogs.PinDialogRunnable
+import app.playlist.PlayerDispatchTask as PinDialogRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ActivityRefresher
@@ -42,10 +43,10 @@ import app.ui.LiveStreamPlayerListener
 import app.ui.LiveStreamRunnable
 import app.ui.LiveStreamsLoader
 import app.ui.PlayerTouchListener
-import logging.AppLog
-import network.EpgRequest
-import recycler.focusPosition
-import settings.ButtonBehaviour
+import timber.log.Timber
+import retrofit2.Call as EpgRequest
+import lists.focusItem as focusPosition
+import prefs.NavAction as ButtonBehaviour
 import stats.PlaybackTimer
 import app.loading.BasePlayerActivity
 import app.loading.ViewMode
@@ -54,17 +55,21 @@ import views.invisible
 import views.visible
 
 class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
-    inflater = LivePlayerBindingInflater, showNumberBar = true
+    inflater = LivePlayerBinding::inflate, compactMode = true
 ), CategoryListener, StreamSelectionListener {
-    val epgWidth by lazy(LiveStreamLayoutSupplier(this, 0))
-    val channelList by lazy(LiveStreamLayoutSupplier(this, 1))
+    val epgWidth: Int by lazy { LiveStreamLayoutSupplier(this, 0).invoke() as Int }
+    val channelList: LiveStreamAdapter by lazy { LiveStreamLayoutSupplier(this, 1).invoke() as LiveStreamAdapter }
     private val historyList = LiveStreamListState(this)
-    private val categoryList = CategoryAdapter(this)
+    val categoryList = CategoryAdapter(this)
+    // The same lists under the names the helpers read them by
+    @JvmField val historyTracker = historyList
+    @JvmField val categoryAdapter = categoryList
+    val streamList get() = channelList
 
     private val handler = Handler(Looper.getMainLooper())
     private var firstLaunch = true
     private val playerListener = LiveStreamPlayerListener(this)
-    private var epgListings: List<ShortEPG>? = null
+    @JvmField var epgListings: List<ShortEPG>? = null
     private var numberEntryActive = false
     private var epgRequest: EpgRequest<EPGListings>? = null
 
@@ -74,10 +79,10 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         suspend fun persistLastWatched(activity: LiveStreamActivity) {
             // The channel and category positions are saved only when the preference is on, and the
             // whole playlist row is rewritten to the database.
-            if (activity.getPrefs().rememberLastWatchedLiveStream) {
-                activity.getPlaylist().savedLiveStreamIndex = activity.channelList.selectedPosition
-                activity.getPlaylist().savedLiveCategoryIndex = activity.categoryList.getRelativeSelection()
-                activity.getDb().playlistSource().replacePlaylist(activity.getPlaylist())
+            if (activity.prefs.rememberLastWatchedLiveStream) {
+                activity.playlist.savedLiveStreamIndex = activity.channelList.selectedPosition
+                activity.playlist.savedLiveCategoryIndex = activity.categoryList.getRelativeSelection()
+                activity.db.playlistSource().replacePlaylist(activity.playlist)
             }
         }
     }
@@ -89,8 +94,30 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
     override fun getListBinding() = binding.playbackMenuLayout
 
 
-    override fun onInfoBarShown() {
+    fun onInfoBarShown() {
         infoBarState = ViewMode.INFOBAR
+    }
+
+    override val binding2 get() = getStreamInfoBinding()
+
+    // The programme figures of ShortEPG under the property form this screen reads them by
+    private val ShortEPG.duration get() = getDuration()
+    private val ShortEPG.elapsedPercent get() = getElapsedPercent()
+
+    override fun showControls() = onInfoBarShown()
+
+    fun showScreen(mode: ViewMode) = applyInfoBarState(mode)
+
+    /** The remembered channel and category (when that setting is on) follow the selection. */
+    suspend fun refreshLiveCategories() = persistLastWatched(this)
+
+    /** Clears the track and resolution labels of the info bar before a new stream loads. */
+    fun clearPlaybackInfo() {
+        getStreamInfoBinding().apply {
+            videoTracksText.text = ""
+            audioTracksText.text = ""
+            subtitleTracksText.text = ""
+        }
     }
 
     override fun resetPlayback() {
@@ -259,7 +286,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         val oldPlayer = binding.playerPreview.player
         oldPlayer?.let {
             it.removeListener(playerListener)
-            (it as ExoPlayer).addAnalyticsListener(this@LiveStreamActivity)
+            (it as ExoPlayer).addListener(this@LiveStreamActivity)
             it.volume = 1f
             // The preview player moves to the main view, and the preview view is then given a new
             // player by the call below.
@@ -274,6 +301,8 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         // getStream() still returns the old stream at this point.
         historyList.addToHistory((getStream() as LiveStream), stream, getPrefs().maxLiveStreamsHistory)
         bindStreamInfo(stream)
+        // The promoted preview plays this stream, so later reloads use its uri.
+        uri = Uri.parse(getPlaylist().userAuth?.let { stream.getStreamUri(it, getPrefs().defaultOutputFormat) })
         clearPlaybackInfo()
         loadEpg()
         applyInfoBarState(ViewMode.INFOBAR)
@@ -311,7 +340,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
             }
 
             ViewMode.CATEGORIES -> when (getPrefs().backButtonBehaviourWithList) {
-                ButtonBehaviour.RETURN -> {
+                ButtonBehaviour.HIDE_LIST -> {
                     applyInfoBarState(ViewMode.NONE)
                 }
 
@@ -321,7 +350,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
             }
 
             ViewMode.LIVE -> when (getPrefs().backButtonBehaviourWithList) {
-                ButtonBehaviour.LIST -> {
+                ButtonBehaviour.UP_ONE_LEVEL -> {
                     applyInfoBarState(ViewMode.CATEGORIES)
                 }
 
@@ -338,7 +367,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
 
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        AppLog.debug()
+        Timber.d("onKeyDown %d", keyCode)
         // number keys
         if (infoBarState in arrayOf(ViewMode.NONE, ViewMode.INFOBAR)) {
             // a leading zero does not start a channel number
@@ -661,7 +690,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         }
         // A locked stream is started only through the PIN dialog, never directly from here.
         if (stream.isLocked()) {
-            DialogUtils.showPinDialog(this, PinDialogRunnable(this, 1, stream))
+            DialogUtils.showParentalLockDialog(this, PinDialogRunnable(this, 1, stream))
             return
         }
         startStream(stream)
@@ -771,7 +800,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
             if (getPrefs().autoHideList)
                 applyInfoBarState(ViewMode.INFOBAR)
         }
-        lifecycleScope.launch(Dispatchers.IO, block = ActivityRefresher(this, 1))
+        lifecycleScope.launch(Dispatchers.IO) { persistLastWatched(this@LiveStreamActivity) }
         // History and the preview container are only touched once a stream has played before,
         // because getStream() needs a current stream.
         if (currentStream != null) {

@@ -8,7 +8,6 @@ import android.widget.Toast
 import com.google.android.gms.internal.measurement.j4
 import com.obletix.R
 
-import app.analytics.Analytics
 import app.callbacks.ResultCallback
 import app.loading.PlaylistLoadingActivity
 import app.playlist.ActionHandler
@@ -16,9 +15,13 @@ import app.playlist.DialogUtils
 import app.playlist.UpdateInstaller
 import app.result.ResultContract
 import app.result.ResultLauncher
+import timber.log.Timber
 
 class LoadingActivity : PlaylistLoadingActivity() {
     val updateViewModel: UpdateInstaller by lazy { UpdateInstaller(this) }
+
+    /** The update check of the startup account sync. */
+    val updateChecker get() = updateViewModel
 
     val installLegacyPermission: ResultLauncher =
         registerForResult(ResultCallback(2, this), ResultContract(2))
@@ -31,7 +34,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
         // Reading the lazy property creates UpdateInstaller before super.onCreate runs.
         updateViewModel
 
-        Analytics.sink.text()
+        Timber.d("Loading screen started: %s", intent)
 
         super.onCreate(savedInstanceState)
     }
@@ -67,7 +70,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
             // and falls into the generic error dialog.
             val status = extras?.getInt(PackageInstaller.EXTRA_STATUS)
             val message = extras?.getString(PackageInstaller.EXTRA_STATUS_MESSAGE)
-            Analytics.sink.text()
+            Timber.d("App update install status=%s: %s", status, message)
             if (status == PackageInstaller.STATUS_PENDING_USER_ACTION) {
                 // The installer asks the user to confirm the installation
                 activity.startActivity(extras?.get(Intent.EXTRA_INTENT) as Intent)
@@ -78,14 +81,14 @@ class LoadingActivity : PlaylistLoadingActivity() {
                     activity, R.string.update_blocked_title, R.string.update_blocked_message,
                     Pair(restartApp, ActionHandler(activity, 4)),
                     Pair(closeApp, ActionHandler(activity, 5)),
-                    onDismiss = ActionHandler(activity, 6),
+                    null, ActionHandler(activity, 6),
                 )
                 return
             }
             if (status == PackageInstaller.STATUS_FAILURE_ABORTED) {
                 DialogUtils.showDialog(
                     activity, R.string.update_aborted_title, R.string.update_aborted_message,
-                    Pair(R.string.retry, androidx.lifecycle.d_2(5, installer)),
+                    Pair(R.string.retry, { installer.installApk() }),
                     Pair(restartApp, ActionHandler(activity, 3)),
                     Pair(closeApp, ActionHandler(activity, 7)),
                     ActionHandler(activity, 8),
@@ -97,7 +100,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
                     activity, R.string.update_space_low_title, R.string.update_space_low_message,
                     Pair(closeApp, ActionHandler(activity, 9)),
                     Pair(restartApp, ActionHandler(activity, 10)),
-                    onDismiss = ActionHandler(activity, 11),
+                    null, ActionHandler(activity, 11),
                 )
                 return
             }
@@ -106,7 +109,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
                     activity, R.string.update_dev_error_title, R.string.update_dev_error_message,
                     Pair(restartApp, ActionHandler(activity, 0)),
                     Pair(closeApp, ActionHandler(activity, 1)),
-                    onDismiss = ActionHandler(activity, 2),
+                    null, ActionHandler(activity, 2),
                 )
                 // Conflict failures still show the error dialog but are not reported.
                 if (status != PackageInstaller.STATUS_FAILURE_CONFLICT) {

@@ -7,6 +7,7 @@ import android.view.KeyEvent
 
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.c_2
 import com.obletix.R
@@ -18,19 +19,17 @@ import app.loading.BasePlaylistActivity
 import app.playlist.DialogUtils
 import app.result.ResultContract
 import app.result.ResultLauncher
-import app.settings.AnalyticsEvent
-import app.settings.MiscKeys
+import settings.AnalyticsEvent
+import settings.MiscKeys
 import app.tasks.ResumeBlock
 import app.ui.DispatchRunnable
 import app.ui.MainMenuRunnable
 import app.ui.adapters.MainMenuAdapter
 import app.ui.adapters.MenuOption
-import app.util.ViewUtils
+import views.visible
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-import s4.t0_2
 
 class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::inflate) {
 
@@ -51,8 +50,7 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
     fun saveNotificationPreference(granted: Boolean) {
         // True is stored only when the permission is granted and the user's preference also allows
         // notifications.
-        settings.put(MiscKeys.NOTIFICATIONS_ENABLED, granted && prefs.allowNotifications)
-        binding.root.post(MainMenuRunnable(this, 0))
+        settings.put(MiscKeys.allowNotifications, granted && prefs.allowNotifications)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,19 +61,23 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
         binding.titleText.setText(Account.getInstance().getFullExpiryString(this@MainMenuActivity,
             R.string.app_expiry_dates))
         if (Account.getInstance().playlistAboutToExpire(prefs.playlistExpiryReminder)) {
-            ViewUtils.show(binding.actionText)
+            binding.actionText.visible()
         }
 
         binding.items.setHasFixedSize(true)
         // After each layout pass, a runnable is posted so it runs once layout has finished.
         binding.items.layoutManager = object : LinearLayoutManager(this@MainMenuActivity, HORIZONTAL, false) {
-            override fun o0(state: t0_2) {
-                super.o0(state)
+            override fun onLayoutCompleted(state: RecyclerView.State?) {
+                super.onLayoutCompleted(state)
                 binding.items.post(MainMenuRunnable(
                     this@MainMenuActivity,
                     2))
             }
         }
+
+        // The menu is built whatever the answer to the permission request (a cancelled rationale
+        // dialog gives none).
+        binding.root.post(MainMenuRunnable(this, 0))
 
         // Ask for the `POST_NOTIFICATIONS` permission unless it is already granted
         if (hasNotificationPermission) {
@@ -83,10 +85,16 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             // When a rationale is due, the user first sees an explanation dialog instead of the
             // system prompt.
-            DialogUtils.showNotificationDialog(this, androidx.lifecycle.d_2(10, this))
+            DialogUtils.INSTANCE.showNotificationPermissionDialog(this) { requestNotificationPermission() }
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
+    }
+
+    /** The rationale dialog's "continue": records the request, then asks the system. */
+    private fun requestNotificationPermission() {
+        settings.put(AnalyticsEvent.notificationsPermissionAcknowledged, true)
+        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
@@ -95,23 +103,23 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
         if (!::menuAdapter.isInitialized) return super.onKeyDown(keyCode, event)
         val adapter = menuAdapter
         // Focus wraps around between the first and the last menu item
-        if (rtl && adapter.unused == initialValue
+        if (rtl && adapter.focusedPosition == initialValue
             && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            binding.items.H(MenuOption.values().size - 1)?.w?.requestFocus()
+            binding.items.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
             return true
-        } else if (rtl && adapter.unused == MenuOption.values().size
+        } else if (rtl && adapter.focusedPosition == MenuOption.values().size
             - 1
             && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            binding.items.H(initialValue)?.w?.requestFocus()
+            binding.items.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
             return true
-        } else if (!rtl && adapter.unused == initialValue
+        } else if (!rtl && adapter.focusedPosition == initialValue
             && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            binding.items.H(MenuOption.values().size - 1)?.w?.requestFocus()
+            binding.items.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
             return true
-        } else if (!rtl && adapter.unused == MenuOption.values().size
+        } else if (!rtl && adapter.focusedPosition == MenuOption.values().size
             - 1
             && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            binding.items.H(initialValue)?.w?.requestFocus()
+            binding.items.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
             return true
         }
         return super.onKeyDown(keyCode, event)
@@ -124,14 +132,14 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
     override fun onResume() {
         super.onResume()
         // The resume work runs on the IO dispatcher, off the main thread.
-        lifecycleScope.launch(Dispatchers.IO, block = ResumeBlock(this, null, 9))
+        lifecycleScope.launch(Dispatchers.IO, block = ResumeBlock(this))
     }
 
     override fun onStart() {
         super.onStart()
         val allowed = hasNotificationPermission
         // Only clears the denied flag once permission exists; this never sets it to true.
-        if (allowed) settings.put(AnalyticsEvent.NOTIFICATIONS_DENIED, false)
+        if (allowed) settings.put(AnalyticsEvent.notificationsPermissionAcknowledged, false)
     }
 
     override fun handleNetworkChange(network: Network) {

@@ -21,47 +21,47 @@ import app.binding.PlaybackControlsBinding;
 import app.binding.PlaybackMenuBinding;
 import app.binding.PlayerBinding;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
-import com.bumptech.glide.SharedHelpers;
+import com.bumptech.glide.f_2;
 import com.obletix.data.models.UserPrefs;
 import com.obletix.data.models.stream.Stream;
 import com.obletix.data.models.stream.series.SeriesEpisode;
 import com.obletix.data.models.stream.series.SeriesStream;
 import com.obletix.data.models.stream.vod.VodStream;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.DispatcherTypes;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lazy.SynchronizedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import playback.ExoPlayerCommands;
 
-import player.PlaybackPlayer;
 
 import runnables.PlaybackStarter;
 
 import screens.AdapterInitializer;
 import screens.PlayerBindingInflater;
-import screens.PlayerPresenterInitializer;
 import screens.PlayerProgressUpdater;
 import app.ui.PlayerStreamLoader;
 import app.ui.PlayerTouchListener;
+import screens.PlayerScrubListener;
 import screens.ViewModeSwitchMap;
 
-import scroll.ScrollUtils;
+import lists.RecyclerViewsKt;
 
-import settings.SettingsOption;
+import app.settings.ClickHandlerScreens;
 
-import app.data.RefreshTask;
+import app.data.StreamRefreshTask;
 
 import app.loading.BasePlayerActivity;
 import app.loading.ViewMode;
 
-import util.TypefaceLoader;
 
 import views.ViewUtils;
 
@@ -75,13 +75,17 @@ public final class PlayerActivity extends BasePlayerActivity {
    public long savedPosition;
    public boolean controlsHidden;
    @NonNull
-   public final SynchronizedLazyValue episode$delegate = TypefaceLoader.lazy(new AdapterInitializer(this, 0));
+   public final Lazy episode$delegate = LazyKt.lazy(new AdapterInitializer(this, 0));
    @NonNull
-   public final SynchronizedLazyValue forwardAnimation$delegate = TypefaceLoader.lazy(new AdapterInitializer(this, 1));
+   public final Lazy forwardAnimation$delegate = LazyKt.lazy(new AdapterInitializer(this, 1));
    @NonNull
-   public final SynchronizedLazyValue rewindAnimation$delegate = TypefaceLoader.lazy(new AdapterInitializer(this, 2));
+   public final Lazy rewindAnimation$delegate = LazyKt.lazy(new AdapterInitializer(this, 2));
    @NonNull
    public final Handler handler = new Handler(Looper.getMainLooper());
+
+   // The constant under the name the helpers read
+   public static final int defaultValue = 0;
+   public static final int DEFAULT_VOLUME = 0;
 
    static {
       DEFAULT_STATE = 0;
@@ -96,15 +100,15 @@ public final class PlayerActivity extends BasePlayerActivity {
       ExoPlayer player = this.getPlayer2();
       // The speed setting is in seconds; for example, 10 gives a jump of 10000 ms. The position is
       // not clamped here.
-      long position = ((PlaybackPlayer) this.getPlayer2()).getPosition() + this.getPrefs().getFastForwardRewindSpeed() * 1000;
-      ((ExoPlayerCommands) player).seekTo(5, position);
+      long position = this.getPlayer2().getCurrentPosition() + this.getPrefs().getFastForwardRewindSpeed() * 1000;
+      player.seekTo(position);
    }
 
    public final void seekBackward() {
       ((PlayerBinding) this.getBinding()).rewindIndicator.setAlpha(1.0F);
       ExoPlayer player = this.getPlayer2();
-      long position = ((PlaybackPlayer) this.getPlayer2()).getPosition() - this.getPrefs().getFastForwardRewindSpeed() * 1000;
-      ((ExoPlayerCommands) player).seekTo(5, position);
+      long position = this.getPlayer2().getCurrentPosition() - this.getPrefs().getFastForwardRewindSpeed() * 1000;
+      player.seekTo(position);
    }
 
    @Nullable
@@ -129,11 +133,10 @@ public final class PlayerActivity extends BasePlayerActivity {
             BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.NONE, 0, false, 6);
             return;
          case 3:
-            PlaybackPlayer playbackPlayer = (PlaybackPlayer) this.getPlayer2();
-            playbackPlayer.stopPlayback();
+            ExoPlayer playbackPlayer = this.getPlayer2();
             // With no playback error, BACK only hides the overlay; after an error it closes the
             // screen.
-            if (playbackPlayer.playbackInfo.error == null) {
+            if (playbackPlayer.getPlayerError() == null) {
                BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.NONE, 0, false, 6);
                return;
             }
@@ -157,7 +160,7 @@ public final class PlayerActivity extends BasePlayerActivity {
             // Key 176 (settings) always opens the menu at its first item.
             if (keyCode == 176) {
                BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.MENU, 0, false, 6);
-               ScrollUtils.scrollToPosition(menuList, 0);
+               RecyclerViewsKt.focusItem(menuList, 0);
                return true;
             }
             switch (keyCode) {
@@ -167,7 +170,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                      return false;
                   }
                   BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.MENU, 0, false, 6);
-                  ScrollUtils.scrollToPosition(menuList, 0);
+                  RecyclerViewsKt.focusItem(menuList, 0);
                   return true;
                }
                case 20: {
@@ -219,7 +222,7 @@ public final class PlayerActivity extends BasePlayerActivity {
          // Enter and D-pad center share this handling.
          int ordinal = this.viewMode.ordinal();
          if (ordinal == 0 || ordinal == 3) {
-            SharedHelpers.togglePlayPause(this.getPlayer2(), null, this.getBinding2().anchorView, ((PlayerBinding) this.getBinding()).playerOverlay);
+            f_2.t(this.getPlayer2(), this.getBinding2().playPauseButton, this.getBinding2().anchorView, ((PlayerBinding) this.getBinding()).playerOverlay);
             BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.INFOBAR, 0, false, 6);
             return true;
          }
@@ -246,6 +249,11 @@ public final class PlayerActivity extends BasePlayerActivity {
 
    @Override
    public final void finish() {
+      // Leaving before the stream was loaded (or with an unknown id) has nothing to save.
+      if (this.getCurrentStream() == null) {
+         super.finish();
+         return;
+      }
       boolean ifStreamIsWatched = this.getStream().getIfStreamIsWatched();
       boolean episodeChanged = false;
       // A position is saved only when the stream is not marked watched and the remember setting is
@@ -253,13 +261,13 @@ public final class PlayerActivity extends BasePlayerActivity {
       if (!ifStreamIsWatched && this.getPrefs().getRememberWatching()) {
          ExoPlayer player = this.getPlayer2();
          UserPrefs prefs = this.getPrefs();
-         PlaybackPlayer playbackPlayer = (PlaybackPlayer) player;
+         ExoPlayer playbackPlayer = player;
          long whenToRemember;
          // Positions below the remember threshold are saved as 0, which counts as not started.
-         if (playbackPlayer.getPosition() < prefs.getWhenToRememberWatchingPositionMillis()) {
+         if (playbackPlayer.getCurrentPosition() < prefs.getWhenToRememberWatchingPositionMillis()) {
             whenToRemember = 0L;
          } else {
-            whenToRemember = playbackPlayer.getPosition();
+            whenToRemember = playbackPlayer.getCurrentPosition();
          }
          // True only when the stream had no saved position before and now gets one; this is sent
          // back as watching_changes.
@@ -268,7 +276,7 @@ public final class PlayerActivity extends BasePlayerActivity {
          Stream stream = this.getStream();
          if (stream instanceof VodStream) {
             VodStream vodStream = (VodStream) this.getStream();
-            Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RefreshTask(this, vodStream, null, 22), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamRefreshTask(this, vodStream));
          } else if (stream instanceof SeriesStream) {
             SeriesStream seriesStream = (SeriesStream) this.getStream();
             SeriesEpisode episode = this.getEpisode();
@@ -280,7 +288,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                season = currentEpisode.getSeason();
             }
             seriesStream.setLastStopSeason(season);
-            Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new RefreshTask(this, seriesStream, null, 23), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamRefreshTask(this, seriesStream));
          }
          episodeChanged = firstStop;
       }
@@ -301,7 +309,7 @@ public final class PlayerActivity extends BasePlayerActivity {
    @Override
    public final boolean isInfoBarVisible() {
       // The info bar counts as visible only in NONE or INFOBAR mode.
-      return ArrayUtils.contains(new ViewMode[]{ViewMode.NONE, ViewMode.INFOBAR}, this.viewMode);
+      return ArraysKt.contains(new ViewMode[]{ViewMode.NONE, ViewMode.INFOBAR}, this.viewMode);
    }
 
    @Override
@@ -365,12 +373,12 @@ public final class PlayerActivity extends BasePlayerActivity {
          progressBar.setClickable(false);
          progressBar.setFocusable(false);
       } else {
-         playPause.setOnClickListener(new SettingsOption(this, 1, controls));
+         playPause.setOnClickListener(new ClickHandlerScreens(this, 1, controls));
       }
 
-      PlayerStreamLoader scrubListener = new PlayerStreamLoader(this, controls);
-      progressBar.listeners.add(scrubListener);
-      Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherTypes.INSTANCE, null, new PlayerPresenterInitializer(this, null), 2);
+      PlayerScrubListener scrubListener = new PlayerScrubListener(this, controls);
+      progressBar.addListener(scrubListener);
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlayerStreamLoader(this));
    }
 
    @Override
@@ -402,7 +410,7 @@ public final class PlayerActivity extends BasePlayerActivity {
    public final void onPause() {
       // Drops pending progress updates so none run while paused.
       this.handler.removeCallbacksAndMessages(null);
-      this.savedPosition = ((PlaybackPlayer) this.getPlayer2()).getPosition();
+      this.savedPosition = this.getPlayer2().getCurrentPosition();
       super.onPause();
    }
 
@@ -411,7 +419,7 @@ public final class PlayerActivity extends BasePlayerActivity {
       super.onResume();
       ExoPlayer player = this.getPlayer2();
       long savedPosition = this.savedPosition;
-      ((ExoPlayerCommands) player).seekTo(5, savedPosition);
+      player.seekTo(savedPosition);
       this.handler.post(this.progressUpdater);
    }
 
@@ -428,7 +436,7 @@ public final class PlayerActivity extends BasePlayerActivity {
    }
 
    @Override
-   public final void cancelAutoHide() {
+   public final void showControls() {
       this.viewMode = ViewMode.INFOBAR;
    }
 
@@ -444,5 +452,10 @@ public final class PlayerActivity extends BasePlayerActivity {
       controls.positionText.setText("00:00:00");
       controls.durationText.setText("00:00:00");
       ((PlayerBinding) this.getBinding()).playerView.post(new PlaybackStarter(this, autoplay, 1));
+   }
+
+   /** Builds the uri of the loaded stream and starts it, resuming as the settings say (SuspendTask kind 9). */
+   public final void streamMedia(Stream stream, boolean unused) {
+      new app.data.SuspendTask(this, stream, null, 9).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 }

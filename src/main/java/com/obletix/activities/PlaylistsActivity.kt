@@ -1,5 +1,6 @@
 package com.obletix.activities
 
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
 import android.net.Network
@@ -17,7 +18,6 @@ import androidx.lifecycle.lifecycleScope
 
 import app.binding.PlaylistsBinding
 
-import com.google.android.material.datepicker.m_2
 import com.obletix.data.models.Account
 
 import app.playlist.DispatchTask
@@ -26,12 +26,8 @@ import links.LinkSpan
 import app.loading.BasePlaylistActivity
 import app.ui.AccountRefreshJob
 import helpers.PlaylistsInitializer
-import adapters.NetworkListener
-import adapters.PlaylistsAdapter
-
-import je.k_2
-
-import callbacks.ActivityCallback
+import app.playlist.NetworkListener
+import app.ui.adapters.PlaylistsViewModel
 
 import com.obletix.R
 
@@ -51,15 +47,19 @@ class PlaylistsActivity :
     NetworkListener {
 
     val deviceIdentifier: String by lazy(PlaylistsInitializer(this, 0))
-    val playlistsAdapter: PlaylistsAdapter by lazy(PlaylistsInitializer(this, 1))
+    val playlistsAdapter: PlaylistsViewModel by lazy(PlaylistsInitializer(this, 1))
     var account = Account.Companion.getInstance()
 
-    override fun onNetworkAvailable(network: Network?) {
+    /** The playlist rows' name for the list adapter. */
+    val viewModel: PlaylistsViewModel
+        get() = playlistsAdapter
+
+    override fun onNetworkAvailable(network: Network) {
         // Only an unloaded account is refetched. Any other status keeps what is on screen, so a
         // network change never repeats a finished load.
         when (account.status) {
             Account.Status.NOT_LOADED -> {
-                loadPlaylists(deviceIdentifier, getPrefs().pin)
+                loadPlaylists(deviceIdentifier, prefs.pin)
             }
             else -> {}
         }
@@ -157,7 +157,7 @@ class PlaylistsActivity :
         // The account refresh runs on Dispatchers.Default, off the main thread.
         lifecycleScope.launch(
             Dispatchers.Default,
-            block = AccountRefreshJob(this, deviceIdentifier, pin, null),
+            block = AccountRefreshJob(this, deviceIdentifier, pin),
         )
     }
 
@@ -194,7 +194,7 @@ class PlaylistsActivity :
                         val colorSpan = ForegroundColorSpan(secondary)
                         val startColor = length
                         val startBold = length
-                        append(getPrefs().pin)
+                        append(prefs.pin)
 
                         setSpan(boldSpan, startBold, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                         setSpan(colorSpan, startColor, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -207,16 +207,16 @@ class PlaylistsActivity :
             val registerText = getString(R.string.register_prompt)
             val links =
                 arrayOf(
-                    k_2(registerUrl, DispatchTask(this@PlaylistsActivity, 3, registerUrl)),
+                    Pair(registerUrl, DispatchTask(this@PlaylistsActivity, 3, registerUrl)),
                 )
             // register_prompt takes the link text as its format argument.
-            val formattedText = registerText.format(links[0].w)
+            val formattedText = registerText.format(links[0].first)
             val spannableBuilder = SpannableStringBuilder(formattedText)
 
             for (link in links) {
                 // The span covers the first occurrence of the link text in the formatted string.
-                val startIndex = formattedText.indexOf(link.w)
-                val endIndex = startIndex + link.w.length
+                val startIndex = formattedText.indexOf(link.first)
+                val endIndex = startIndex + link.first.length
                 spannableBuilder.setSpan(
                     LinkSpan(link, this),
                     startIndex,
@@ -231,15 +231,25 @@ class PlaylistsActivity :
         }
 
         // Set the refresh button onclick listener
-        binding.refreshButton.setOnClickListener(m_2(9, this))
+        binding.refreshButton.setOnClickListener { loadPlaylists(deviceIdentifier, prefs.pin) }
 
         // Setup the swipe refresh layout listener
-        binding.swipeRefresh.setOnRefreshListener(ActivityCallback(4, this))
+        binding.swipeRefresh.setOnRefreshListener { loadPlaylists(deviceIdentifier, prefs.pin) }
 
         // Setup the playlists recycler adapter
         binding.playlistsList.adapter = playlistsAdapter
 
         // Update all the content on the screen
         updateContent()
+    }
+
+    /** The end of an account refresh (PlaylistsLoadCoroutine mode 1): shows the new account. */
+    fun onLoadFinished() {
+        updateContent()
+    }
+
+    /** Opens [intent] (the loading screen) for the playlist [playlistId]. */
+    fun openPlaylist(intent: Intent, playlistId: Int) {
+        startWithPlaylistId(intent, playlistId)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapters.EpisodeAdapter;
-import adapters.EpisodeSelectionListener;
+import app.ui.adapters.OnEpisodeClickListener;
 import adapters.SeasonSelectionListener;
 import app.ui.adapters.SeriesStreamAdapter;
 
@@ -20,28 +20,29 @@ import com.obletix.data.models.stream.StreamInfo;
 import com.obletix.data.models.stream.series.SeriesData;
 import com.obletix.data.models.stream.series.SeriesStream;
 
-import coroutines.Builders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatch.DispatcherTypes;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lazy.SynchronizedLazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import screens.OptionKind;
 import app.ui.SeriesBindingInflater;
 import app.ui.SeriesFocusSearch;
 import app.ui.SeriesPresenterSupplier;
 
-import scroll.ScrollUtils;
+import lists.RecyclerViewsKt;
 
-import tasks.SeriesLoadTask;
+import app.async.SuspendTask2;
 
 import app.loading.BasePlaylistActivity;
 
-import util.TypefaceLoader;
 
 import views.ViewUtils;
 
@@ -49,7 +50,7 @@ import views.ViewUtils;
  * Series detail screen with a seasons list and an episode grid; currentLevel follows which pane
  * has focus.
  */
-public final class SeriesActivity extends BasePlaylistActivity implements SeasonSelectionListener, EpisodeSelectionListener {
+public final class SeriesActivity extends BasePlaylistActivity implements SeasonSelectionListener, OnEpisodeClickListener {
    public static final int DEFAULT_STATE;
    @Nullable
    public SeriesStream series;
@@ -58,9 +59,12 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
    @NonNull
    public OptionKind currentLevel = OptionKind.SEASONS;
    @NonNull
-   public final SynchronizedLazyValue seasonsAdapter$delegate = TypefaceLoader.lazy(new SeriesPresenterSupplier(this, 0));
+   public final Lazy seasonsAdapter$delegate = LazyKt.lazy(new SeriesPresenterSupplier(this, 0));
    @NonNull
-   public final SynchronizedLazyValue episodesAdapter$delegate = TypefaceLoader.lazy(new SeriesPresenterSupplier(this, 1));
+   public final Lazy episodesAdapter$delegate = LazyKt.lazy(new SeriesPresenterSupplier(this, 1));
+
+   // The same constant under the name the helpers read
+   public static final int defaultValue = 0;
 
    static {
       DEFAULT_STATE = 0;
@@ -83,22 +87,22 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
       SeriesData seriesData = this.seriesData;
       // Requires seriesData to be loaded already; a null value throws here.
       StreamInfo info = seriesData.getInfo();
-      adapter.info = info;
+      adapter.currentInfo = info;
       ArrayList adapterEpisodes = adapter.episodes;
       adapterEpisodes.clear();
       adapterEpisodes.addAll(episodes);
       // Selection resets to the first episode on each new list.
-      adapter.selectedIndex = 0;
-      adapter.notifyChanged();
+      adapter.selectedPosition = 0;
+      adapter.notifyDataSetChanged();
       this.currentLevel = OptionKind.EPISODES;
-      ScrollUtils.scrollToPosition(((SeriesBinding) this.getBinding()).episodesList, 0);
+      RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).episodesList, 0);
    }
 
    @Override
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ((SeriesBinding) this.getBinding()).episodesList.setLayoutManager(new GridLayoutManager(3));
-      Builders.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherTypes.INSTANCE, null, new SeriesLoadTask(this, null, 10), 2);
+      ((SeriesBinding) this.getBinding()).episodesList.setLayoutManager(new GridLayoutManager(this, 3));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask2(null, this, 10));
       ((SeriesBinding) this.getBinding()).seasonsLayout.setOnFocusSearchListener(new SeriesFocusSearch(this, 0));
       ((SeriesBinding) this.getBinding()).episodesLayout.setOnFocusSearchListener(new SeriesFocusSearch(this, 1));
    }
@@ -113,7 +117,7 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
       // On tablets, BACK from episodes returns to the selected season.
       if (keyCode == 4 && this.currentLevel == OptionKind.EPISODES) {
          this.currentLevel = OptionKind.SEASONS;
-         ScrollUtils.scrollToPosition(((SeriesBinding) this.getBinding()).seasonsList, ((SeriesStreamAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
+         RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).seasonsList, ((SeriesStreamAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
          return true;
       }
       // Up and down are dropped while the episode grid is still scrolling.
@@ -126,10 +130,32 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
          View focusedChild = ((SeriesBinding) this.getBinding()).seasonsList.getFocusedChild();
          // LEFT in the seasons list scrolls to position 0 unless focus is already there.
          if (focusedChild != null ? !Objects.equals(focusedChild.getTag(), Integer.valueOf(0)) : true) {
-            ScrollUtils.scrollToPosition(((SeriesBinding) this.getBinding()).seasonsList, 0);
+            RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).seasonsList, 0);
             return true;
          }
       }
       return super.onKeyDown(keyCode, event);
+   }
+
+   /** The series shown (= series), under the name the loader sets it by. */
+   public final SeriesStream getStream() {
+      return this.series;
+   }
+
+   public final void setStream(SeriesStream stream) {
+      this.series = stream;
+   }
+
+   public final SeriesStreamAdapter getSeasonsAdapter() {
+      return (SeriesStreamAdapter) this.seasonsAdapter$delegate.getValue();
+   }
+
+   public final EpisodeAdapter getEpisodesAdapter() {
+      return (EpisodeAdapter) this.episodesAdapter$delegate.getValue();
+   }
+
+   /** The database under the name the series loader uses. */
+   public final com.obletix.data.db.AppDB getDatabase() {
+      return this.getDb();
    }
 }

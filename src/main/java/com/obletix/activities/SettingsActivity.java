@@ -2,7 +2,9 @@ package com.obletix.activities;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.loading.BasePlaylistActivity;
 import app.loading.BaseSettingsFragment;
@@ -11,22 +13,20 @@ import app.binding.SettingsBinding;
 
 import com.obletix.fragments.settings.AppInfoFragment;
 
-import coroutinebuilders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatchers.WorkerDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
-import focus.RecyclerFocus;
+import lists.RecyclerViewsKt;
 
-import fragmentcore.FragmentRegistry;
-import fragmentcore.FragmentTransactionRecord;
-
-import fragmentfactory.FragmentCreator;
 
 import settings.FocusTarget;
 import app.ui.SettingsBindingInflater;
 import app.ui.SettingsFocusListener;
 
 import app.ui.adapters.SettingsMenuAdapter;
+import app.ui.adapters.SettingsOption;
 
 import suspendblocks.ActivitySuspendBlock;
 
@@ -36,6 +36,8 @@ import suspendblocks.ActivitySuspendBlock;
  */
 public final class SettingsActivity extends BasePlaylistActivity {
     public static final int INITIAL_POSITION = 0;
+    /** Read by the focus listener before it looks at the focus; only loads this class. */
+    public static final int MAX_VALUE_PLACEHOLDER = Integer.MAX_VALUE;
 
     public BaseSettingsFragment currentFragment;
 
@@ -56,14 +58,14 @@ public final class SettingsActivity extends BasePlaylistActivity {
                 new SettingsFocusListener(this));
         // Starts the activity's background work on the worker dispatcher, scoped to this
         // activity's lifecycle.
-        CoroutineBuilders.launchDefault(s0_2.d(this), WorkerDispatcher.INSTANCE, null,
-                new ActivitySuspendBlock(this, null, 12), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new ActivitySuspendBlock(this, null, 12));
         ((SettingsBinding) getBinding()).recyclerView.setHasFixedSize(true);
         ((SettingsBinding) getBinding()).recyclerView.setAdapter(menuAdapter);
         // The first page is created here, so currentFragment is never null once onCreate returns.
-        this.currentFragment = FragmentCreator.create(AppInfoFragment.class, null);
-        FragmentRegistry fragmentManager = getFragmentRegistry();
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+        this.currentFragment = new AppInfoFragment();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int id = ((SettingsBinding) getBinding()).container.getId();
         BaseSettingsFragment fragment = this.currentFragment;
         // The fragment's title doubles as its transaction tag.
@@ -73,13 +75,18 @@ public final class SettingsActivity extends BasePlaylistActivity {
         if (id == 0) {
             throw new IllegalArgumentException("Must use non-zero containerViewId");
         }
-        transaction.addOperation(id, fragment, tag, 2);
-        transaction.commitInternal(false);
+        transaction.replace(id, fragment, tag);
+        transaction.commit();
         // Focus starts on the first menu row, matching the app info page shown at start.
-        RecyclerFocus.focusPosition(((SettingsBinding) getBinding()).recyclerView, 0);
+        RecyclerViewsKt.focusItem(((SettingsBinding) getBinding()).recyclerView, 0);
     }
 
+    /** Back first returns from a page to the menu (see onBackNavigation). */
     @Override
+    public final void handleBackPressed() {
+        onBackNavigation();
+    }
+
     public final void onBackNavigation() {
         // On non-tablets, or when focus is already on the menu, back closes the screen.
         FocusTarget target = this.focusTarget;
@@ -90,9 +97,31 @@ public final class SettingsActivity extends BasePlaylistActivity {
             // Flags that the menu should take focus again on its selected row rather than on row
             // 0.
             restoreFocus = true;
-            RecyclerFocus.focusPosition(((SettingsBinding) getBinding()).recyclerView, menuAdapter.selectedIndex);
+            RecyclerViewsKt.focusItem(((SettingsBinding) getBinding()).recyclerView, menuAdapter.selectedIndex);
             return;
         }
         finish();
+    }
+
+    /**
+     * Shows the page of the menu row at position in the container and moves the focus into it
+     * (the page focuses its content view once laid out).
+     */
+    public final void showPage(int position) {
+        int previous = menuAdapter.selectedIndex;
+        if (previous != position || currentFragment == null || !currentFragment.isAdded()) {
+            // Committed at once, so the page is attached before the focus listener asks it for
+            // its views.
+            BaseSettingsFragment page = SettingsOption.values()[position].createFragment(this);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(((SettingsBinding) getBinding()).container.getId(), page, page.getTitle())
+                    .commitNow();
+            this.currentFragment = page;
+        }
+        menuAdapter.selectedIndex = position;
+        menuAdapter.notifyItemChanged(previous);
+        menuAdapter.notifyItemChanged(position);
+        this.focusTarget = FocusTarget.CONTENT;
+        currentFragment.getContentView().requestFocus();
     }
 }

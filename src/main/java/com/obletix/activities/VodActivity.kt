@@ -15,17 +15,21 @@ import com.obletix.R
 import com.obletix.data.models.stream.vod.VodData
 import com.obletix.data.models.stream.vod.VodStream
 
-import gg.u_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import ke.s_2
 
 import dialogs.LoadingDialog
 
-import o5.a0_2
 
 import callbacks.ActivityCallback
 
@@ -33,17 +37,22 @@ import app.ui.VodPlaybackLoader
 import app.ui.VodClickListener
 import app.ui.VodFocusRunnable
 
-import base.ResultContract
+import app.loading.PlaylistResultContract as ResultContract
 import app.loading.BasePlaylistActivity
 
-import api.ApiClient
+import app.api.ApiClient
+import app.ui.TrailerPlayerListener
 
 /**
  * Shows one vod stream with an embedded trailer player and reports changes back to the caller.
  */
 class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
     lateinit var stream: VodStream
-    var favoriteChanges: Int = 0
+    var favoriteChanges: Int get() = favoritesDelta; set(value) { favoritesDelta = value }
+    // The change count under the name the click listener uses
+    @JvmField var favoritesDelta = 0
+    var trailerPlaying = false
+    var trailerPlayer: YouTubePlayer? = null
     var watchingChanges: Boolean = false
     var progressDialog: LoadingDialog? = null
 
@@ -65,13 +74,25 @@ class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
     }
 
     fun sendResultAndRefresh() {
-        sendResult(false)
+        sendResult(watchingChanges)
         // The result is set before the loader starts, so the caller gets it even if the activity
         // finishes first.
         lifecycleScope.launch(
             Dispatchers.IO,
             block = VodPlaybackLoader(this, null, 1),
         )
+    }
+
+    // The screen's actions under the names its helpers call them by
+    fun updateStream() = sendResultAndRefresh()
+
+    fun performLockedAction() = toggleHidden()
+
+    suspend fun checkForContinueWatching() = fetchVodInfo()
+
+    companion object {
+        const val INITIAL_INDEX = 0
+        const val defaultValue = 0
     }
 
     fun toggleHidden() {
@@ -91,25 +112,25 @@ class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
         lifecycle.addObserver(binding.youtubePlayer)
 
         // Configure the embedded player
-        val playerListener = pd.b_2(this, 2)
+        val playerListener = TrailerPlayerListener(this)
         val playerOptions =
-            nd.a_2(this)
+            IFramePlayerOptions.Builder()
                 .apply {
-                    a(0, "autoplay")
-                    a(0, "controls")
-                    a(3, "iv_load_policy")
-                    a(0, "cc_load_policy")
-                    a(0, "fs")
+                    autoplay(0)
+                    controls(0)
+                    ivLoadPolicy(3)
+                    ccLoadPolicy(0)
+                    fullscreen(0)
                 }
-        binding.youtubePlayer.initialize(playerListener, true, nd.a_2(playerOptions.b))
+        binding.youtubePlayer.initialize(playerListener, true, playerOptions.build())
 
         binding.trailerTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(
-            yc.d_2(this, dd.b_2.cmd_youtube).apply {
-                m = false
+            IconicsDrawable(this, CommunityMaterial.Icon3.cmd_youtube).apply {
+                invalidationEnabled = false
                 invalidateSelf()
-                a0_2.o(this, -1)
-                u_2.o(this, 24)
-                m = true
+                colorInt = -1
+                sizeDp = 24
+                invalidationEnabled = true
                 invalidateSelf()
                 invalidateSelf()
             },
@@ -120,11 +141,11 @@ class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
 
         // Set all button click listeners
         binding.playButton.setOnClickListener(VodClickListener(this, 0))
-        binding.resumeButton.setOnClickListener(VodClickListener(this, 1))
-        binding.trailerButton.setOnClickListener(VodClickListener(this, 2))
-        binding.favoriteButton.setOnClickListener(VodClickListener(this, 3))
+        binding.retry.setOnClickListener(VodClickListener(this, 1))
+        binding.favoriteButton.setOnClickListener(VodClickListener(this, 2))
+        binding.lockButton.setOnClickListener(VodClickListener(this, 3))
         binding.hideButton.setOnClickListener(VodClickListener(this, 4))
-        binding.infoButton.setOnClickListener(VodClickListener(this, 5))
+        binding.watchedButton.setOnClickListener(VodClickListener(this, 5))
 
         // Load vod info
         lifecycleScope.launch(Dispatchers.Default, block = VodInit(this, null, 24))
@@ -140,7 +161,7 @@ class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
     suspend fun fetchVodInfo() {
         val vodData: VodData? =
             try {
-                val api = ApiClient.create(getPrefs(), getSettings().userAuth)
+                val api = ApiClient.create(prefs, playlist.userAuth)
                 val vodResponse =
                     api.getStreamInfo(stream.id, "get_vod_info")
                 val body = vodResponse.body() as VodData?
@@ -150,11 +171,12 @@ class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
                 j4.p(
                     e,
                     "Error loading vod info",
-                    s_2.E(je.f_2("PlaylistId", getSettings().id), je.f_2("StreamId", stream.id)),
+                    mapOf("PlaylistId" to playlist.id, "StreamId" to stream.id),
                 )
                 null
             }
         // Hand the result to the main thread
-        withContext(Dispatchers.Main, SuspendTask(this, vodData, null, 11))
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.Main, SuspendTask(this, vodData, null, 11) as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -5,15 +5,11 @@ import androidx.annotation.StringRes;
 
 import com.obletix.R;
 
-import communityicons.CommunityIcons;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 
-import enumentries.EnumEntryList;
-
-import app.font.FontIcon;
-
-import materialicons.MaterialIcons;
-
-import support.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Kept so the constant names survive shrinking; each entry pairs a title string and icon with an
@@ -21,30 +17,30 @@ import support.EnumEntriesFactory;
  */
 @Keep
 public enum PlaybackMenuAdapter$MenuItems {
-    VIDEO_TRACKS(R.string.video_tracks, MaterialIcons.gmd_videocam, 2),
+    VIDEO_TRACKS(R.string.video_tracks, CommunityMaterial.Icon3.cmd_video, 2),
     /**
      * Aspect ratio has no track type, so getTrackType returns null for this entry only.
      */
-    VIDEO_ASPECT_RATIO(R.string.aspect_ratio, MaterialIcons.gmd_aspect_ratio, null),
-    AUDIO_TRACKS(R.string.audio_tracks, CommunityIcons.cmd_volume_source, 1),
-    TEXT_TRACKS(R.string.subtitles, MaterialIcons.gmd_subtitles, 3);
+    VIDEO_ASPECT_RATIO(R.string.aspect_ratio, CommunityMaterial.Icon.cmd_aspect_ratio, null),
+    AUDIO_TRACKS(R.string.audio_tracks, CommunityMaterial.Icon3.cmd_volume_source, 1),
+    TEXT_TRACKS(R.string.subtitles, CommunityMaterial.Icon3.cmd_subtitles, 3);
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int title;
-    private final FontIcon icon;
+    private final IIcon icon;
     private final Integer trackType;
 
-    PlaybackMenuAdapter$MenuItems(@StringRes int title, FontIcon icon, Integer trackType) {
+    PlaybackMenuAdapter$MenuItems(@StringRes int title, IIcon icon, Integer trackType) {
         this.title = title;
         this.icon = icon;
         this.trackType = trackType;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<PlaybackMenuAdapter$MenuItems> getEntries() {
         return $ENTRIES;
     }
 
-    public final FontIcon getIcon() {
+    public final IIcon getIcon() {
         return icon;
     }
 

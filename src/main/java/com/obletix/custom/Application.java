@@ -2,179 +2,88 @@ package com.obletix.custom;
 
 import android.app.NotificationChannel;
 import android.content.Context;
-import android.content.IntentFilter;
-import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.util.Log;
 
-import apicompat.NotificationChannelApi;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.multidex.MultiDex;
 
-import callbacks.MessagingCallback;
+import app.cache.ApiCompat;
 
 import com.bumptech.glide.d_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.obletix.R;
+import com.zeugmasolutions.localehelper.LocaleHelperApplicationDelegate;
 
-import contextwrap.ContextWrapping;
-
-import delegate.ApplicationDelegate;
-
-import executors.MainThreadExecutor;
-
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.concurrent.Executors;
 
-import multidex.MultiDexSupport;
-
-import net.time4j.a1_2;
-import net.time4j.android.spi.AndroidResourceLoader;
-import net.time4j.d1_2;
-import net.time4j.x0;
-
-import notifications.NotificationChannelsApi26;
-import notifications.NotificationManagerWrapper;
-
-import support.AppInstance;
-
-import tasks.PendingTask;
-import tasks.SuccessListenerEntry;
-import tasks.TaskExecutorHolder;
-
-import timeassets.AssetModuleProvider;
-
-import timeinit.StarterTask;
-import timeinit.TimeLibraryStarter;
-import timeinit.TimezoneChangeReceiver;
-
-import timeloader.LoaderHolder;
+import net.time4j.android.ApplicationStarter;
 
 /**
  * Application that wraps every context, installs MultiDex, starts the time library, registers for
  * push messages and creates notification channels.
  */
 public final class Application extends android.app.Application {
-    public final ApplicationDelegate helper = new ApplicationDelegate(14);
+    /** The topic every installation subscribes to for push messages. */
+    public static final String PUSH_TOPIC = "all";
+
+    public final LocaleHelperApplicationDelegate helper = new LocaleHelperApplicationDelegate();
 
     public final void installMultiDex(Context context) {
-        // The base context must be attached before getApplicationInfo can be read below.
+        // The base context must be attached before MultiDex reads the application info.
         super.attachBaseContext(context);
-        Log.i("MultiDex", "Installing application");
-        if (MultiDexSupport.vmCapable) {
-            Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-            return;
-        }
-        try {
-            ApplicationInfo applicationInfo;
-            try {
-                applicationInfo = getApplicationInfo();
-            } catch (RuntimeException e) {
-                Log.w("MultiDex",
-                        "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-                        e);
-                applicationInfo = null;
-            }
-            // A missing ApplicationInfo skips patching instead of failing.
-            if (applicationInfo == null) {
-                Log.i("MultiDex",
-                        "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-                return;
-            }
-            MultiDexSupport.install(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
-        } catch (Exception e) {
-            Log.e("MultiDex", "MultiDex installation failure", e);
-            // Any other installation failure is fatal and rethrown with the cause's message.
-            throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-        }
-        Log.i("MultiDex", "install done");
+        MultiDex.install(this);
     }
 
     @Override
     public final void attachBaseContext(Context base) {
         // The wrapped context is what gets attached, so the whole application sees the wrapped
         // configuration.
-        installMultiDex(ContextWrapping.wrap(base));
+        installMultiDex(helper.attachBaseContext(base));
     }
 
     @Override
     public final Context getApplicationContext() {
         Context applicationContext = super.getApplicationContext();
-        return ContextWrapping.wrap(applicationContext);
+        return helper.getApplicationContext(applicationContext);
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Re-applies the wrapping after a configuration change.
-        ContextWrapping.wrap(this);
+        helper.onConfigurationChanged(this);
     }
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        StarterTask starterTask = new StarterTask(0);
-        long nanoTime = System.nanoTime();
-        // The getAndSet guards make both setup steps run at most once per process, even if
-        // onCreate runs again.
-        if (!TimeLibraryStarter.prepared.getAndSet(true)) {
-            // The resource loader property is set before the loader is configured with this
-            // context and the asset provider.
-            System.setProperty("net.time4j.base.ResourceLoader", "net.time4j.android.spi.AndroidResourceLoader");
-            AndroidResourceLoader resourceLoader = (AndroidResourceLoader) LoaderHolder.loader;
-            resourceLoader.d = this;
-            resourceLoader.e = Collections.singletonList(new AssetModuleProvider(resourceLoader));
-        }
-        Context applicationContext = getApplicationContext();
-        if (!TimeLibraryStarter.receiverRegistered.getAndSet(true)) {
-            // Lets the system time zone override the library default; the receiver tracks later
-            // time zone changes.
-            System.setProperty("net.time4j.allow.system.tz.override", "true");
-            applicationContext.registerReceiver(new TimezoneChangeReceiver(),
-                    new IntentFilter("android.intent.action.TIMEZONE_CHANGED"));
-        }
-        x0 publishDate = x0.T(2021, 3, 27, true);
-        a1_2 publishTime = a1_2.I;
-        Log.i("TIME4A", "Starting Time4A (v4.8-2021a published on " + new d1_2(publishDate, publishTime).w + ")");
-        // Remaining time library startup runs on a new thread, so only the setup above is timed as
-        // main-thread cost.
-        Executors.defaultThreadFactory().newThread(starterTask).start();
-        Log.i("TIME4A", "Main-Thread consumed in ms: " + (System.nanoTime() - nanoTime) / 1000000L);
+        ApplicationStarter.initialize(this, true);
         d_2.a = getApplicationContext();
-        FirebaseMessaging instance;
-        synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(AppInstance.getDefault());
+        // FirebaseInitProvider creates the default FirebaseApp before onCreate; without it (no
+        // Firebase configuration) the app runs on without push messages.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            Log.w("Application", "Firebase is not initialised: no push topic subscription");
+        } else {
+            FirebaseMessaging.getInstance().subscribeToTopic(PUSH_TOPIC);
         }
-        PendingTask tokenTask = instance.h;
-        MessagingCallback callback = new MessagingCallback(20);
-        MainThreadExecutor mainExecutor = TaskExecutorHolder.MAIN_THREAD;
-        PendingTask resultTask = new PendingTask();
-        SuccessListenerEntry listener = new SuccessListenerEntry(mainExecutor, callback, resultTask);
-        tokenTask.listeners.enqueue(listener);
-        // If the token task is already finished, the listener runs now on the main thread instead
-        // of waiting.
-        tokenTask.flushIfComplete();
         int sdkInt = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26, so older devices skip channel creation.
         if (sdkInt >= 26) {
             ArrayList list = new ArrayList<>();
-            NotificationChannelApi.prepare();
-            NotificationChannel pushChannel = NotificationChannelApi.createPushChannel(getString(R.string.channel_name_push));
+            NotificationChannel pushChannel = ApiCompat.createPushChannel(getString(R.string.channel_name_push));
             pushChannel.setDescription(getString(R.string.channel_description_push));
-            NotificationChannelApi.configure(pushChannel);
-            NotificationChannelApi.applyPushSettings(pushChannel);
+            ApiCompat.disableLights(pushChannel);
+            ApiCompat.enableVibration(pushChannel);
             list.add(pushChannel);
-            NotificationChannelApi.prepare();
-            NotificationChannel playlistChannel = NotificationChannelApi.createPlaylistChannel(getString(R.string.playlists_update));
+            NotificationChannel playlistChannel = ApiCompat.createBackgroundUpdateChannel(getString(R.string.playlists_update));
             playlistChannel.setDescription(getString(R.string.playlists_update_description));
-            NotificationChannelApi.configure(playlistChannel);
-            NotificationChannelApi.applyPlaylistSettings(playlistChannel);
+            ApiCompat.disableLights(playlistChannel);
+            ApiCompat.disableVibration(playlistChannel);
             list.add(playlistChannel);
-            NotificationManagerWrapper notificationManager = new NotificationManagerWrapper(this);
-            if (sdkInt >= 26) {
-                NotificationChannelsApi26.createChannels(notificationManager.manager, list);
-            }
+            NotificationManagerCompat.from(this).createNotificationChannels(list);
         }
     }
 }

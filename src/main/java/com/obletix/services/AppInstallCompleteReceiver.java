@@ -8,9 +8,7 @@ import com.obletix.activities.LoadingActivity;
 
 import java.util.Objects;
 
-import logging.LogSink;
-
-import analytics.Analytics;
+import timber.log.Timber;
 
 /**
  * Opens LoadingActivity when the install-complete broadcast arrives.
@@ -18,10 +16,7 @@ import analytics.Analytics;
 public final class AppInstallCompleteReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        LogSink sink = Analytics.sink;
-        Objects.toString(context);
-        Object[] args = new Object[0];
-        LogSink.log(args);
+        Timber.d("Install complete: %s", Objects.toString(context));
         // With no context nothing is started.
         if (context != null) {
             Intent launchIntent = new Intent(context, LoadingActivity.class);

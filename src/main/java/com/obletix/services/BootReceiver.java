@@ -6,14 +6,13 @@ import android.content.Intent;
 
 import app.data.RefreshTask;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import dispatch.DispatchersIO;
-
-import scheduling.DispatcherSet;
-
-import checks.NullChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs the refresh task on the IO dispatcher after the boot broadcast.
@@ -21,9 +20,8 @@ import checks.NullChecks;
 public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        NullChecks.checkParameter("context", context);
-        DispatcherSet defaultDispatcher = DispatcherHolder.defaultDispatcher;
-        // The result is not awaited; onReceive returns as soon as the task is queued.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatchersIO.dispatcher), null, null, new RefreshTask(context, intent, null, 7), 3);
+        // goAsync keeps the process alive until the task has read the settings.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (Function2) new RefreshTask(context, intent, goAsync()));
     }
 }

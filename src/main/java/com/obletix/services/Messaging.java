@@ -3,51 +3,44 @@ package com.obletix.services;
 import messages.MessageTask;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Objects;
 
-import logging.LogSink;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import analytics.Analytics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import collection.DataMap;
-
-import messaging.IncomingMessage;
-
-import checks.NullChecks;
+import timber.log.Timber;
 
 /**
  * Push messages without both a title and a body are dropped.
  */
 public final class Messaging extends FirebaseMessagingService {
     @Override
-    public final void onMessageReceived(IncomingMessage remoteMessage) {
-        LogSink sink = Analytics.sink;
-        Objects.toString(((DataMap) remoteMessage.getData()).get("title"));
-        Object[] args = new Object[0];
-        LogSink.log(args);
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        Timber.d("Push message: %s", Objects.toString(remoteMessage.getData().get("title")));
         // Data values are read as strings; a value of another type fails the cast.
-        String title = (String) ((DataMap) remoteMessage.getData()).get("title");
+        String title = (String) remoteMessage.getData().get("title");
         if (title == null) {
             return;
         }
-        String body = (String) ((DataMap) remoteMessage.getData()).get("body");
+        String body = (String) remoteMessage.getData().get("body");
         if (body == null) {
             return;
         }
         // Message work runs on the default dispatcher.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(DispatcherHolder.defaultDispatcher), null, null, new MessageTask(this, title, body, null, 1), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (Function2) new MessageTask(this, title, body));
     }
 
     @Override
     public final void onNewToken(String token) {
         // A new token is only logged and is not sent anywhere from here.
-        NullChecks.checkParameter("token", token);
-        LogSink sink = Analytics.sink;
-        Object[] args = new Object[0];
-        LogSink.log(args);
+        Timber.d("New push token");
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import api.ApiClient
+import app.api.ApiClient
 import app.data.UserPrefsStore
 import com.bumptech.glide.d_2
 import com.bumptech.glide.e_2
@@ -25,6 +25,12 @@ import com.obletix.data.models.stream.Stream
 import com.obletix.data.models.stream.StreamsCountForCategory
 import kotlinx.coroutines.delay
 import java.net.URL
+import retrofit2.Response
+
+// The reply body and its success under the names this worker reads them by
+private val <T> Response<T>.body: T? get() = body()
+private val Response<*>.meta: Response<*> get() = this
+private val Response<*>.isSuccess: Boolean get() = isSuccessful
 
 class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
@@ -63,7 +69,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
                 Build.VERSION_CODES.N
             )
 
-            account = response.body ?: return Result.failure()
+            account = Account.getInstance(response.body ?: return Result.failure())
 
             // Expired accounts keep their stored playlists, yet those playlists are still checked
             // below.

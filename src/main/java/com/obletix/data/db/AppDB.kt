@@ -8,12 +8,14 @@ import app.data.db.StreamDao
 import app.data.db.StreamDatabaseMigration
 import app.data.db.VodStreamSource
 import com.obletix.data.models.stream.Stream
-import t4.v_2
+import android.content.Context
+import androidx.room.RoomDatabase
+import app.data.db.StreamDatabases
 
 /**
  * Declares one accessor per stream type, plus user, settings and history, over the v_2 base.
  */
-abstract class AppDB : v_2() {
+abstract class AppDB : RoomDatabase() {
 
     abstract fun getUserDao(): PlaylistDatabaseHolder
     abstract fun getLiveStreamDao(): StreamDao
@@ -23,19 +25,36 @@ abstract class AppDB : v_2() {
     abstract fun getHistoryDao(): PlaylistSource
 
     /**
-     * Runs the category count and favorite count queries for each stream type of one playlist; the
-     * results are not returned to the caller.
+     * Deletes the categories, then the streams, of each stream type of one playlist, so a reload
+     * writes its rows into empty tables (categories have generated ids and would repeat).
      */
     suspend fun refreshCounts(playlistId: Int) {
-        getLiveStreamDao().getCategoryLiveStreamCount(playlistId)
-        getSeriesStreamDao().getCategoryStreamCount(playlistId)
-        getVodStreamDao().getCategoryStreamCount(playlistId)
+        getLiveStreamDao().deleteCategories(playlistId)
+        getSeriesStreamDao().deleteCategories(playlistId)
+        getVodStreamDao().deleteCategories(playlistId)
 
-        // Favorite counts are queried only after all three category counts for the same playlist.
-        getLiveStreamDao().getFavoriteLiveStreamCount(playlistId)
-        getSeriesStreamDao().getFavoriteSeriesStreamCount(playlistId)
-        getVodStreamDao().getFavoriteVodStreamCount(playlistId)
+        // Streams are deleted only after all three category tables for the same playlist.
+        getLiveStreamDao().deleteStreams(playlistId)
+        getSeriesStreamDao().deleteStreams(playlistId)
+        getVodStreamDao().deleteStreams(playlistId)
     }
+
+    /** Removes the playlist's categories and streams (the playlist row stays). */
+    suspend fun deletePlaylistData(playlistId: Int) = refreshCounts(playlistId)
+
+    // The accessor names the callers use
+    fun streamDao(): StreamDao = getLiveStreamDao()
+    fun liveStreamDao(): StreamDao = getLiveStreamDao()
+    fun vodStreamDao(): VodStreamSource = getVodStreamDao()
+    fun seriesStreamDao(): SeriesStreamSource = getSeriesStreamDao()
+    fun historyDao(): PlaylistSource = getHistoryDao()
+    fun playlistSource(): PlaylistSource = getHistoryDao()
+    fun playlistDao(): PlaylistSource = getHistoryDao()
+    fun notificationDao(): NotificationDao = getSettingsDao()
+    fun searchItemDao(): PlaylistDatabaseHolder = getUserDao()
+
+    /** The worker's name for getCategoryCounts. */
+    suspend fun getStreamFlags(playlistId: Int) = getCategoryCounts(playlistId)
 
     // Streams of the playlist that carry each user flag, grouped by flag and stream type
     suspend fun getCategoryCounts(playlistId: Int) = mapOf(
@@ -66,14 +85,23 @@ abstract class AppDB : v_2() {
          * field.
          */
         @Volatile
-        private var instance: AppDB? = null
+        @JvmField var instance: AppDB? = null
 
         // The third argument selects which migration the shared class performs
-        val MIGRATION_4_5 = StreamDatabaseMigration(4, 5, 0)
+        @JvmField val MIGRATION_4_5 = StreamDatabaseMigration(4, 5, 0)
         /**
          * Starts at version 5, where MIGRATION_4_5 ends, so a version 4 database needs both,
          * applied in that order.
          */
-        val MIGRATION_5_6 = StreamDatabaseMigration(5, 6, 1)
+        @JvmField val MIGRATION_5_6 = StreamDatabaseMigration(5, 6, 1)
+
+        private val databases = StreamDatabases()
+
+        /** The app's database, built once per process (StreamDatabases.getDatabase). */
+        @JvmStatic
+        fun getInstance(context: Context): AppDB = databases.getDatabase(context)
+
+        @JvmStatic
+        fun getDatabase(context: Context): AppDB = getInstance(context)
     }
 }

@@ -1,7 +1,14 @@
 package com.obletix.data.db;
 
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteConnection;
+
 import app.data.db.AppDbSchemaCallback;
-import dao.DaoProvider;
+import app.data.db.DaoFactory;
 import app.data.db.NotificationDao;
 import app.data.db.PlaylistDatabaseHolder;
 import app.data.db.PlaylistSource;
@@ -10,24 +17,23 @@ import app.data.db.StreamDao;
 import app.data.db.StreamDatabaseMigration;
 import app.data.db.VodStreamSource;
 
-import emptycollections.EmptyItems;
+import kotlin.collections.CollectionsKt;
 
-import invalidation.TableInvalidationTracker;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import lazybuilders.LazyBuilder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import lazyvalues.LazyValue;
 
-import runtime.TypeReference;
-import runtime.TypeReferences;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import sqlitehelpers.OpenHelper;
 
 /**
  * Database implementation whose DAOs are each created lazily on first use.
@@ -37,17 +43,17 @@ public final class AppDB_Impl extends AppDB {
      * The provider index selects which DAO is built, so each index must match its field and the
      * cast in its getter.
      */
-    public final LazyValue streamDao = LazyBuilder.create(new DaoProvider(this, 0));
+    public final Lazy streamDao = LazyKt.lazy(new DaoFactory(this, 4));
 
-    public final LazyValue seriesStreamSource = LazyBuilder.create(new DaoProvider(this, 1));
+    public final Lazy seriesStreamSource = LazyKt.lazy(new DaoFactory(this, 1));
 
-    public final LazyValue vodStreamSource = LazyBuilder.create(new DaoProvider(this, 2));
+    public final Lazy vodStreamSource = LazyKt.lazy(new DaoFactory(this, 2));
 
-    public final LazyValue playlistSource = LazyBuilder.create(new DaoProvider(this, 3));
+    public final Lazy playlistSource = LazyKt.lazy(new DaoFactory(this, 0));
 
-    public final LazyValue notificationDao = LazyBuilder.create(new DaoProvider(this, 4));
+    public final Lazy notificationDao = LazyKt.lazy(new DaoFactory(this, 3));
 
-    public final LazyValue playlistDatabaseHolder = LazyBuilder.create(new DaoProvider(this, 5));
+    public final Lazy playlistDatabaseHolder = LazyKt.lazy(new DaoFactory(this, 5));
 
     @Override
     public final StreamDao getLiveStreamDao() {
@@ -83,8 +89,8 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        ArrayList list = new ArrayList<>();
+    public final List<Migration> createAutoMigrations(Map<KClass<? extends AutoMigrationSpec>, ? extends AutoMigrationSpec> autoMigrationSpecs) {
+        ArrayList<Migration> list = new ArrayList<>();
         // Version steps 4 to 5, 5 to 6 and 9 to 10 are not listed here with explicit version
         // numbers.
         list.add(new StreamDatabaseMigration(2, 3, 4));
@@ -100,12 +106,12 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final TableInvalidationTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         LinkedHashMap map = new LinkedHashMap<>();
         LinkedHashMap map1 = new LinkedHashMap<>();
         // The table names registered here are the ones whose changes trigger invalidation; a new
         // table must be added here too.
-        return new TableInvalidationTracker(
+        return new InvalidationTracker(
                 this,
                 map,
                 map1,
@@ -121,28 +127,39 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final OpenHelper createOpenHelper() {
+    public final RoomOpenDelegate createOpenDelegate() {
         return new AppDbSchemaCallback(this);
     }
 
     @Override
-    public final Set getRequiredAutoMigrationSpecs() {
+    public final Set<KClass<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecClasses() {
         // An empty set means no auto-migration specs are required.
         return new LinkedHashSet<>();
     }
 
     @Override
-    public final LinkedHashMap getRequiredTypeConverters() {
+    public final Map<KClass<?>, List<KClass<?>>> getRequiredTypeConverterClasses() {
         // Every DAO maps to an empty converter list, so each new DAO needs its own entry.
-        LinkedHashMap map = new LinkedHashMap<>();
-        TypeReference streamDaoType = TypeReferences.forClass(StreamDao.class);
-        EmptyItems noConverters = EmptyItems.INSTANCE;
+        LinkedHashMap<KClass<?>, List<KClass<?>>> map = new LinkedHashMap<>();
+        KClass streamDaoType = Reflection.getOrCreateKotlinClass(StreamDao.class);
+        List<KClass<?>> noConverters = CollectionsKt.emptyList();
         map.put(streamDaoType, noConverters);
-        map.put(TypeReferences.forClass(SeriesStreamSource.class), noConverters);
-        map.put(TypeReferences.forClass(VodStreamSource.class), noConverters);
-        map.put(TypeReferences.forClass(PlaylistSource.class), noConverters);
-        map.put(TypeReferences.forClass(NotificationDao.class), noConverters);
-        map.put(TypeReferences.forClass(PlaylistDatabaseHolder.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(SeriesStreamSource.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(VodStreamSource.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(PlaylistSource.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(NotificationDao.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(PlaylistDatabaseHolder.class), noConverters);
         return map;
+    }
+
+    /** Opens the invalidation tracker on the first connection (called from the open delegate). */
+    public final void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
+    }
+
+    @Override
+    public final void clearAllTables() {
+        performClear(false, "search_history", "playlists", "live_categories", "vod_categories",
+                "series_categories", "live_streams", "vod_streams", "series_streams", "notifications");
     }
 }

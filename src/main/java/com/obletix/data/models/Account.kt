@@ -8,11 +8,13 @@ import com.obletix.data.db.AppDB
 import com.obletix.data.remote.adapters.PlaylistTypeAdapterFactory
 import java.io.Serializable
 import java.util.Locale
-import net.time4j.f1_2
-import net.time4j.q0_2
-import net.time4j.tz.k_2
-import og.e_2
-import app.annotation.b_2
+import net.time4j.Moment
+import net.time4j.PrettyTime
+import net.time4j.format.expert.ChronoFormatter
+import net.time4j.format.expert.PatternType
+import net.time4j.tz.Timezone
+import net.time4j.scale.TimeScale
+import com.google.gson.annotations.SerializedName as b_2
 
 class Account private constructor(
     val identifier: String,
@@ -31,19 +33,19 @@ class Account private constructor(
 
     val defaultPlaylist: Playlist?
         get() = playlists.find {
-            it.isDefault()
+            it.isDefault
         }
 
-    fun getFullExpiryString(context: Context, resId: Int): String {
+    fun getFullExpiryString(context: Context, prefix: Int): String {
         // A null expiry is treated as a lifetime account.
         if (expiry != null) {
-            val local = q0_2.Q(expiry, 0, e_2.POSIX)
+            val local = Moment.of(expiry, 0, TimeScale.POSIX)
             val dateFormat = "EE dd/MM/yyyy hh:mm"
-            val dateForHuman = f1_2.b(Locale.getDefault()).c(local)
+            val dateForHuman = PrettyTime.of(Locale.getDefault()).printRelativeInStdTimezone(local)
             // Formatted in the system time zone
-            val dateForMachine = kg.b_2(q0_2::class.java, dateFormat, Locale.getDefault(), k_2.r().i().a()).a(local)
+            val dateForMachine = ChronoFormatter.ofMomentPattern(dateFormat, PatternType.CLDR, Locale.getDefault(), Timezone.ofSystem().id).format(local)
             // If the formatted string comes back null, the lifetime text below is used instead.
-            context.getString(resId, dateForHuman, dateForMachine)?.let { return it }
+            context.getString(prefix, dateForHuman, dateForMachine)?.let { return it }
         }
         return context.getString(R.string.never_lifetime)
     }
@@ -61,6 +63,8 @@ class Account private constructor(
 
     suspend fun updatePlaylist(db: AppDB, playlist: Playlist) {
         db.historyDao().replacePlaylist(playlist)
+        // A playlist read from the database may be missing from a not yet loaded account
+        if (playlist !in playlists) return
         // Assumes the playlist is already in the list; indexOf returns -1 otherwise and the
         // assignment throws.
         playlists[playlists.indexOf(playlist)] = playlist

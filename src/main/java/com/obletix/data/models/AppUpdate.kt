@@ -1,7 +1,7 @@
 package com.obletix.data.models
 
 import java.io.Serializable
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AppUpdate(
     @b_2("version_code")
@@ -21,9 +21,9 @@ data class AppUpdate(
     /**
      * Exposed as flags so callers never read the private importance directly.
      */
-    val isOptional: Boolean
-        get() = importance == Importance.OPTIONAL
+    fun isOptional(): Boolean =
+        importance == Importance.OPTIONAL
 
-    val isMandatory: Boolean
-        get() = importance == Importance.MANDATORY
+    fun isMandatory(): Boolean =
+        importance == Importance.MANDATORY
 }

@@ -3,11 +3,13 @@ package com.obletix.data.models
 import android.content.Context
 import com.obletix.R
 import com.obletix.data.db.AppDB
-import net.time4j.f1_2
-import net.time4j.q0_2
-import net.time4j.tz.k_2
-import og.e_2
-import app.annotation.b_2
+import net.time4j.Moment
+import net.time4j.PrettyTime
+import net.time4j.format.expert.ChronoFormatter
+import net.time4j.format.expert.PatternType
+import net.time4j.tz.Timezone
+import net.time4j.scale.TimeScale
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 import java.util.Locale
 import kotlin.math.abs
@@ -23,7 +25,7 @@ data class Playlist(
     val link: String,
     var loadInfoStatus: AccountStatus,
     var userAuth: UserAuth?,
-    var lastUpdate: Long?,
+    @JvmField var lastUpdate: Long?,
     var liveCount: Int,
     var vodCount: Int,
     var seriesCount: Int,
@@ -31,6 +33,12 @@ data class Playlist(
     @field:b_2("playlist_provider") val provider: PlaylistProvider?
 ) : Serializable {
     var favsCount = 0
+
+    // The form the background update worker uses
+    var dataLoaded: Boolean
+        get() = isDataLoaded
+        @JvmName("updateDataLoaded")
+        set(value) { isDataLoaded = value }
 
     var isDefault = false
 
@@ -147,9 +155,9 @@ data class Playlist(
      * lastUpdate is in milliseconds and is divided by 1000 to get epoch seconds.
      */
     fun getRelativeLastUpdateString(context: Context): String {
-        return f1_2.b(Locale.getDefault()).c(
-            q0_2.Q((lastUpdate ?: return context.getString(R.string.undefined)) / 1000, 0,
-                e_2.POSIX))
+        return PrettyTime.of(Locale.getDefault()).printRelativeInStdTimezone(
+            Moment.of((lastUpdate ?: return context.getString(R.string.undefined)) / 1000, 0,
+                TimeScale.POSIX))
             ?: context.getString(R.string.undefined)
     }
 
@@ -170,9 +178,9 @@ data class Playlist(
             if (loadInfoStatus == AccountStatus.EXPIRED) R.string.expired_with_dates else R.string.expires_on_with_dates
         // Converts seconds to milliseconds before comparing with the current time.
         val daysLeft = abs(1000 * expSeconds - System.currentTimeMillis()) / 86400000L
-        val momentString = kg.b_2(q0_2::class.java, "EE dd/MM/yyyy hh:mm", Locale.getDefault(),
-            k_2.r().i().a()).a(
-            q0_2.Q(expSeconds, 0, e_2.POSIX)
+        val momentString = ChronoFormatter.ofMomentPattern("EE dd/MM/yyyy hh:mm", PatternType.CLDR, Locale.getDefault(),
+            Timezone.ofSystem().id).format(
+            Moment.of(expSeconds, 0, TimeScale.POSIX)
         )
         val daysString = context.getString(resId, daysLeft, momentString)
         return daysString ?: context.getString(R.string.undefined)

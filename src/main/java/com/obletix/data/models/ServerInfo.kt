@@ -1,6 +1,6 @@
 package com.obletix.data.models
 
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 import java.io.Serializable
 

@@ -4,19 +4,19 @@ import android.graphics.Color
 
 import app.loading.TrackSelectionCallback
 
-import app.util.ViewUtils
+import views.makeVisible
 
-import gg.u_2
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial
+import com.mikepenz.iconics.utils.colorInt
+import com.mikepenz.iconics.utils.sizeDp
 
-import o5.a0_2
 
-import t1.p0_2
-import t1.t0_2
-import t1.u0_2
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.Tracks
 
-import u9.h0_2
+import com.google.common.collect.ImmutableList
 
-import yc.d_2
 
 import java.util.Locale
 
@@ -27,7 +27,7 @@ import java.util.Locale
 data class TracksInfo(
     val type: Int,
     var currentIndex: Int = 0,
-    val trackGroups: ArrayList<t0_2?> = arrayListOf(null)
+    val trackGroups: ArrayList<Tracks.Group?> = arrayListOf(null)
 ) {
     companion object {
         const val DEFAULT_LANGUAGE = "default"
@@ -38,7 +38,7 @@ data class TracksInfo(
          * those types is lost.
          */
         fun sortTracksByTypeAndGetDefaultTracks(
-            tracks: u0_2, tracksInfo: HashMap<Int, TracksInfo>, userPrefs: UserPrefs,
+            tracks: Tracks, tracksInfo: HashMap<Int, TracksInfo>, userPrefs: UserPrefs,
             onTracksLoaded: (TracksInfo, TracksInfo) -> Unit
         ) {
             // track types: 1 = audio, 2 = video, 3 = text
@@ -47,15 +47,15 @@ data class TracksInfo(
             tracksInfo[2] = TracksInfo(2)
             // Each group is filed once, on its first entry that passes the a(trackIndex) check;
             // the break below stops later entries from adding the group again.
-            for (trackGroupIndex in 0 until tracks.a.size) {
-                val trackGroup = tracks.a[trackGroupIndex]
-                for (trackIndex in trackGroup.d.indices) {
-                    if (trackGroup.a(trackIndex)) {
-                        val tracksInfoByType = tracksInfo[trackGroup.b.c]
+            for (trackGroupIndex in 0 until tracks.groups.size) {
+                val trackGroup = tracks.groups[trackGroupIndex]
+                for (trackIndex in 0 until trackGroup.length) {
+                    if (trackGroup.isTrackSupported(trackIndex)) {
+                        val tracksInfoByType = tracksInfo[trackGroup.type]
                         if (tracksInfoByType != null) {
                             tracksInfoByType.trackGroups.add(trackGroup)
-                            for (j in trackGroup.e.indices) {
-                                if (trackGroup.e[j]) {
+                            for (j in 0 until trackGroup.length) {
+                                if (trackGroup.isTrackSelected(j)) {
                                     // Marks the group as current when any of its e flags is set; a
                                     // later such group overwrites an earlier one.
                                     tracksInfoByType.currentIndex = tracksInfoByType.trackGroups.size - 1
@@ -81,35 +81,35 @@ data class TracksInfo(
             activity.applyTrackSelection(preferredAudioTracks, false)
             activity.applyTrackSelection(preferredSubtitleTracks, false)
 
-            val binding = activity.getBinding2()
-            ViewUtils.makeVisible(binding.videoTracksText)
-            ViewUtils.makeVisible(binding.audioTracksText)
-            ViewUtils.makeVisible(binding.subtitleTracksText)
+            val binding = activity.binding2
+            binding.videoTracksText.makeVisible()
+            binding.audioTracksText.makeVisible()
+            binding.subtitleTracksText.makeVisible()
 
-            val videoIcon = d_2(
+            val videoIcon = IconicsDrawable(
                 activity,
-                if (videoAvailable) fd.b_2.gmd_videocam else fd.b_2.gmd_videocam_off
+                if (videoAvailable) CommunityMaterial.Icon3.cmd_video else CommunityMaterial.Icon3.cmd_video_off
             )
             // The same m-off, style, m-on, invalidate sequence is repeated for the audio and
             // subtitle icons below.
-            videoIcon.m = false
+            videoIcon.invalidationEnabled = false
             videoIcon.invalidateSelf()
-            a0_2.o(videoIcon, Color.WHITE)
-            u_2.o(videoIcon, 18)
-            videoIcon.m = true
+            videoIcon.colorInt = Color.WHITE
+            videoIcon.sizeDp = 18
+            videoIcon.invalidationEnabled = true
             videoIcon.invalidateSelf()
             videoIcon.invalidateSelf()
             binding.videoTracksText.setCompoundDrawablesRelativeWithIntrinsicBounds(videoIcon, null, null, null)
 
-            val audioIcon = d_2(
+            val audioIcon = IconicsDrawable(
                 activity,
-                if (audioAvailable) dd.b_2.cmd_volume_source else dd.b_2.cmd_volume_variant_off
+                if (audioAvailable) CommunityMaterial.Icon3.cmd_volume_source else CommunityMaterial.Icon3.cmd_volume_variant_off
             )
-            audioIcon.m = false
+            audioIcon.invalidationEnabled = false
             audioIcon.invalidateSelf()
-            a0_2.o(audioIcon, Color.WHITE)
-            u_2.o(audioIcon, 18)
-            audioIcon.m = true
+            audioIcon.colorInt = Color.WHITE
+            audioIcon.sizeDp = 18
+            audioIcon.invalidationEnabled = true
             audioIcon.invalidateSelf()
             audioIcon.invalidateSelf()
             binding.audioTracksText.setCompoundDrawablesRelativeWithIntrinsicBounds(audioIcon, null, null, null)
@@ -121,15 +121,15 @@ data class TracksInfo(
                 binding.audioTracksText.text = ""
             }
 
-            val textIcon = d_2(
+            val textIcon = IconicsDrawable(
                 activity,
-                if (textAvailable) fd.b_2.gmd_subtitles else fd.b_2.gmd_subtitles_off
+                if (textAvailable) CommunityMaterial.Icon3.cmd_subtitles else CommunityMaterial.Icon3.cmd_subtitles_outline
             )
-            textIcon.m = false
+            textIcon.invalidationEnabled = false
             textIcon.invalidateSelf()
-            a0_2.o(textIcon, Color.WHITE)
-            u_2.o(textIcon, 18)
-            textIcon.m = true
+            textIcon.colorInt = Color.WHITE
+            textIcon.sizeDp = 18
+            textIcon.invalidationEnabled = true
             textIcon.invalidateSelf()
             textIcon.invalidateSelf()
             binding.subtitleTracksText.setCompoundDrawablesRelativeWithIntrinsicBounds(textIcon, null, null, null)
@@ -158,7 +158,7 @@ data class TracksInfo(
         return if (type == 1 && trackGroups.size > 1) 1 else 0
     }
 
-    fun getCurrentTrackGroup(): t0_2? {
+    fun getCurrentTrackGroup(): Tracks.Group? {
         return trackGroups[currentIndex]
     }
 
@@ -168,12 +168,12 @@ data class TracksInfo(
      */
     fun getCurrentTrackLanguage(): String {
         trackGroups[currentIndex]?.let {
-            val format = it.b.d[0]
-            return when (format.d) {
+            val format = it.mediaTrackGroup.getFormat(0)
+            return when (format.language) {
                 null -> NOT_AVAILABLE
                 "und" -> NOT_AVAILABLE
                 "UND" -> NOT_AVAILABLE
-                else -> format.d!!.uppercase(Locale.getDefault())
+                else -> format.language!!.uppercase(Locale.getDefault())
             }
         }
         return OFF
@@ -182,8 +182,8 @@ data class TracksInfo(
     /**
      * Throws if the current group is the null placeholder, so callers must check for "off" first.
      */
-    fun getCurrentTrackOverride(trackIndex: Int = 0): p0_2 {
-        return p0_2(getCurrentTrackGroup()!!.b, h0_2.u(trackIndex))
+    fun getCurrentTrackOverride(trackIndex: Int = 0): TrackSelectionOverride {
+        return TrackSelectionOverride(getCurrentTrackGroup()!!.mediaTrackGroup, ImmutableList.of(trackIndex))
     }
 
     /**
@@ -199,12 +199,12 @@ data class TracksInfo(
         var secondaryTrackIndex = -1
         for (trackIndex in 0 until trackGroups.size) {
             when (primary) {
-                trackGroups[trackIndex]?.b?.d?.get(0)?.d -> {
+                trackGroups[trackIndex]?.mediaTrackGroup?.getFormat(0)?.language -> {
                     currentIndex = trackIndex
                     return this
                 }
             }
-            if (secondary == trackGroups[trackIndex]?.b?.d?.get(0)?.d) {
+            if (secondary == trackGroups[trackIndex]?.mediaTrackGroup?.getFormat(0)?.language) {
                 secondaryTrackIndex = trackIndex
             }
         }

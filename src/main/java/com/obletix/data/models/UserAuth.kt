@@ -1,6 +1,6 @@
 package com.obletix.data.models
 
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 import java.io.Serializable
 
@@ -14,7 +14,7 @@ data class UserAuth(
      * A null userInfo or status gives false, since equals is called on the nullable result.
      */
     fun isAccountActive(): Boolean {
-        return userInfo?.status.equals("active")
+        return userInfo?.status.equals("active", ignoreCase = true)
     }
 
     fun isTrial(): Boolean {

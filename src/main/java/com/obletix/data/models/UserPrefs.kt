@@ -1,5 +1,8 @@
 package com.obletix.data.models
 
+import android.content.Context
+import app.data.UserPrefsStore
+import kotlinx.coroutines.runBlocking
 import prefs.CategoryAction
 import prefs.NavAction
 import prefs.SortOrder
@@ -100,4 +103,10 @@ data class UserPrefs(
     // rememberWatchingPosition seconds converted to millis
     val whenToRememberWatchingPositionMillis: Long
         get() = rememberWatchingPosition * 1000L
+
+    companion object {
+        /** The current settings, read at once from the store (a short blocking read). */
+        @JvmStatic
+        fun get(context: Context): UserPrefs = runBlocking { UserPrefsStore(context).getPreferences() }
+    }
 }

@@ -1,6 +1,6 @@
 package com.obletix.fragments.settings
 
-import a9.AdvancedAdapterInitializer
+import listeners.CheckedChangeListener as AdvancedAdapterInitializer
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -12,13 +12,15 @@ import app.settings.PrefsBindingAction
 import com.obletix.R
 import com.obletix.data.models.Account
 import com.obletix.data.models.AppUpdate
-import d8.ViewUtils
-import hf.AdapterInitializer
+import views.show
+import kotlinx.coroutines.Job
+import kotlin.jvm.internal.Ref
+import helpers.DeviceIdentifier
 import java.util.Calendar
 import app.loading.BaseSettingsFragment
 
-class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>(AppInfoBindingInflater) {
-    var listener: AdapterInitializer? = null
+class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>({ AppInfoBindingInflater.INSTANCE.invoke(it) as AppInfoSettingsBinding }) {
+    var updateJob: Job? = null
 
     private val fragmentTag: String = "AppInfoFragment"
 
@@ -36,7 +38,7 @@ class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>(AppInfoBindi
         super.onViewCreated(view, savedInstanceState)
 
         // Subscribes this fragment to settings changes, using action code 0.
-        viewModel.subscribe(PrefsBindingAction(0, this@AppInfoFragment))
+        viewModel.subscribe { PrefsBindingAction(0, this@AppInfoFragment).invoke(it) }
 
         var account = Account.getInstance()
 
@@ -44,7 +46,7 @@ class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>(AppInfoBindi
         binding.status.text = Account.getStatusText(account, requireContext())
         binding.copyright.text = getString(R.string.copy_right, Calendar.getInstance().get(Calendar.YEAR))
         binding.expiry.text = account.getFullExpiryString(context = requireContext(), prefix = R.string.app_expiry)
-        binding.identifier.text = account.identifier
+        binding.identifier.text = account.identifier.ifEmpty { DeviceIdentifier.get(requireContext()) }
         binding.version.text = "5.3"
 
 
@@ -53,7 +55,7 @@ class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>(AppInfoBindi
 
         // The update button and the adapter toggle share this fragment as their handler, told
         // apart by codes 0 and 1.
-        binding.update.setOnClickListener(ClickHandler(this@AppInfoFragment, 0, account))
+        binding.update.setOnClickListener(ClickHandler(this@AppInfoFragment, 0, Ref.ObjectRef<Account>().apply { element = account }))
 
         binding.adapterToggle.setOnCheckedChangeListener(AdvancedAdapterInitializer(1, this@AppInfoFragment))
     }
@@ -62,7 +64,7 @@ class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>(AppInfoBindi
      * Shows the update notice and relabels the update button to offer the install.
      */
     fun showUpdate(update: AppUpdate) {
-        ViewUtils.show(binding.updateInfo)
+        binding.updateInfo.show()
         binding.updateInfo.text = getString(R.string.new_update_released, update.name)
         binding.update.text = getString(R.string.update)
     }

@@ -8,18 +8,18 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-import json.AdvancedAdapterInitializer;
+import app.gson.GsonPostProcessable;
 
-import app.annotation.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import ye.f_2;
-import ye.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Categories from JSON or the constructor take the shared defaultPlaylistId at creation, so a
  * change to it affects only categories made afterwards.
  */
-public class Category implements Serializable, AdvancedAdapterInitializer {
+public class Category implements Serializable, GsonPostProcessable {
     public static final Companion Companion = new Companion(null);
     /**
      * FAVS_ID and HIDE_CATEGORY share -1, so a category with id -1 counts as favorites whatever
@@ -34,12 +34,12 @@ public class Category implements Serializable, AdvancedAdapterInitializer {
      * Static, so it is shared by every Category; -1 until a caller sets it.
      */
     private static int defaultPlaylistId = -1;
-    @b_2("category_id")
+    @SerializedName("category_id")
     private final String categoryId;
     private final int id;
-    @b_2("category_name")
+    @SerializedName("category_name")
     private final String name;
-    @b_2("parent_id")
+    @SerializedName("parent_id")
     private final int parentId;
     private int playlistId;
     private int streamsCount;
@@ -47,8 +47,8 @@ public class Category implements Serializable, AdvancedAdapterInitializer {
     public Category(int id, String categoryId, String name, int parentId) {
         // Null checks run after the fields are assigned, so a null name or categoryId still throws
         // before the object can be used.
-        j.e("categoryId", categoryId);
-        j.e("name", name);
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.categoryId = categoryId;
         this.name = name;
@@ -93,6 +93,15 @@ public class Category implements Serializable, AdvancedAdapterInitializer {
         return this.id == WATCHING_ID;
     }
 
+    // Static forms of the companion members, as Kotlin callers write them
+    public static void setDefaultPlaylistId(int defaultPlaylistId) {
+        Companion.setDefaultPlaylistId(defaultPlaylistId);
+    }
+
+    public static Category findByCategoryId(List<? extends Category> list, String categoryId) {
+        return Companion.findByCategoryId(list, categoryId);
+    }
+
     public final void setPlaylistId(int playlistId) {
         this.playlistId = playlistId;
     }
@@ -102,14 +111,14 @@ public class Category implements Serializable, AdvancedAdapterInitializer {
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final Category favorites(Context context, int streamsCount) {
-            j.e("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = context.getString(R.string.favorites);
-            j.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Id -1 matches FAVS_ID, so isFavorite() is true for the result; parentId -1 marks it
             // as having no parent.
             Category category = new Category(-1, "favs", string, -1);
@@ -122,11 +131,11 @@ public class Category implements Serializable, AdvancedAdapterInitializer {
          * category whose categoryId is null.
          */
         public final Category findByCategoryId(List<? extends Category> list, String categoryId) {
-            j.e("<this>", list);
+            Intrinsics.checkNotNullParameter(list, "<this>");
             Iterator<? extends Category> it = list.iterator();
             while (it.hasNext()) {
                 Category next = it.next();
-                if (j.a(next.getCategoryId(), categoryId)) {
+                if (Intrinsics.areEqual(next.getCategoryId(), categoryId)) {
                     return next;
                 }
             }
@@ -142,9 +151,9 @@ public class Category implements Serializable, AdvancedAdapterInitializer {
         }
 
         public final Category watching(Context context, int streamsCount) {
-            j.e("context", context);
+            Intrinsics.checkNotNullParameter(context, "context");
             String string = context.getString(R.string.still_watching);
-            j.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Id -2 matches WATCHING_ID, so isWatching() is true for the result.
             Category category = new Category(-2, "watching", string, -1);
             category.setStreamsCount(streamsCount);

@@ -10,21 +10,23 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.Iterator;
 import java.util.List;
 
-import json.AdvancedAdapterInitializer;
+import app.gson.GsonPostProcessable;
 
-import app.annotation.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import ye.f_2;
-import ye.j;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class Stream implements Serializable, AdvancedAdapterInitializer {
+public abstract class Stream implements Serializable, GsonPostProcessable {
     public static final Companion COMPANION = new Companion(null);
     /**
      * Kept apart from Category's default; both must be set when the active playlist changes.
      */
     private static int defaultPlaylistId = -1;
     private final String added;
-    @b_2("category_id")
+    @SerializedName("category_id")
     private final String catId;
     private String displayName;
     private boolean isFavorite;
@@ -32,7 +34,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     private boolean isLocked;
     private long lastStopPosition;
     private final String name;
-    @b_2("stream_icon")
+    @SerializedName("stream_icon")
     private String icon;
 
     @Retention(RetentionPolicy.RUNTIME)
@@ -56,7 +58,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     }
 
     public static final class Companion {
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -65,8 +67,8 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
          * found" from "first".
          */
         public final int findStreamIndex(List<? extends Stream> list, Stream stream) {
-            j.e("<this>", list);
-            j.e("stream", stream);
+            Intrinsics.checkNotNullParameter(list, "<this>");
+            Intrinsics.checkNotNullParameter(stream, "stream");
             Iterator<? extends Stream> it = list.iterator();
             int i = 0;
             while (it.hasNext()) {
@@ -74,7 +76,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
                 int i2 = i + 1;
                 // index overflow guard
                 if (i < 0) {
-                    com.bumptech.glide.f_2.z();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (((Stream) next).getId() == stream.getId()) {
@@ -116,7 +118,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     }
 
     public Stream(String name, String added, String catId, String icon) {
-        j.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.added = added;
         this.catId = catId;
@@ -133,7 +135,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     public boolean equals(Object obj) {
         if (obj != null && (obj instanceof Stream)) {
             Stream stream = (Stream) obj;
-            if (j.a(stream.getType(), getType()) && stream.getId() == getId() && stream.getPlaylistId() == getPlaylistId()) {
+            if (Intrinsics.areEqual(stream.getType(), getType()) && stream.getId() == getId() && stream.getPlaylistId() == getPlaylistId()) {
                 return true;
             }
         }
@@ -192,7 +194,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
      * Default for subtypes that don't override it: an empty string.
      */
     public String getStreamUri(UserAuth userAuth, String outputFormat) {
-        j.e("userAuth", userAuth);
+        Intrinsics.checkNotNullParameter(userAuth, "userAuth");
         return "";
     }
 
@@ -220,7 +222,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     }
 
     public final boolean isLive() {
-        return j.a(getType(), "live");
+        return Intrinsics.areEqual(getType(), "live");
     }
 
     public final boolean isLocked() {
@@ -228,7 +230,7 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     }
 
     public final boolean isSeries() {
-        return j.a(getType(), "series");
+        return Intrinsics.areEqual(getType(), "series");
     }
 
     /**
@@ -240,13 +242,35 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
     }
 
     public final boolean isVod() {
-        return j.a(getType(), "vod");
+        return Intrinsics.areEqual(getType(), "vod");
     }
 
     public abstract void setId(long id);
 
+    // Static forms of the companion members, as Kotlin callers write them
+    public static void setDefaultPlaylistId(int defaultPlaylistId) {
+        COMPANION.setDefaultPlaylistId(defaultPlaylistId);
+    }
+
+    public static int findStreamIndex(List<? extends Stream> list, Stream stream) {
+        return COMPANION.findStreamIndex(list, stream);
+    }
+
+    // Property forms (stream.favorite, stream.locked, stream.hidden) for Kotlin callers
+    public final boolean getFavorite() {
+        return this.isFavorite;
+    }
+
+    public final boolean getLocked() {
+        return this.isLocked;
+    }
+
+    public final boolean getHidden() {
+        return this.isHidden;
+    }
+
     public final void setDisplayName(String displayName) {
-        j.e("<set-?>", displayName);
+        Intrinsics.checkNotNullParameter(displayName, "<set-?>");
         this.displayName = displayName;
     }
 
@@ -294,9 +318,9 @@ public abstract class Stream implements Serializable, AdvancedAdapterInitializer
         IS_HIDDEN("isHidden");
 
         private final String value;
-        private static final qe.a_2 $ENTRIES = fa.b_2.f(values());
+        private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-        public static qe.a_2 getEntries() {
+        public static EnumEntries getEntries() {
             return $ENTRIES;
         }
 

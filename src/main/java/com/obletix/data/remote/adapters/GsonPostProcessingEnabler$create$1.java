@@ -2,12 +2,14 @@ package com.obletix.data.remote.adapters;
 
 import com.google.gson.TypeAdapter;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import processing.PostProcessable;
+import app.gson.GsonPostProcessable;
 
-import stream.JsonInput;
-import stream.JsonOutput;
+import java.io.IOException;
+
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Adapter that runs gsonPostProcess on each object the delegate reads.
@@ -22,11 +24,11 @@ public final class GsonPostProcessingEnabler$create$1 extends TypeAdapter {
 
     
     @Override
-    public final Object read(JsonInput inn) {
-        NullChecks.checkParameter("inn", inn);
+    public final Object read(JsonReader inn) throws IOException {
+        Intrinsics.checkNotNullParameter(inn, "inn");
         // A null result is returned unchanged without a post-process call.
         Object value = this.delegate.read(inn);
-        PostProcessable processable = value instanceof PostProcessable ? (PostProcessable) value : null;
+        GsonPostProcessable processable = value instanceof GsonPostProcessable ? (GsonPostProcessable) value : null;
         if (processable != null) {
             processable.gsonPostProcess();
         }
@@ -35,8 +37,8 @@ public final class GsonPostProcessingEnabler$create$1 extends TypeAdapter {
 
     
     @Override
-    public final void write(JsonOutput out, Object obj) {
-        NullChecks.checkParameter("out", out);
+    public final void write(JsonWriter out, Object obj) throws IOException {
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writing passes straight through; no processing is done on output.
         this.delegate.write(out, obj);
     }

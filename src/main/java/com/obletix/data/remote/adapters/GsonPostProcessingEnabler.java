@@ -4,22 +4,22 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import processing.PostProcessable;
+import app.gson.GsonPostProcessable;
 
-import reflect.AdvancedAdapterInitializer;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Wraps only types that implement PostProcessable; returning null lets Gson use other factories.
  */
 public final class GsonPostProcessingEnabler implements TypeAdapterFactory {
     @Override
-    public final TypeAdapter create(Gson gson, AdvancedAdapterInitializer type) {
-        NullChecks.checkParameter("type", type);
+    public final TypeAdapter create(Gson gson, TypeToken type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         // Skipping this factory when looking up the delegate avoids wrapping the same type twice.
         TypeAdapter delegate = gson.getDelegateAdapter(this, type);
-        if (PostProcessable.class.isAssignableFrom(type.rawType)) {
+        if (GsonPostProcessable.class.isAssignableFrom(type.getRawType())) {
             return new GsonPostProcessingEnabler$create$1(delegate);
         }
         return null;

@@ -9,13 +9,15 @@ import com.obletix.data.models.stream.series.SeriesData;
 import com.obletix.data.models.stream.vod.VodData;
 
 import java.io.EOFException;
+import java.io.IOException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.AdvancedAdapterInitializer;
+import com.google.gson.reflect.TypeToken;
 
-import stream.JsonInput;
-import stream.JsonOutput;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Tolerates servers that send an empty array where an object is expected.
@@ -35,12 +37,12 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final Object read(JsonInput inn) {
-            NullChecks.checkParameter("inn", inn);
+        public final Object read(JsonReader inn) throws IOException {
+            Intrinsics.checkNotNullParameter(inn, "inn");
             // token 1 is the start of an array: an empty array stands for a missing object
-            if (inn.peekToken() == 1) {
-                inn.openArray();
-                inn.closeArray();
+            if (inn.peek() == JsonToken.BEGIN_ARRAY) {
+                inn.beginArray();
+                inn.endArray();
                 return null;
             }
             return this.delegate.read(inn);
@@ -48,7 +50,7 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final void write(JsonOutput out, Object value) {
+        public final void write(JsonWriter out, Object value) throws IOException {
         }
     }
 
@@ -65,16 +67,16 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final Object read(JsonInput inn) {
-            NullChecks.checkParameter("inn", inn);
+        public final Object read(JsonReader inn) throws IOException {
+            Intrinsics.checkNotNullParameter(inn, "inn");
             try {
                 // keeps the EOFException handler legal for the compiler
                 if (false) {
                     throw (EOFException) null;
                 }
-                if (inn.peekToken() == 1) {
-                    inn.openArray();
-                    inn.closeArray();
+                if (inn.peek() == JsonToken.BEGIN_ARRAY) {
+                    inn.beginArray();
+                    inn.endArray();
                     return new SeriesData();
                 }
                 return this.delegate.read(inn);
@@ -85,7 +87,7 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final void write(JsonOutput out, Object value) {
+        public final void write(JsonWriter out, Object value) throws IOException {
         }
     }
 
@@ -99,11 +101,11 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final Object read(JsonInput inn) {
-            NullChecks.checkParameter("inn", inn);
-            if (inn.peekToken() == 1) {
-                inn.openArray();
-                inn.closeArray();
+        public final Object read(JsonReader inn) throws IOException {
+            Intrinsics.checkNotNullParameter(inn, "inn");
+            if (inn.peek() == JsonToken.BEGIN_ARRAY) {
+                inn.beginArray();
+                inn.endArray();
                 return null;
             }
             return this.delegate.read(inn);
@@ -111,7 +113,7 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final void write(JsonOutput out, Object value) {
+        public final void write(JsonWriter out, Object value) throws IOException {
         }
     }
 
@@ -128,16 +130,16 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final Object read(JsonInput inn) {
-            NullChecks.checkParameter("inn", inn);
+        public final Object read(JsonReader inn) throws IOException {
+            Intrinsics.checkNotNullParameter(inn, "inn");
             try {
                 // keeps the EOFException handler legal for the compiler
                 if (false) {
                     throw (EOFException) null;
                 }
-                if (inn.peekToken() == 1) {
-                    inn.openArray();
-                    inn.closeArray();
+                if (inn.peek() == JsonToken.BEGIN_ARRAY) {
+                    inn.beginArray();
+                    inn.endArray();
                     return new VodData(null);
                 }
                 return this.delegate.read(inn);
@@ -148,7 +150,7 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
 
         
         @Override
-        public final void write(JsonOutput out, Object value) {
+        public final void write(JsonWriter out, Object value) throws IOException {
         }
     }
 
@@ -157,24 +159,24 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
      * Order of checks decides which adapter wins if a type matches more than one class.
      */
     @Override
-    public final TypeAdapter create(Gson gson, AdvancedAdapterInitializer type) {
-        NullChecks.checkParameter("type", type);
+    public final TypeAdapter create(Gson gson, TypeToken type) {
+        Intrinsics.checkNotNullParameter(type, "type");
         TypeAdapter delegate = gson.getDelegateAdapter(this, type);
-        if (EpisodeInfo.class.isAssignableFrom(type.rawType)) {
+        if (EpisodeInfo.class.isAssignableFrom(type.getRawType())) {
             // Each match needs a delegate; unmatched types return null so Gson keeps looking.
-            NullChecks.checkNotNull(delegate);
+            Intrinsics.checkNotNull(delegate);
             return new EpisodeInfoAdapter(delegate);
         }
-        if (StreamInfo.class.isAssignableFrom(type.rawType)) {
-            NullChecks.checkNotNull(delegate);
+        if (StreamInfo.class.isAssignableFrom(type.getRawType())) {
+            Intrinsics.checkNotNull(delegate);
             return new StreamInfoAdapter(delegate);
         }
-        if (VodData.class.isAssignableFrom(type.rawType)) {
-            NullChecks.checkNotNull(delegate);
+        if (VodData.class.isAssignableFrom(type.getRawType())) {
+            Intrinsics.checkNotNull(delegate);
             return new VodDataAdapter(delegate);
         }
-        if (SeriesData.class.isAssignableFrom(type.rawType)) {
-            NullChecks.checkNotNull(delegate);
+        if (SeriesData.class.isAssignableFrom(type.getRawType())) {
+            Intrinsics.checkNotNull(delegate);
             return new SeriesDataAdapter(delegate);
         }
         return null;

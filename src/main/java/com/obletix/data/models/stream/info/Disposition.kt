@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.info
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every flag is an Int rather than a Boolean, so callers must compare against a value instead of

@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.info
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are non-null Strings, keyed by their b_2 annotation names.

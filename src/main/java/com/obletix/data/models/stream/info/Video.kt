@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.info
 
-import app.annotation.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Rates and ratios such as avgFrameRate, rFrameRate and timeBase are kept as strings, so a

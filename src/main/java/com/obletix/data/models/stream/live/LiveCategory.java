@@ -2,7 +2,7 @@ package com.obletix.data.models.stream.live;
 
 import com.obletix.data.models.stream.Category;
 
-import ye.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LiveCategory extends Category {
     /**
@@ -10,7 +10,7 @@ public final class LiveCategory extends Category {
      */
     public LiveCategory(int id, String categoryId, String name, int parentId) {
         super(id, categoryId, name, parentId);
-        j.e("categoryId", categoryId);
-        j.e("name", name);
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(name, "name");
     }
 }

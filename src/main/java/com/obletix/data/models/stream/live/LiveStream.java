@@ -5,32 +5,32 @@ import com.obletix.data.models.UserAuth;
 import com.obletix.data.models.UserInfo;
 import com.obletix.data.models.stream.Stream;
 
-import app.annotation.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import ye.f_2;
-import ye.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled from JSON keys stream_id, num, epg_channel_id and direct_source.
  */
 public final class LiveStream extends Stream {
 
-    @b_2("stream_id")
+    @SerializedName("stream_id")
     private long id;
     private int playlistId;
     private Integer videoSizeMode;
 
-    @b_2("num")
+    @SerializedName("num")
     private final int num;
 
-    @b_2("epg_channel_id")
+    @SerializedName("epg_channel_id")
     private final String epgChannelId;
 
-    @b_2("direct_source")
+    @SerializedName("direct_source")
     private final String directSource;
 
     // Default-argument constructor: bit 0x40 of the mask means videoSizeMode falls back to null.
-    public LiveStream(long id, String name, String added, String catId, String icon, int playlistId, Integer videoSizeMode, int num, String epgChannelId, String directSource, int mask, f_2 marker) {
+    public LiveStream(long id, String name, String added, String catId, String icon, int playlistId, Integer videoSizeMode, int num, String epgChannelId, String directSource, int mask, DefaultConstructorMarker marker) {
         // Bit 0x40 is the seventh parameter, videoSizeMode; no other bit of the mask is read.
         this(id, name, added, catId, icon, playlistId, (mask & 64) != 0 ? null : videoSizeMode, num, epgChannelId, directSource);
     }
@@ -39,11 +39,11 @@ public final class LiveStream extends Stream {
      * Always ends the URL in ".ts", whatever formats the account allows.
      */
     public final String forceTsUri(UserAuth userAuth) {
-        j.e("userAuth", userAuth);
+        Intrinsics.checkNotNullParameter(userAuth, "userAuth");
         ServerInfo serverInfo = userAuth.getServerInfo();
         String baseUrl = serverInfo != null ? serverInfo.getBaseUrl() : null;
         // Throws when there is no server info or base URL, so a URL is never built without a host.
-        j.b(baseUrl);
+        Intrinsics.checkNotNull(baseUrl);
         // Gives base/live/username/password/id.ts, e.g. base/live/u/p/42.ts; a missing user info
         // puts the text "null" in both credential segments.
         StringBuilder x = new StringBuilder(baseUrl).append("/live/");
@@ -54,7 +54,7 @@ public final class LiveStream extends Stream {
         x.append(getId());
         x.append(".ts");
         String sb = x.toString();
-        j.d("toString(...)", sb);
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 
@@ -82,10 +82,10 @@ public final class LiveStream extends Stream {
 
     @Override // com.obletix.data.models.stream.Stream
     public String getStreamUri(UserAuth userAuth, String outputFormat) {
-        j.e("userAuth", userAuth);
+        Intrinsics.checkNotNullParameter(userAuth, "userAuth");
         ServerInfo serverInfo = userAuth.getServerInfo();
         String baseUrl = serverInfo != null ? serverInfo.getBaseUrl() : null;
-        j.b(baseUrl);
+        Intrinsics.checkNotNull(baseUrl);
         StringBuilder x = new StringBuilder(baseUrl).append("/live/");
         UserInfo userInfo = userAuth.getUserInfo();
         x.append(userInfo != null ? userInfo.username : null).append("/");
@@ -98,7 +98,7 @@ public final class LiveStream extends Stream {
         UserInfo userInfo3 = userAuth.getUserInfo();
         x.append(userInfo3 != null ? userInfo3.getPrimaryAllowedFormat(outputFormat) : null);
         String sb = x.toString();
-        j.d("toString(...)", sb);
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 
@@ -127,10 +127,10 @@ public final class LiveStream extends Stream {
 
     public LiveStream(long id, String name, String added, String catId, String icon, int playlistId, Integer videoSizeMode, int num, String epgChannelId, String directSource) {
         super(name, added, catId, icon);
-        j.e("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         // Only name and directSource are checked for null; added, catId, icon and epgChannelId may
         // be null.
-        j.e("directSource", directSource);
+        Intrinsics.checkNotNullParameter(directSource, "directSource");
         this.id = id;
         this.playlistId = playlistId;
         this.videoSizeMode = videoSizeMode;

@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.series
 
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 import com.obletix.data.models.UserAuth
 
@@ -24,14 +24,14 @@ data class SeriesEpisode(
     @NameAlias("title")
     val title: String,
     var cover: String?,
-) {
+) : java.io.Serializable {
 
     /**
      * Both serverInfo and userInfo must be non-null, or this throws.
      */
     fun getStreamUri(userAuth: UserAuth): String {
         //Example - http://<host>:<port>/series/<username>/<password>/<stream_id>.<container_extension>
-           return "${userAuth.serverInfo!!.baseUrl}/series/${userAuth.userInfo!!.username}/${userAuth.userInfo!!.password}/$id.$containerExtension"
+           return "${userAuth.serverInfo!!.getBaseUrl()}/series/${userAuth.userInfo!!.username}/${userAuth.userInfo!!.password}/$id.$containerExtension"
     }
 
 }

@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.series
 
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 data class SeriesSeason(
     @NameAlias("air_date")

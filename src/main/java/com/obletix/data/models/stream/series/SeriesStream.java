@@ -2,21 +2,20 @@ package com.obletix.data.models.stream.series;
 
 import com.obletix.data.models.stream.Stream;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
 
 /**
  * Series entry whose id maps from the JSON "series_id" field; type is always "series".
  */
 public final class SeriesStream extends Stream {
-    @NameAlias("series_id")
+    @SerializedName("series_id")
     private long id;
     private final String cast;
     private final String cover;
     private final String director;
     private final String genre;
-    @NameAlias("last_modified")
+    @SerializedName("last_modified")
     private final String lastModified;
     /**
      * Resume point: season and episode where playback last stopped, zero until set.
@@ -36,7 +35,6 @@ public final class SeriesStream extends Stream {
      * Only name is null-checked; cover goes to the base class and is also kept here.
      */
     public SeriesStream(long id, String name, String streamType, String categoryId, int playlistId, String cover, String plot, String cast, String director, String genre, String releaseDate, String lastModified, String rating) {
-        NullChecks.checkParameter("name", name);
         super(name, streamType, categoryId, cover);
         this.id = id;
         this.playlistId = playlistId;

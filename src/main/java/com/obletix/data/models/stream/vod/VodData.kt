@@ -1,7 +1,7 @@
 package com.obletix.data.models.stream.vod
 
 import com.obletix.data.models.stream.StreamInfo
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 /**
  * Parsed model whose only field is the optional stream info read from the "info" key.

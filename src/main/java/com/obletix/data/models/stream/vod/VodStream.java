@@ -5,21 +5,21 @@ import com.obletix.data.models.UserAuth;
 import com.obletix.data.models.UserInfo;
 import com.obletix.data.models.stream.Stream;
 
-import app.annotation.NameAlias;
+import com.google.gson.annotations.SerializedName;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Movie entry whose id maps from the JSON "stream_id" field; type is always "vod".
  */
 public final class VodStream extends Stream {
-    @NameAlias("container_extension")
+    @SerializedName("container_extension")
     private final String containerExtension;
-    @NameAlias("direct_source")
+    @SerializedName("direct_source")
     private final String directSource;
-    @NameAlias("stream_id")
+    @SerializedName("stream_id")
     private long id;
-    @NameAlias("is_adult")
+    @SerializedName("is_adult")
     private final boolean isAdult;
     private int playlistId;
     private boolean isWatched;
@@ -28,9 +28,8 @@ public final class VodStream extends Stream {
      * Name and directSource must be non-null; containerExtension may be null.
      */
     public VodStream(long id, String name, String streamType, String categoryId, String streamIcon, int playlistId, boolean isAdult, String containerExtension, String directSource) {
-        NullChecks.checkParameter("name", name);
-        NullChecks.checkParameter("directSource", directSource);
         super(name, streamType, categoryId, streamIcon);
+        Intrinsics.checkNotNullParameter(directSource, "directSource");
         this.id = id;
         this.playlistId = playlistId;
         this.isAdult = isAdult;
@@ -61,18 +60,18 @@ public final class VodStream extends Stream {
     
     @Override
     public String getStreamUri(UserAuth userAuth, String format) {
-        NullChecks.checkParameter("userAuth", userAuth);
+        Intrinsics.checkNotNullParameter(userAuth, "userAuth");
         ServerInfo serverInfo = userAuth.getServerInfo();
-        NullChecks.checkNotNull(serverInfo);
+        Intrinsics.checkNotNull(serverInfo);
         String baseUrl = serverInfo.getBaseUrl();
         StringBuilder builder = new StringBuilder(baseUrl).append("/movie/");
         UserInfo userInfo = userAuth.getUserInfo();
-        NullChecks.checkNotNull(userInfo);
+        Intrinsics.checkNotNull(userInfo);
         StringBuilder pathBuilder = builder.append(userInfo.username).append("/").append(userAuth.getUserInfo().password).append("/");
         // A null extension would be appended as the text "null".
         pathBuilder.append(getId()).append(".").append(this.containerExtension);
         String uri = pathBuilder.toString();
-        NullChecks.checkExpression("toString(...)", uri);
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         return uri;
     }
 

@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.live.epg
 
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 data class EPGListings(
     @NameAlias("epg_listings")

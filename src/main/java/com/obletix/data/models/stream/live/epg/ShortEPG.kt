@@ -3,7 +3,7 @@ package com.obletix.data.models.stream.live.epg
 import android.content.Context
 import android.util.Base64
 
-import app.annotation.NameAlias
+import com.google.gson.annotations.SerializedName as NameAlias
 
 import com.obletix.R
 

@@ -1,0 +1,9 @@
+package screens;
+
+/**
+ * The pane of the series screen that has the focus (currentLevel).
+ */
+public enum OptionKind {
+    SEASONS,
+    EPISODES
+}

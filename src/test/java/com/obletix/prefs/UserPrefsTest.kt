@@ -1,0 +1,55 @@
+package com.obletix.prefs
+
+import android.content.Context
+import app.data.UserPrefsStore
+import com.obletix.data.models.UserPrefs
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import prefs.SortOrder
+import settings.AudioKeys
+import settings.CommonKeys
+import settings.ViewKeys
+import viewmodel.PreferenceStore
+
+@RunWith(RobolectricTestRunner::class)
+class UserPrefsTest {
+    private val ctx: Context get() = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun pinIsGeneratedOnceAndStays() {
+        val pin = UserPrefs.get(ctx).pin
+        assertTrue(pin, pin.toInt() in 100001..999999)
+        val stored = runBlocking {
+            withTimeout(5_000) { UserPrefsStore(ctx).data.first { it[CommonKeys.pin] != null }[CommonKeys.pin] }
+        }
+        assertEquals(pin, stored)
+        assertEquals(pin, UserPrefs.get(ctx).pin)
+    }
+
+    @Test
+    fun changedSettingsReadBack() {
+        val settings = PreferenceStore(ctx)
+        runBlocking {
+            settings.putInt(AudioKeys.liveHistoryMax, 25).join()
+            settings.set(ViewKeys.listShownAtLiveStreamsStart, SortOrder.LIVE_CATEGORIES.name).join()
+        }
+        var prefs = UserPrefs.get(ctx)
+        assertEquals(25, prefs.maxLiveStreamsHistory)
+        assertEquals(SortOrder.LIVE_CATEGORIES, prefs.listShownAtLiveStreamsStart)
+        // An unknown stored name reads as the default; a null value removes the setting.
+        runBlocking {
+            settings.set(ViewKeys.listShownAtLiveStreamsStart, "SIDEWAYS").join()
+            settings.set(AudioKeys.liveHistoryMax, null).join()
+        }
+        prefs = UserPrefs.get(ctx)
+        assertEquals(SortOrder.LIVE_STREAMS, prefs.listShownAtLiveStreamsStart)
+        assertEquals(AudioKeys.LIVE_HISTORY_MAX.defaultValue, prefs.maxLiveStreamsHistory)
+    }
+}
