@@ -15,7 +15,9 @@ class ConnectivityMonitor(@JvmField val manager: ConnectivityManager, val listen
 
     fun register(scope: ProducerScope<Network?>) {
         // The network already up counts as the first one; the system reports later changes.
-        scope.trySend(manager.activeNetwork)
+        val active = manager.activeNetwork
+        scope.trySend(active)
+        active?.let { listener.onNetworkChanged(it) }
         val handler = NetworkCallbackHandler(scope, this)
         manager.registerDefaultNetworkCallback(handler)
         callback = handler

@@ -61,9 +61,9 @@ public final class MenuFocusListener implements View.OnFocusChangeListener {
 
         iconView.setImageDrawable(icon);
 
-        // Recolors the icon's named paths "part0" .. "partN-1" by focus state. The library keeps
-        // the paths by name out of reach, and the icons' recolourable paths are the whole icon,
-        // so the icon is tinted as one.
+        // Recolors the icon's named paths "part0" .. "partN-1" by focus state
+        // (VectorDrawableCompat keeps its paths by name out of reach, and the menu icons are made
+        // of their recolourable paths only, so the icon is tinted as one.)
         int color;
         if (hasFocus) {
             adapter.focusedPosition = holder.getBindingAdapterPosition();

@@ -268,6 +268,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                             // Index overflow guard
                             if (index < 0) {
                                 throwIndexOverflow();
+                                throw null;
                             }
                             if (((Playlist) o).isDefault()) {
                                 oldDefaultIndex = index;

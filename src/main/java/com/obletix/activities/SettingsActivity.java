@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.loading.BasePlaylistActivity;
 import app.loading.BaseSettingsFragment;
@@ -62,6 +63,9 @@ public final class SettingsActivity extends BasePlaylistActivity {
                 new ActivitySuspendBlock(this, null, 12));
         ((SettingsBinding) getBinding()).recyclerView.setHasFixedSize(true);
         ((SettingsBinding) getBinding()).recyclerView.setAdapter(menuAdapter);
+        // A chosen row is redrawn in place: a change animation would hand the focus between two
+        // copies of the row while the focus listener holds it elsewhere.
+        ((SimpleItemAnimator) ((SettingsBinding) getBinding()).recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         // The first page is created here, so currentFragment is never null once onCreate returns.
         this.currentFragment = new AppInfoFragment();
         FragmentManager fragmentManager = getSupportFragmentManager();
