@@ -105,6 +105,9 @@ object ApiClient {
             .client(client.build())
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
+            // Callbacks of enqueued calls (the live EPG) run on the main thread, as Retrofit does on
+            // a device; other hosts (Robolectric) would otherwise run them on OkHttp's threads.
+            .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
             .build()
     }
 }

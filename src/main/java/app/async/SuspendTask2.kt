@@ -6,11 +6,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.datastore.preferences.core.Preferences
 import app.api.ApiClient
-import app.base.NetworkListener
-import app.base.Screen
+import app.loading.ViewMode as Screen
 import app.data.AppTask
-import app.databinding.LiveStreamBinding
-import app.network.NetworkStatus
+import app.binding.LivePlayerBinding as LiveStreamBinding
 import app.tasks.ActivityUiTask
 import app.ui.DeferredAction
 import com.google.android.gms.internal.measurement.j4
@@ -63,7 +61,6 @@ class SuspendTask2(
         when (taskKind) {
             0 -> saveLongPreference(receiver as PreferenceStore, firstArg as Preferences.Key<Long>, secondArg as Long?)
             1 -> MessageTask(receiver as Messaging, firstArg as String, secondArg as String).invoke(scope)
-            2 -> reportNetworkAvailable(receiver as ProducerScope<NetworkStatus>, firstArg as x5.l_2, secondArg as Network)
             3 -> savePreference(receiver as PreferenceStore, firstArg as Preferences.Key<*>, secondArg)
             8 -> searchStreams(receiver as GridStreamsActivity, firstArg as String, secondArg as TextView)
             9 -> showLiveCategories(receiver as LiveStreamActivity, firstArg as List<*>, resumeLabel, secondArg as List<*>)
@@ -73,11 +70,6 @@ class SuspendTask2(
 
     private suspend fun saveLongPreference(store: PreferenceStore, key: Preferences.Key<Long>, value: Long?): Any? =
         store.set(key, value).join()
-
-    private suspend fun reportNetworkAvailable(scope: ProducerScope<NetworkStatus>, holder: x5.l_2, network: Network) {
-        scope.send(NetworkStatus.AVAILABLE)
-        (holder.y as NetworkListener).onAvailable(network)
-    }
 
     private suspend fun savePreference(updater: PreferenceStore, key: Preferences.Key<*>, value: Any?) {
         updater.set(key, value).join()
@@ -125,7 +117,7 @@ class SuspendTask2(
     }
 
     private suspend fun loadSeriesInfo(activity: SeriesActivity) {
-        activity.prepare()
+        activity.loadPlaylist()
         val streamId = activity.intent.getLongExtra("stream_id", -1L)
         // A missing "stream_id" extra yields -1. When no stream matches, the method returns before
         // any UI update.
@@ -134,7 +126,7 @@ class SuspendTask2(
         // seriesData becomes null on an unsuccessful response, a null body or any exception, and
         // the UI task still runs afterwards.
         activity.seriesData = try {
-            val response = ApiClient.create(activity.serverUrl, activity.playlist.userAuth)
+            val response = ApiClient.create(activity.prefs, activity.playlist.userAuth)
                 .getSeriesInfo(activity.stream.id, "get_series_info")
             val data = response.body() as SeriesData?
             if (response.isSuccessful && data != null) data else null

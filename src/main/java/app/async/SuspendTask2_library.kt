@@ -4,6 +4,8 @@
 package app.async
 
 import android.net.Uri
+import app.base.NetworkListener
+import app.network.NetworkStatus
 import android.view.InputEvent
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.data.ConstraintCollector
@@ -263,3 +265,13 @@ class SuspendTask2 {
         scope.awaitClose(c1.e_2(4, handle))
     }
 }
+
+// Kind 2 of SuspendTask2 (a network status producer; nothing in the tree starts it), moved here
+// unchanged by H6 (its branch of invoke's when, then the function; its imports are at the top).
+            2 -> reportNetworkAvailable(receiver as ProducerScope<NetworkStatus>, firstArg as x5.l_2, secondArg as Network)
+
+    private suspend fun reportNetworkAvailable(scope: ProducerScope<NetworkStatus>, holder: x5.l_2, network: Network) {
+        scope.send(NetworkStatus.AVAILABLE)
+        (holder.y as NetworkListener).onAvailable(network)
+    }
+

@@ -4,11 +4,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
-import task.ViewRunnable
+import app.binding.GridBinding
+import lists.focusItem
+import views.hide
+import views.show
 
 import com.obletix.activities.GridStreamsActivity
 
-import d8.ViewVisibility
 
 /**
  * Shows the results of a grid search on the main thread (split out of ActivityStartupCollector,
@@ -35,14 +37,16 @@ class AppTask(activity: GridStreamsActivity, val second: List<*>, val first: Tex
         val view: View = first as TextView
         // The keyboard is hidden whether or not results were found.
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+        val binding = vm.binding as GridBinding
         if (vm.streamsAdapter.items.size == 0) {
-            ViewVisibility.show(vm.binding.emptyView)
-            ViewVisibility.hide(vm.binding.streamsList)
+            binding.emptyView.show()
+            binding.streamsList.hide()
         } else {
-            ViewVisibility.hide(vm.binding.emptyView)
-            ViewVisibility.show(vm.binding.streamsList)
-            // Runs after layout, once the list is shown with its new items.
-            vm.binding.streamsList.post(ViewRunnable(view, 28, vm))
+            binding.emptyView.hide()
+            binding.streamsList.show()
+            // Runs after layout, once the list is shown with its new items: the first result
+            // takes the focus.
+            binding.streamsList.post { binding.streamsList.focusItem(0) }
         }
         return Unit
     }

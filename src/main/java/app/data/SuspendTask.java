@@ -65,6 +65,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -276,7 +277,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                         AdapterInitializer adapterInitializer = new AdapterInitializer(playerActivity, 3);
                         DependencyProvider dependencyProvider = new DependencyProvider(playerActivity, 1);
                         DialogUtils dialogUtils = DialogUtils.INSTANCE;
-                        DialogUtils.showDialog(dialogUtils, playerActivity, R.string.resume_playing_title, R.string.resume_playing_message, new Pair(R.string.continue_watching, playbackAction), new Pair(R.string.start_from_beginning, adapterInitializer), dependencyProvider, 32);
+                        DialogUtils.showDialog$default(dialogUtils, playerActivity, R.string.resume_playing_title, R.string.resume_playing_message, new Pair(R.string.continue_watching, playbackAction), new Pair(R.string.start_from_beginning, adapterInitializer), dependencyProvider, 32);
                     }
                 }
                 return unit;

@@ -56,6 +56,7 @@ abstract class BasePlaylistActivity<B : ViewBinding>(
     private val localeHelper = LocaleHelperActivityDelegateImpl()
 
     /** Set on the first available network (SuspendTask case 12 and the updater read it). */
+    @JvmField
     var initialized = false
 
     val connectivityManager get() = connectivityLazy.value

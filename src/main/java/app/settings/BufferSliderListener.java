@@ -31,7 +31,8 @@ public final class BufferSliderListener implements Slider.OnChangeListener {
                 if (fromUser) {
                     int intValue = (int) value;
                     // The stop threshold can never be lower than the start threshold
-                    ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.setValueFrom(value);
+                    // Kept one step below the maximum: a slider whose minimum equals its maximum throws.
+                    ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.setValueFrom(Math.min(value, ((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.getValueTo() - 1));
                     // If stop is now below start, stop is pulled up to match and both keys are
                     // written in one putAll. With start moved to 12 and stop at 8, both become 12.
                     if (((PlaybackPrefsBinding) fragment.getBinding()).stopBufferSecondsSlider.getValue() < value) {

@@ -94,7 +94,8 @@ public final class PrefsBindingAction implements Function1 {
                 // The stop-buffering slider's lower bound is moved to the start value before its
                 // value is set, so stop can never be below start; swapping these two calls could
                 // set a value outside the old range.
-                playbackPrefsBinding.liveStopBuffering.setValueFrom(userPrefs5.getLiveStartBufferingDuration());
+                // Kept one step below the maximum: a slider whose minimum equals its maximum throws.
+                playbackPrefsBinding.liveStopBuffering.setValueFrom(Math.min(userPrefs5.getLiveStartBufferingDuration(), playbackPrefsBinding.liveStopBuffering.getValueTo() - 1));
                 playbackPrefsBinding.liveStopBuffering.setValue(userPrefs5.getLiveStopBufferingDuration());
                 playbackPrefsFragment.showStopBufferingSeconds(userPrefs5.getLiveStopBufferingDuration());
                 // Same ordering as the live sliders: raise the lower bound first, then set the

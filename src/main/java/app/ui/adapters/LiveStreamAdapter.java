@@ -98,7 +98,7 @@ public final class LiveStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
         binding.name.setText(stream.getName());
     }
 
-    public final void setStreams(int selectedPosition, List<LiveStream> streams) {
+    public final void setStreams(int selectedPosition, List streams) {
 
         this.streams.clear();
         this.streams.addAll(streams);
@@ -114,7 +114,7 @@ public final class LiveStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /** The channels of a newly chosen category (= setStreams, under the name SuspendTask uses). */
-    public final void updateStreams(int selectedPosition, List<LiveStream> streams) {
+    public final void updateStreams(int selectedPosition, List streams) {
         setStreams(selectedPosition, streams);
     }
 }

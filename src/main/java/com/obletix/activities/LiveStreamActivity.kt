@@ -29,7 +29,7 @@ import com.obletix.data.models.stream.live.LiveStream
 import com.obletix.data.models.stream.live.epg.EPGListings
 import com.obletix.data.models.stream.live.epg.ShortEPG
 import app.playlist.DialogUtils
-import app.playlist.PlayerDispatchTask as PinDialogRunnable
+import app.playlist.PlaybackAction as PinDialogRunnable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.ActivityRefresher

@@ -36,6 +36,7 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
     lateinit var menuAdapter: MainMenuAdapter
 
     // Launcher for requesting the `POST_NOTIFICATIONS` permission
+    @JvmField
     val permissionLauncher: ResultLauncher =
         registerForResult(ResultCallback(3, this), ResultContract(1))
 
@@ -85,16 +86,10 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             // When a rationale is due, the user first sees an explanation dialog instead of the
             // system prompt.
-            DialogUtils.INSTANCE.showNotificationPermissionDialog(this) { requestNotificationPermission() }
+            DialogUtils.INSTANCE.showNotificationPermissionDialog(this, androidx.lifecycle.d_2(10, this))
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }
-    }
-
-    /** The rationale dialog's "continue": records the request, then asks the system. */
-    private fun requestNotificationPermission() {
-        settings.put(AnalyticsEvent.notificationsPermissionAcknowledged, true)
-        permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

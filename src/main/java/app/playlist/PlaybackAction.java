@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function0;
  * The player screens' kinds of DispatchTask (1: start a live stream, 2: resume a stream at its
  * saved position), moved unchanged out of DispatchTask so that it builds without those screens.
  */
-public final class PlayerDispatchTask implements Function0 {
+public final class PlaybackAction implements Function0 {
     public final int kind;
     public final Object target;
     public final Object payload;
 
-    public PlayerDispatchTask(Object target, int kind, Object payload) {
+    public PlaybackAction(Object target, int kind, Object payload) {
         this.kind = kind;
         this.target = target;
         this.payload = payload;
