@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import settings.FlagKeys
+import settings.MiscKeys
 import viewmodel.PreferenceStore
 
 /** The boot start and the push messages. */
@@ -55,25 +56,41 @@ class BootAndPushTest {
     }
 
     @Test
+    fun appStartsAgainOnceItsUpdateIsInstalled() {
+        // Start on boot is off: only the install-complete receiver answers the broadcast.
+        app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
+        val started = waitFor { shadowOf(app).nextStartedActivity }
+        assertEquals("com.obletix.activities.LoadingActivity", started!!.component!!.className)
+        assertNull(waitFor { shadowOf(app).nextStartedActivity })
+    }
+
+    @Test
     fun pushMessageIsStoredAndShown() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val service = Robolectric.buildService(Messaging::class.java).create().get()
         val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        service.onMessageReceived(RemoteMessage.Builder("push@fcm").addData("title", "No body").build())
-        service.onMessageReceived(
-            RemoteMessage.Builder("push@fcm").addData("title", "News").addData("body", "Hello there").build()
+        fun push(title: String, body: String?) = service.onMessageReceived(
+            RemoteMessage.Builder("push@fcm").addData("title", title).apply { body?.let { addData("body", it) } }.build()
         )
-        val shown = waitFor { manager.allNotifications.firstOrNull() }
-        assertNotNull(shown)
-        assertEquals(1, manager.allNotifications.size)
-        assertEquals("push_notif", shown!!.channelId)
-        assertEquals("News", shown.extras.getString(NotificationCompat.EXTRA_TITLE))
-        assertEquals("Hello there", shown.extras.getString(NotificationCompat.EXTRA_TEXT))
-        val rows = runBlocking(Dispatchers.IO) {
+        fun rows() = runBlocking(Dispatchers.IO) {
             AppDB.getInstance(app).query("SELECT title, body FROM notifications", null).use {
                 generateSequence { if (it.moveToNext()) it.getString(0) + "|" + it.getString(1) else null }.toList()
             }
         }
-        assertEquals(listOf("News|Hello there"), rows)
+        push("No body", null)
+        push("News", "Hello there")
+        push("Later", "Second one")
+        val shown = waitFor { manager.allNotifications.takeIf { it.size == 2 } }
+        assertNotNull(shown)
+        assertEquals(listOf("push_notif", "push_notif"), shown!!.map { it.channelId })
+        assertEquals(setOf("News", "Later"), shown.map { it.extras.getString(NotificationCompat.EXTRA_TITLE) }.toSet())
+        assertEquals(setOf("Hello there", "Second one"), shown.map { it.extras.getString(NotificationCompat.EXTRA_TEXT) }.toSet())
+        assertEquals(setOf("News|Hello there", "Later|Second one"), waitFor { rows().takeIf { it.size == 2 } }?.toSet())
+
+        // With notifications turned off the message is still stored, and nothing more shows.
+        runBlocking { PreferenceStore(app).set(MiscKeys.allowNotifications, false).join() }
+        push("Quiet", "Stored only")
+        assertEquals(3, waitFor { rows().takeIf { it.size == 3 } }?.size)
+        assertEquals(2, manager.allNotifications.size)
     }
 }
