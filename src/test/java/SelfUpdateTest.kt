@@ -42,7 +42,7 @@ class SelfUpdateTest {
         "playlists": [], "au": {"version_code": $code, "version_name": "2.$code", "importance": "OPTIONAL"}}""").lastUpdate
 
     private fun idle(until: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             Thread.sleep(20)

@@ -28,6 +28,8 @@ class PlayerStreamLoader(private val activity: PlayerActivity) : suspend (Corout
             activity.stream = stream
             // Continue on the main thread
             withContext(Dispatchers.Main) {
+                // The info bar (name, icon, badges) and the resize mode follow the loaded stream
+                activity.bindStreamInfo(stream)
                 activity.streamMedia(stream, false)
             }
         }

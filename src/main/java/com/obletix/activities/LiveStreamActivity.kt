@@ -504,6 +504,14 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
                 else -> false
             }
 
+            // The settings / menu key opens the playback menu (tracks, resize mode) at its first row,
+            // as on the player screen
+            KeyEvent.KEYCODE_SETTINGS, KeyEvent.KEYCODE_MENU -> {
+                applyInfoBarState(ViewMode.MENU)
+                getListBinding().menu.focusPosition(0)
+                true
+            }
+
             else -> super.onKeyDown(keyCode, event)
         }
     }

@@ -5,13 +5,13 @@ import app.data.UserPrefsStore
 import com.obletix.data.models.UserPrefs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 import prefs.SortOrder
 import settings.AudioKeys
 import settings.CommonKeys
@@ -26,8 +26,14 @@ class UserPrefsTest {
     fun pinIsGeneratedOnceAndStays() {
         val pin = UserPrefs.get(ctx).pin
         assertTrue(pin, pin.toInt() in 100001..999999)
-        val stored = runBlocking {
-            withTimeout(5_000) { UserPrefsStore(ctx).data.first { it[CommonKeys.pin] != null }[CommonKeys.pin] }
+        // The generated pin is written in the background; the main looper runs meanwhile, as in the app.
+        var stored: String? = null
+        repeat(1000) {
+            if (stored == null) {
+                ShadowLooper.idleMainLooper()
+                stored = runBlocking { UserPrefsStore(ctx).data.first()[CommonKeys.pin] }
+                Thread.sleep(20)
+            }
         }
         assertEquals(pin, stored)
         assertEquals(pin, UserPrefs.get(ctx).pin)

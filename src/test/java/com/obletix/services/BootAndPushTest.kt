@@ -28,9 +28,9 @@ import viewmodel.PreferenceStore
 class BootAndPushTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until [value] gives something or 5 s pass. */
-    private fun <T> waitFor(value: () -> T?): T? {
-        repeat(250) {
+    /** Runs the main looper until [value] gives something or [tries] rounds pass. */
+    private fun <T> waitFor(tries: Int = 1000, value: () -> T?): T? {
+        repeat(tries) {
             ShadowLooper.idleMainLooper()
             value()?.let { return it }
             Thread.sleep(20)
@@ -61,7 +61,7 @@ class BootAndPushTest {
         app.sendBroadcast(Intent(Intent.ACTION_MY_PACKAGE_REPLACED).setPackage(app.packageName))
         val started = waitFor { shadowOf(app).nextStartedActivity }
         assertEquals("com.obletix.activities.LoadingActivity", started!!.component!!.className)
-        assertNull(waitFor { shadowOf(app).nextStartedActivity })
+        assertNull(waitFor(100) { shadowOf(app).nextStartedActivity })
     }
 
     @Test

@@ -40,7 +40,7 @@ class Account private constructor(
         // A null expiry is treated as a lifetime account.
         if (expiry != null) {
             val local = Moment.of(expiry, 0, TimeScale.POSIX)
-            val dateFormat = "EE dd/MM/yyyy hh:mm"
+            val dateFormat = "EE dd/MM/yyyy HH:mm"
             val dateForHuman = PrettyTime.of(Locale.getDefault()).printRelativeInStdTimezone(local)
             // Formatted in the system time zone
             val dateForMachine = ChronoFormatter.ofMomentPattern(dateFormat, PatternType.CLDR, Locale.getDefault(), Timezone.ofSystem().id).format(local)

@@ -178,7 +178,7 @@ data class Playlist(
             if (loadInfoStatus == AccountStatus.EXPIRED) R.string.expired_with_dates else R.string.expires_on_with_dates
         // Converts seconds to milliseconds before comparing with the current time.
         val daysLeft = abs(1000 * expSeconds - System.currentTimeMillis()) / 86400000L
-        val momentString = ChronoFormatter.ofMomentPattern("EE dd/MM/yyyy hh:mm", PatternType.CLDR, Locale.getDefault(),
+        val momentString = ChronoFormatter.ofMomentPattern("EE dd/MM/yyyy HH:mm", PatternType.CLDR, Locale.getDefault(),
             Timezone.ofSystem().id).format(
             Moment.of(expSeconds, 0, TimeScale.POSIX)
         )

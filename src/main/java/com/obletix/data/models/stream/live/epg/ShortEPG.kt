@@ -51,6 +51,8 @@ data class ShortEPG(
 
     // The title is Base64-encoded; a blank one is replaced by the "no EPG" text first
     fun getTitleDecoded(context: Context): String {
+        // The "no EPG" text is shown as it is: decoding it as Base64 threw ("bad base-64")
+        if (title.isBlank()) return context.getString(R.string.no_epg)
         val title = title.run {
             if (isBlank()) context.getString(R.string.no_epg) else this
         }
