@@ -70,6 +70,8 @@ class SettingsScreenTest {
             // A check that hangs (the server never answers) is cancelled by a second press; no error follows.
             ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
                 ApiClient.accountServerUrl = "http://127.0.0.1:${silent.localPort}/"
+                // The refused check has ended (a press while it runs would cancel it).
+                assertTrue(waitFor { (activity.currentFragment as AppInfoFragment).updateJob?.isActive != true })
                 update.performClick()
                 assertEquals(activity.getString(R.string.checking_for_update), update.text.toString())
                 val job = (activity.currentFragment as AppInfoFragment).updateJob!!
