@@ -1,11 +1,16 @@
 package com.obletix
 
 import android.app.NotificationManager
+import android.graphics.Typeface
+import com.mikepenz.iconics.typeface.IconicsHolder
+import com.mikepenz.iconics.typeface.library.typeicons.Typeicons
 import com.bumptech.glide.d_2
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +34,10 @@ class ApplicationStartTest {
         // As on a device, with FirebaseInitProvider run first, onCreate subscribes to the topic.
         TestHost.startProviders()
         assertFalse(FirebaseApp.getApps(app).isEmpty())
+        // androidx.startup registered the icon font with Iconics; its typeface is the bundled font.
+        val font = IconicsHolder.FONTS["typ"]
+        assertSame(Typeicons.INSTANCE, font)
+        assertNotSame(Typeface.DEFAULT, font!!.rawTypeface)
         app.onCreate()
     }
 }

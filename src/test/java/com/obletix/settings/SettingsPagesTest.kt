@@ -22,6 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import app.data.UserPrefsStore
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import settings.ViewKeys
 import prefs.CategoryAction
 import prefs.NavAction
 import java.util.concurrent.TimeUnit
@@ -82,10 +87,13 @@ class SettingsPagesTest {
         // Display: "hide list" as back with a list forces the no-list back to hide the info bar.
         choose(activity, 3)
         val withList = activity.v<RadioGroup>(R.id.back_button_behaviour_with_list)
-        assertTrue(waitFor { withList.checkedRadioButtonId == R.id.go_up_one_level })
+        // The page's first pass checks its radio groups, which stores their values; a click waits for that echo to end.
+        val echoed = { runBlocking { UserPrefsStore(app).data.first()[ViewKeys.backButtonBehaviourNoList] } != null }
+        assertTrue(waitFor { withList.checkedRadioButtonId == R.id.go_up_one_level && echoed() })
+        repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
         activity.v<RadioButton>(R.id.hide_list).performClick()
         assertTrue(waitFor { UserPrefs.get(app).backButtonBehaviourWithList == NavAction.HIDE_LIST })
-        assertEquals(CategoryAction.HIDE_INFOBAR_IF_SHOWING, UserPrefs.get(app).backButtonBehaviourNoList)
+        assertTrue(waitFor { UserPrefs.get(app).backButtonBehaviourNoList == CategoryAction.HIDE_INFOBAR_IF_SHOWING })
         assertFalse(activity.v<RadioButton>(R.id.show_live_streams).isEnabled)
 
         // Playback: the fast-forward speed the player seeks by.

@@ -114,6 +114,8 @@ class LiveStreamActivityTest {
         val list = activity.binding.listRecycler
         fun row(n: Int) = list.findViewHolderForAdapterPosition(n)?.itemView
         // BACK as the display settings say (default: up one level): list -> categories
+        if (activity.infoBarState != ViewMode.LIVE) press(KeyEvent.KEYCODE_DPAD_LEFT) // the info bar came back while waiting
+        assertEquals(ViewMode.LIVE, activity.infoBarState)
         press(KeyEvent.KEYCODE_BACK)
         assertEquals(ViewMode.CATEGORIES, activity.infoBarState)
         val sports = activity.categoryList.categories.indexOfFirst { it.name == "Sports" }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.bumptech.glide.SharedHelpers;
 import com.mikepenz.iconics.typeface.IconicsInitializer;
 
-import app.font.IconFontRegistry;
+import com.mikepenz.iconics.typeface.IconicsHolder;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class Initializer implements AppInitializer {
    @NonNull
    public final Object create(@NonNull Context context) {
       Typeicons typeicons = Typeicons.INSTANCE;
-      IconFontRegistry.register(typeicons);
+      IconicsHolder.registerFont(typeicons);
       return typeicons;
    }
 

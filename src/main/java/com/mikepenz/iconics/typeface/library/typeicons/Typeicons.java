@@ -9,8 +9,8 @@ import collections.MapUtils;
 
 import com.obletix.R;
 
-import app.font.FontIcon;
-import app.font.IconFont;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.iconics.typeface.ITypeface;
 
 import glyphs.TypeiconGlyph;
 
@@ -29,7 +29,7 @@ import util.TypefaceLoader;
 /**
  * Singleton icon font; the glyph map is built once, lazily, on first access.
  */
-public final class Typeicons implements IconFont {
+public final class Typeicons implements ITypeface {
    @NonNull
    public static final Typeicons INSTANCE = new Typeicons();
    @NonNull
@@ -40,7 +40,7 @@ public final class Typeicons implements IconFont {
 
    @Override
    @NonNull
-   public FontIcon getIcon(@NonNull String key) {
+   public IIcon getIcon(@NonNull String key) {
       // Throws IllegalArgumentException for a key that is not a TypeiconGlyph constant name, and
       // NullPointerException for null.
       return TypeiconGlyph.valueOf(key);
