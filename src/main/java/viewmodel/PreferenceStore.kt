@@ -15,6 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -50,9 +53,19 @@ class PreferenceStore(application: Application) : AndroidViewModel(application) 
     fun putString(key: Preferences.Key<String>, value: String?) = set(key, value)
     fun savePreference(key: Preferences.Key<*>, value: Any?) = set(key, value)
 
-    /** Calls [onChange] on the main thread with the current settings and after every change, while this model lives. */
-    fun observe(onChange: (UserPrefs) -> Unit): Job =
-        viewModelScope.launch(Dispatchers.Main) { prefs.collect { onChange(it) } }
+    /**
+     * Calls [onChange] on the main thread with the current settings and again each time the writes
+     * made have all landed, while this model lives. A page rechecks its controls with what it is
+     * given, and their listeners store it again: settings read while a write is still landing would
+     * put older values back, so those are not handed on.
+     */
+    fun observe(onChange: (UserPrefs) -> Unit): Job = viewModelScope.launch(Dispatchers.Main) {
+        settled.collect {
+            val mark = settled.value
+            val now = prefs.first()
+            if (inFlight.get() == 0 && settled.value == mark) onChange(now)
+        }
+    }
 
     // Added by H7 for the settings pages (the names they call).
 
@@ -80,9 +93,18 @@ class PreferenceStore(application: Application) : AndroidViewModel(application) 
         kept.forEach { (key, value) -> stored.put(key, value) }
     }
 
-    // Writes run in a scope of their own, so a write still lands when the screen closes right after it.
-    private fun edit(change: (MutablePreferences) -> Unit): Job =
-        writes.launch { repository.context.dataStore.edit { change(it) } }
+    // Writes run in a scope of their own, so a write still lands when the screen closes right after
+    // it, and one at a time, so they land in the order they were made.
+    private fun edit(change: (MutablePreferences) -> Unit): Job {
+        inFlight.incrementAndGet()
+        return writes.launch {
+            try {
+                repository.context.dataStore.edit { change(it) }
+            } finally {
+                if (inFlight.decrementAndGet() == 0) settled.update { it + 1 }
+            }
+        }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun MutablePreferences.put(key: Preferences.Key<*>, value: Any?) {
@@ -90,6 +112,10 @@ class PreferenceStore(application: Application) : AndroidViewModel(application) 
     }
 
     companion object {
-        private val writes = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+        private val writes = CoroutineScope(SupervisorJob() + Dispatchers.IO.limitedParallelism(1))
+
+        // The writes made and not landed yet, and a count that goes up each time the last one lands
+        private val inFlight = AtomicInteger()
+        private val settled = MutableStateFlow(0)
     }
 }

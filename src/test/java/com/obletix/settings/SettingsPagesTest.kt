@@ -22,11 +22,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import app.data.UserPrefsStore
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import settings.ViewKeys
 import prefs.CategoryAction
 import prefs.NavAction
 import java.util.concurrent.TimeUnit
@@ -87,10 +82,7 @@ class SettingsPagesTest {
         // Display: "hide list" as back with a list forces the no-list back to hide the info bar.
         choose(activity, 3)
         val withList = activity.v<RadioGroup>(R.id.back_button_behaviour_with_list)
-        // The page's first pass checks its radio groups, which stores their values; a click waits for that echo to end.
-        val echoed = { runBlocking { UserPrefsStore(app).data.first()[ViewKeys.backButtonBehaviourNoList] } != null }
-        assertTrue(waitFor { withList.checkedRadioButtonId == R.id.go_up_one_level && echoed() })
-        repeat(25) { Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertTrue(waitFor { withList.checkedRadioButtonId == R.id.go_up_one_level })
         activity.v<RadioButton>(R.id.hide_list).performClick()
         assertTrue(waitFor { UserPrefs.get(app).backButtonBehaviourWithList == NavAction.HIDE_LIST })
         assertTrue(waitFor { UserPrefs.get(app).backButtonBehaviourNoList == CategoryAction.HIDE_INFOBAR_IF_SHOWING })

@@ -115,7 +115,7 @@ class PlayerActivityTest {
         assertTrue(series.uri.toString(), series.uri.toString().endsWith("/series/demo/demo123/30102.mp4"))
         assertEquals("Harbour Lights S1 E2", series.binding2.streamName.text.toString())
 
-        // DOWN shows the info bar; it hides itself after the set timeout (5 s)
+        // DOWN shows the info bar; it hides itself after the set timeout (5 s) while the 10-minute episode plays
         waitPlaying("the episode playing") { series.player2.playbackState == Player.STATE_READY }
         series.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
         val bar = series.binding2.infoBar
