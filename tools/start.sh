@@ -5,8 +5,8 @@
 # input, one a line; the screen is printed after each. Screenshots go to target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -B -ntp -q test-compile -Dbuild.dir="$PWD/target" 2>&1 | grep -v caution || true
-mvn -B -ntp -q dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test >/dev/null
+mvn -B -ntp -q test-compile -Dbuild.dir="$PWD/target" </dev/null 2>&1 | grep -v caution || true
+mvn -B -ntp -q dependency:build-classpath -Dmdep.outputFile=target/test-classpath.txt -Dmdep.includeScope=test </dev/null >/dev/null
 pids=()
 trap '[ ${#pids[@]} -gt 0 ] && kill "${pids[@]}" 2>/dev/null || true' EXIT
 for stub in AccountServerStub XtreamProviderStub; do
