@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # The start command: builds the app, starts the two stand-in servers (stubs/) on loopback unless
 # they already run, and runs the app in Robolectric (src/test/java/com/obletix/StartApp.java).
-# D-pad key names (UP, DOWN, LEFT, RIGHT, DPAD_CENTER, ENTER, BACK, MENU) or text:WORDS on standard
-# input, one a line; the screen is printed after each. Screenshots go to target/screens/.
+# Key names (UP, DOWN, LEFT, RIGHT, DPAD_CENTER, ENTER, BACK, MENU), long:NAME or text:WORDS on
+# standard input, one a line; the screen is printed after each. Screenshots go to target/screens/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -ntp -q test-compile -Dbuild.dir="$PWD/target" </dev/null 2>&1 | grep -v caution || true

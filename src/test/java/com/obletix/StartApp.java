@@ -2,7 +2,6 @@ package com.obletix;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -11,6 +10,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +21,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -29,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +45,13 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (README): runs the app in Robolectric as a user would. It does the host's part
  * only: the application from the manifest, the launcher intent, the main looper, the activities the
  * app starts, D-pad keys or text from standard input (one a line), and the screen after each step.
+ * The host is a TV: a television configuration at 1920x1080, no touch mode, window focus for each
+ * screen, and each key sent through the top window's view root, so the D-pad moves the focus.
  * Not a test (its name matches no Surefire pattern): tools/start.sh runs its main.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
 public class StartApp {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
@@ -55,6 +65,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TestHost.startProviders();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         launch.setClassName(app, info.activityInfo.name);
@@ -74,7 +85,7 @@ public class StartApp {
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         if (!stack.isEmpty()) stack.peek().pause().stop();
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        stack.push(Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true));
     }
 
     /** Runs the main looper until the app is quiet, following the activities it starts and finishes. */
@@ -91,7 +102,7 @@ public class StartApp {
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
-                if (!stack.isEmpty()) stack.peek().restart().resume();
+                if (!stack.isEmpty()) stack.peek().restart().resume().windowFocusChanged(true);
                 busy = true;
             }
             if (busy) quietSince = System.currentTimeMillis();
@@ -101,26 +112,37 @@ public class StartApp {
         }
     }
 
+    /** The window on top (the activity's, a dialog's or a popup menu's), as the window manager holds them. */
+    private static View topWindow() {
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        return windows.isEmpty() ? null : windows.get(windows.size() - 1);
+    }
+
     private void send(String line) {
-        Activity activity = stack.peek().get();
+        View top = topWindow();
+        if (top == null) return;
         if (line.startsWith("text:")) {
-            View focus = activity.getCurrentFocus();
+            View focus = top.findFocus();
             if (focus instanceof EditText) ((EditText) focus).append(line.substring(5));
             return;
         }
-        int code = KeyEvent.keyCodeFromString("KEYCODE_" + line.toUpperCase());
+        boolean hold = line.startsWith("long:");
+        String name = (hold ? line.substring(5) : line).toUpperCase();
+        if (name.matches("UP|DOWN|LEFT|RIGHT")) name = "DPAD_" + name;
+        int code = KeyEvent.keyCodeFromString("KEYCODE_" + name);
         if (code == KeyEvent.KEYCODE_UNKNOWN) {
             System.out.println("unknown key: " + line);
             return;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        } else {
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        ViewRootImpl root = top.getViewRootImpl();
+        if (!top.hasWindowFocus()) {
+            root.windowFocusChanged(true);
+            ShadowLooper.idleMainLooper();
         }
+        long down = SystemClock.uptimeMillis();
+        root.dispatchInputEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, code, 0));
+        if (hold) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.dispatchInputEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, code, 0));
     }
 
     private void print(String step) {
@@ -132,34 +154,39 @@ public class StartApp {
         Activity activity = stack.peek().get();
         System.out.println("activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
-        texts(root, "  ");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("dialog:");
-            texts(dialog.getWindow().getDecorView(), "  ");
+        for (String text : texts(root, new ArrayList<>())) System.out.println("  " + text);
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (View window : windows.subList(windows.indexOf(root) + 1, windows.size())) {
+            System.out.println("window:");
+            for (String text : texts(window, new ArrayList<>())) System.out.println("  " + text);
         }
-        View focus = dialog != null && dialog.isShowing() ? dialog.getCurrentFocus() : activity.getCurrentFocus();
-        System.out.println("focused: " + describe(focus));
+        View top = topWindow();
+        System.out.println("focused: " + describe(top == null ? null : top.findFocus()));
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null) System.out.println("last toast: " + toast);
         screenshot(root);
     }
 
-    private static void texts(View view, String indent) {
-        if (!view.isShown()) return;
+    private static List<String> texts(View view, List<String> into) {
+        if (!view.isShown()) return into;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText().toString().replace('\n', ' '));
+            into.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), indent);
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), into);
         }
+        return into;
     }
 
+    /** The focused view: its class and id, and its texts (a list's: its selected item's) where it has no text of its own. */
     private static String describe(View view) {
         if (view == null) return "(none)";
         String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        View selected = view instanceof AdapterView ? ((AdapterView<?>) view).getSelectedView() : null;
+        if (selected != null) text = " selected: " + texts(selected, new ArrayList<>());
+        else if (id.isEmpty() && text.isEmpty()) text = " " + texts(view, new ArrayList<>());
         return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text;
     }
 
