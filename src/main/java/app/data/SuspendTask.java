@@ -18,7 +18,7 @@ import app.playlist.DependencyProvider;
 import app.playlist.DialogUtils;
 import app.playlist.PlaybackAction;
 
-import app.settings.ClickHandler;
+import app.settings.ClickHandlerScreens;
 
 import screens.AdapterInitializer;
 import screens.GridStreamsFocusState;
@@ -347,7 +347,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     String youtubeTrailer = trailerInfo != null ? trailerInfo.getYoutubeTrailer() : null;
                     if (youtubeTrailer != null && !StringsKt.isBlank(youtubeTrailer)) {
                         ViewUtils.show(((VodBinding) vodActivity.getBinding()).trailerButton);
-                        ((VodBinding) vodActivity.getBinding()).trailerButton.setOnClickListener(new ClickHandler(vodActivity, 2, youtubeTrailer));
+                        ((VodBinding) vodActivity.getBinding()).trailerButton.setOnClickListener(new ClickHandlerScreens(vodActivity, 2, youtubeTrailer));
                     }
                 }
                 return unit;

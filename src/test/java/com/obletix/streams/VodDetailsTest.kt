@@ -63,6 +63,13 @@ class VodDetailsTest {
         val player = shadowOf(vod).nextStartedActivityForResult.intent
         assertEquals(PlayerActivity::class.java.name, player.component!!.className)
         assertEquals(201L, player.getLongExtra("stream_id", -1))
+        // This movie has a trailer: its button shows the trailer view in place of the details
+        // (the YouTube player never gets ready here, so the video is handed to a browser)
+        assertEquals(View.VISIBLE, views.trailerButton.visibility)
+        views.trailerButton.performClick()
+        assertEquals(View.GONE, views.detailsLayout.visibility)
+        assertEquals(View.VISIBLE, views.trailerLayout.visibility)
+        assertEquals("https://www.youtube.com/watch?v=qT7mRx4Lk2w", shadowOf(vod).nextStartedActivity.dataString)
         vod.finish()
         val result = shadowOf(vod).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(vod).resultCode)
@@ -82,6 +89,11 @@ class VodDetailsTest {
         val unknown = open(intent(204))
         StubPlaylist.waitFor("the screen closed") { unknown.isFinishing }
         assertEquals(app.getString(R.string.playlist_update_request), ShadowToast.getTextOfLatestToast())
+
+        // A movie without a trailer shows no trailer button
+        val plain = open(intent(203)).binding
+        StubPlaylist.waitFor("the provider's info") { plain.plot.text.toString() == "A comedian loses her script." }
+        assertEquals(View.GONE, plain.trailerButton.visibility)
 
         // The provider does not answer: network error and a retry button, which asks again
         StubPlaylist.stop()
