@@ -83,6 +83,8 @@ class PlaylistsScreenTest {
             val list = screen.binding.playlistsList
             assertEquals(AccountStatus.ACTIVE, account.playlists[0].loadInfoStatus)
             assertEquals(account.playlists[0].getFullExpiryString(app), StandIns.row(list, 0).findViewById<TextView>(R.id.account_status).text.toString())
+            // The row shows the provider's expiry date
+            assertTrue(Regex("\\d\\d/\\d\\d/20\\d\\d").containsMatchIn(StandIns.row(list, 0).findViewById<TextView>(R.id.account_status).text))
             assertEquals(app.getString(R.string.invalid_user), StandIns.row(list, 1).findViewById<TextView>(R.id.account_status).text.toString())
 
             // Long press on "Other", Delete, and confirm

@@ -2,6 +2,7 @@ package com.obletix.streams
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import com.obletix.R
 import com.obletix.TestHost
 import com.obletix.activities.PlayerActivity
@@ -61,6 +62,8 @@ class SeriesDetailsTest {
         assertEquals(listOf(1, 2), series.episodesAdapter.episodes.map { (it as SeriesEpisode).episodeNum })
         val first = row(views.episodesList, 0)
         val second = row(views.episodesList, 1)
+        // Each row is named by its episode number
+        assertEquals(listOf(1, 2), listOf(first, second).map { it.findViewById<TextView>(R.id.name).text.filter(Char::isDigit).toString().toInt() })
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.is_watched).visibility)
         assertEquals(View.VISIBLE, second.findViewById<View>(R.id.is_watching).visibility)
 
