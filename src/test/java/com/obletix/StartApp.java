@@ -179,14 +179,14 @@ public class StartApp {
         return into;
     }
 
-    /** The focused view: its class and id, and its texts (a list's: its selected item's) where it has no text of its own. */
+    /** The focused view: its class and id, and the texts inside it (a list's: its selected item's) where it is a group (a row, a poster). */
     private static String describe(View view) {
         if (view == null) return "(none)";
         String id = view.getId() == View.NO_ID ? "" : view.getResources().getResourceEntryName(view.getId());
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         View selected = view instanceof AdapterView ? ((AdapterView<?>) view).getSelectedView() : null;
         if (selected != null) text = " selected: " + texts(selected, new ArrayList<>());
-        else if (id.isEmpty() && text.isEmpty()) text = " " + texts(view, new ArrayList<>());
+        else if (text.isEmpty() && view instanceof ViewGroup) text = " " + texts(view, new ArrayList<>());
         return view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text;
     }
 
