@@ -453,7 +453,7 @@ public final class LogSink implements ValueSource, gg.m_2, o2.d_2, q0.q_2, andro
                                 reportError(entity, "MICRO_OF_SECOND out of range: " + intValue);
                                 return null;
                             }
-                            fraction = intValue % 1000;
+                            fraction = (intValue % 1000) * 1000;
                         }
                     }
                     int intValue = (Integer) entity.d(milliOfDayElement);
@@ -594,8 +594,8 @@ public final class LogSink implements ValueSource, gg.m_2, o2.d_2, q0.q_2, andro
             return net.time4j.a1_2.H(nanoOfDay);
         }
         // In strict mode, hour 24 is allowed only when minute, second and nano are all zero.
-        if (hour >= 0 && minute >= 0 && second >= 0 && nano >= 0 && hour == 24 && (minute | second | nano) == 0
-                || hour < 24 && minute <= 59 && second <= 59 && nano <= 1000000000) {
+        if (hour >= 0 && minute >= 0 && second >= 0 && nano >= 0 && (hour == 24 && (minute | second | nano) == 0
+                || hour < 24 && minute <= 59 && second <= 59 && nano <= 999999999)) {
             return net.time4j.a1_2.R(false, hour, minute, second, nano);
         }
         reportError(entity, "Time component out of range.");
