@@ -16,7 +16,6 @@ public final class e_2 extends coroutines.ContinuationFrame {
         // the suspended result instead of starting over.
         w = invokeResult;
         y |= Integer.MIN_VALUE;
-        x.h(this);
-        return lang.Unit.a;
+        return x.h(this);
     }
 }

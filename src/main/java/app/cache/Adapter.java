@@ -192,10 +192,10 @@ public final class Adapter implements NetworkMonitor, TrackSink {
 	}
 
 	/**
-	 * Finishes this edit as unsuccessful.
+	 * Finishes this edit as successful, so its written data becomes readable.
 	 */
 	public void commitEdit() throws IOException {
-		DiskLruCache.completeEdit((DiskLruCache) owner, this, false);
+		DiskLruCache.completeEdit((DiskLruCache) owner, this, true);
 	}
 
 	public Object formatDayPeriod(Object object) {

@@ -240,11 +240,10 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                         Intrinsics.checkNotNull(uri);
                         playerActivity.uri = uri;
                     }
-                    // A saved position of 0 starts from the beginning, except for a series whose
-                    // stored episode number and season both match the current episode, which falls
-                    // through to the resume step.
-                    if (stream.getLastStopPosition() == 0) {
-                        if (!(stream instanceof VodStream)) {
+                    // A saved position of 0 starts from the beginning; a series resumes only when
+                    // its stored episode number and season both match the current episode.
+                    if (stream.getLastStopPosition() == 0 || !(stream instanceof VodStream)) {
+                        if (stream.getLastStopPosition() != 0 && !(stream instanceof VodStream)) {
                             SeriesEpisode episode2 = playerActivity.getEpisode();
                             if (episode2 == null) {
                                 playerActivity.preparePlayback(true);
@@ -302,8 +301,8 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 } else {
                     StreamInfo info = vodData.getInfo();
                     Number rating5Based;
-                    // The five-based rating is preferred; the plain rating string is the fallback.
-                    // A non-numeric string makes parseFloat throw NumberFormatException.
+                    // The five-based rating is preferred; the plain rating string is the fallback
+                    // when it is a number.
                     if (info != null && (rating5Based = info.getRating5Based()) != null) {
                         float floatValue = rating5Based.floatValue();
                         ViewUtils.show(((VodBinding) vodActivity.getBinding()).ratingBar);
@@ -311,8 +310,9 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     } else {
                         StreamInfo ratingInfo = vodData.getInfo();
                         String rating = ratingInfo != null ? ratingInfo.getRating() : null;
-                        if (rating != null) {
-                            float parseFloat = Float.parseFloat(rating);
+                        Float ratingValue = rating != null ? StringsKt.toFloatOrNull(rating) : null;
+                        if (ratingValue != null) {
+                            float parseFloat = ratingValue;
                             ViewUtils.show(((VodBinding) vodActivity.getBinding()).ratingBar);
                             ((VodBinding) vodActivity.getBinding()).ratingBar.setRating(parseFloat);
                         }

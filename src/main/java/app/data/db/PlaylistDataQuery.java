@@ -53,9 +53,9 @@ public final class PlaylistDataQuery implements Function1 {
                         int _columnIndexOfPlaylistId = StatementColumns.columnIndex(_stmt, "playlistId");
                         int _columnIndexOfStreamsCount = StatementColumns.columnIndex(_stmt, "streamsCount");
                         ArrayList _result = new ArrayList();
-                        // The loop reads one row per true return from isAfterLast and stops on the
+                        // The loop reads one row per true return from moveToNext and stops on the
                         // first false. An empty match gives an empty list, never null.
-                        while (_stmt.isAfterLast()) {
+                        while (_stmt.moveToNext()) {
                             int id = (int) _stmt.getLong(_columnIndexOfId);
                             String categoryId = _stmt.getString(_columnIndexOfCategoryId);
                             String name = _stmt.getString(_columnIndexOfName);
@@ -80,7 +80,7 @@ public final class PlaylistDataQuery implements Function1 {
                         _stmt2.bindLong(1, i2);
                         // COUNT always returns one row. The 0 fallback only applies if the cursor
                         // yields no row. The long count is narrowed to int.
-                        int _result2 = _stmt2.isAfterLast() ? (int) _stmt2.getLong(0) : 0;
+                        int _result2 = _stmt2.moveToNext() ? (int) _stmt2.getLong(0) : 0;
                         return Integer.valueOf(_result2);
                     } finally {
                         _stmt2.close();
@@ -95,7 +95,7 @@ public final class PlaylistDataQuery implements Function1 {
                         // The delete runs when the cursor is stepped, so this call is what
                         // executes the statement. Its result is ignored and Unit is returned
                         // whether or not any rows matched.
-                        _stmt3.isAfterLast();
+                        _stmt3.moveToNext();
                         return Unit.INSTANCE;
                     } finally {
                         _stmt3.close();
@@ -107,7 +107,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt4 = connection4.query("DELETE FROM live_streams WHERE playlistId=?");
                     try {
                         _stmt4.bindLong(1, i4);
-                        _stmt4.isAfterLast();
+                        _stmt4.moveToNext();
                         return Unit.INSTANCE;
                     } finally {
                         _stmt4.close();
@@ -122,7 +122,7 @@ public final class PlaylistDataQuery implements Function1 {
                     try {
                         _stmt5.bindLong(1, i5);
                         ArrayList _result3 = new ArrayList();
-                        while (_stmt5.isAfterLast()) {
+                        while (_stmt5.moveToNext()) {
                             // catId can be NULL, so streams without a category are grouped under a
                             // null categoryId.
                             String _tmpCategoryId = _stmt5.isNull(0) ? null : _stmt5.getString(0);
@@ -179,7 +179,7 @@ public final class PlaylistDataQuery implements Function1 {
                         Playlist _result4 = null;
                         // The playlist lookup matches on id, so at most one row is read. If no row
                         // matches, null is returned, not an exception.
-                        if (_stmt6.isAfterLast()) {
+                        if (_stmt6.moveToNext()) {
                             int id2 = (int) _stmt6.getLong(_columnIndexOfId2);
                             String name2 = _stmt6.getString(_columnIndexOfName2);
                             String link = _stmt6.getString(_columnIndexOfLink);
@@ -257,7 +257,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt7 = connection7.query("SELECT COUNT(id) FROM series_streams WHERE lastStopSeason!=0 AND playlistId=?");
                     try {
                         _stmt7.bindLong(1, i7);
-                        int _result5 = _stmt7.isAfterLast() ? (int) _stmt7.getLong(0) : 0;
+                        int _result5 = _stmt7.moveToNext() ? (int) _stmt7.getLong(0) : 0;
                         return Integer.valueOf(_result5);
                     } finally {
                         _stmt7.close();
@@ -270,7 +270,7 @@ public final class PlaylistDataQuery implements Function1 {
                     try {
                         _stmt8.bindLong(1, i8);
                         ArrayList _result6 = new ArrayList();
-                        while (_stmt8.isAfterLast()) {
+                        while (_stmt8.moveToNext()) {
                             String _tmpCategoryId2 = _stmt8.isNull(0) ? null : _stmt8.getString(0);
                             int _tmpStreamsCount2 = (int) _stmt8.getLong(1);
                             _result6.add(new StreamsCountForCategory(_tmpCategoryId2, _tmpStreamsCount2));
@@ -293,7 +293,7 @@ public final class PlaylistDataQuery implements Function1 {
                         int _columnIndexOfPlaylistId2 = StatementColumns.columnIndex(_stmt9, "playlistId");
                         int _columnIndexOfStreamsCount2 = StatementColumns.columnIndex(_stmt9, "streamsCount");
                         ArrayList _result7 = new ArrayList();
-                        while (_stmt9.isAfterLast()) {
+                        while (_stmt9.moveToNext()) {
                             int id3 = (int) _stmt9.getLong(_columnIndexOfId3);
                             String categoryId2 = _stmt9.getString(_columnIndexOfCategoryId2);
                             String name3 = _stmt9.getString(_columnIndexOfName3);
@@ -314,7 +314,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt10 = connection10.query("SELECT COUNT(id) FROM series_streams WHERE isFavorite=1 AND playlistId=?");
                     try {
                         _stmt10.bindLong(1, i10);
-                        int _result8 = _stmt10.isAfterLast() ? (int) _stmt10.getLong(0) : 0;
+                        int _result8 = _stmt10.moveToNext() ? (int) _stmt10.getLong(0) : 0;
                         return Integer.valueOf(_result8);
                     } finally {
                         _stmt10.close();
@@ -328,7 +328,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt11 = connection11.query("DELETE FROM series_categories WHERE playlistId=?");
                     try {
                         _stmt11.bindLong(1, i11);
-                        _stmt11.isAfterLast();
+                        _stmt11.moveToNext();
                         return Unit.INSTANCE;
                     } finally {
                         _stmt11.close();
@@ -340,7 +340,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt12 = connection12.query("DELETE FROM series_streams WHERE playlistId=?");
                     try {
                         _stmt12.bindLong(1, i12);
-                        _stmt12.isAfterLast();
+                        _stmt12.moveToNext();
                         return Unit.INSTANCE;
                     } finally {
                         _stmt12.close();
@@ -355,7 +355,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt13 = connection13.query("SELECT COUNT(id) FROM vod_streams WHERE lastStopPosition!=0 AND playlistId=?");
                     try {
                         _stmt13.bindLong(1, i13);
-                        int _result9 = _stmt13.isAfterLast() ? (int) _stmt13.getLong(0) : 0;
+                        int _result9 = _stmt13.moveToNext() ? (int) _stmt13.getLong(0) : 0;
                         return Integer.valueOf(_result9);
                     } finally {
                         _stmt13.close();
@@ -368,7 +368,7 @@ public final class PlaylistDataQuery implements Function1 {
                     try {
                         _stmt14.bindLong(1, i14);
                         ArrayList _result10 = new ArrayList();
-                        while (_stmt14.isAfterLast()) {
+                        while (_stmt14.moveToNext()) {
                             String _tmpCategoryId3 = _stmt14.isNull(0) ? null : _stmt14.getString(0);
                             int _tmpStreamsCount3 = (int) _stmt14.getLong(1);
                             _result10.add(new StreamsCountForCategory(_tmpCategoryId3, _tmpStreamsCount3));
@@ -391,7 +391,7 @@ public final class PlaylistDataQuery implements Function1 {
                         int _columnIndexOfPlaylistId3 = StatementColumns.columnIndex(_stmt15, "playlistId");
                         int _columnIndexOfStreamsCount3 = StatementColumns.columnIndex(_stmt15, "streamsCount");
                         ArrayList _result11 = new ArrayList();
-                        while (_stmt15.isAfterLast()) {
+                        while (_stmt15.moveToNext()) {
                             int id4 = (int) _stmt15.getLong(_columnIndexOfId4);
                             String categoryId3 = _stmt15.getString(_columnIndexOfCategoryId3);
                             String name4 = _stmt15.getString(_columnIndexOfName4);
@@ -418,7 +418,7 @@ public final class PlaylistDataQuery implements Function1 {
                     SqlRowCursor _stmt16 = connection16.query("DELETE FROM vod_categories WHERE playlistId=?");
                     try {
                         _stmt16.bindLong(1, i16);
-                        _stmt16.isAfterLast();
+                        _stmt16.moveToNext();
                         return Unit.INSTANCE;
                     } finally {
                         _stmt16.close();
@@ -476,7 +476,7 @@ public final class PlaylistDataQuery implements Function1 {
             int _columnIndexOfIsHidden = StatementColumns.columnIndex(_stmt, "isHidden");
             int _columnIndexOfLastStopPosition = StatementColumns.columnIndex(_stmt, "lastStopPosition");
             ArrayList _result = new ArrayList();
-            while (_stmt.isAfterLast()) {
+            while (_stmt.moveToNext()) {
                 // The id is kept as a full long here, unlike the category ids, which are cast to
                 // int.
                 long id = _stmt.getLong(_columnIndexOfId);
@@ -514,7 +514,7 @@ public final class PlaylistDataQuery implements Function1 {
         SqlRowCursor _stmt = connection.query("SELECT COUNT(id) FROM vod_streams WHERE isFavorite=1 AND playlistId=?");
         try {
             _stmt.bindLong(1, i);
-            int _result = _stmt.isAfterLast() ? (int) _stmt.getLong(0) : 0;
+            int _result = _stmt.moveToNext() ? (int) _stmt.getLong(0) : 0;
             return Integer.valueOf(_result);
         } finally {
             _stmt.close();
@@ -533,7 +533,7 @@ public final class PlaylistDataQuery implements Function1 {
         try {
             _stmt.bindLong(1, i);
             // Stepping the cursor executes the delete.
-            _stmt.isAfterLast();
+            _stmt.moveToNext();
             return Unit.INSTANCE;
         } finally {
             _stmt.close();
@@ -573,7 +573,7 @@ public final class PlaylistDataQuery implements Function1 {
             int _columnIndexOfIsHidden = StatementColumns.columnIndex(_stmt, "isHidden");
             int _columnIndexOfLastStopPosition = StatementColumns.columnIndex(_stmt, "lastStopPosition");
             ArrayList _result = new ArrayList();
-            while (_stmt.isAfterLast()) {
+            while (_stmt.moveToNext()) {
                 long id = _stmt.getLong(_columnIndexOfId);
                 int itemPlaylistId = (int) _stmt.getLong(_columnIndexOfPlaylistId);
                 String cover = _stmt.isNull(_columnIndexOfCover) ? null : _stmt.getString(_columnIndexOfCover);

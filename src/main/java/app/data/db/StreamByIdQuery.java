@@ -73,7 +73,7 @@ public final class StreamByIdQuery implements UnaryFunction {
                         int isLockedIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "isLocked");
                         int isHiddenIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "isHidden");
                         int lastStopPositionIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "lastStopPosition");
-                        if (cursor.isAfterLast()) {
+                        if (cursor.moveToNext()) {
                             long rowId = cursor.getLong(idIndex);
                             // Narrowed to int; values outside the int range wrap around.
                             int rowPlaylistId = (int) cursor.getLong(playlistIdIndex);
@@ -141,7 +141,7 @@ public final class StreamByIdQuery implements UnaryFunction {
                         int isLockedIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "isLocked");
                         int isHiddenIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "isHidden");
                         int lastStopPositionIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "lastStopPosition");
-                        if (cursor.isAfterLast()) {
+                        if (cursor.moveToNext()) {
                             long rowId = cursor.getLong(idIndex);
                             int rowPlaylistId = (int) cursor.getLong(playlistIdIndex);
                             // A nonzero value means adult.

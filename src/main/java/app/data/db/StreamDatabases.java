@@ -68,8 +68,6 @@ public final class StreamDatabases {
         Intrinsics.checkNotNullParameter(context, "context");
         AppDB db = AppDB.instance;
         if (db == null) {
-            // The cached instance is not read again inside the lock, so two callers can each build
-            // a database.
             synchronized (this) {
                 // Read again under the lock, so only the first caller builds the database
                 db = AppDB.instance;

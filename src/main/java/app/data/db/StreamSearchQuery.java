@@ -79,7 +79,7 @@ public final class StreamSearchQuery implements UnaryFunction {
                         int lastStopPositionIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "lastStopPosition");
                         list = new ArrayList();
 
-                        while (cursor.isAfterLast()) {
+                        while (cursor.moveToNext()) {
                             long rowId = cursor.getLong(idIndex);
                             // The stored value is narrowed to int, so values outside the int range
                             // wrap around.
@@ -153,7 +153,7 @@ public final class StreamSearchQuery implements UnaryFunction {
                         int lastStopPositionIndex = ColumnIndexes.getColumnIndexOrThrow(cursor, "lastStopPosition");
                         list = new ArrayList();
 
-                        while (cursor.isAfterLast()) {
+                        while (cursor.moveToNext()) {
                             long rowId = cursor.getLong(idIndex);
                             int rowPlaylistId = (int) cursor.getLong(playlistIdIndex);
                             // Nonzero means adult; 0 means not adult.

@@ -50,6 +50,11 @@ class AppDBAccountTest {
         assertEquals(listOf(2), db.playlistSource().get().map { it.id })
         assertNull(db.playlistSource().queryKind(1))
         assertEquals("Sport", db.playlistSource().queryKind(2)?.name)
+
+        // A playlist the database refuses (no name) fails the update and keeps the stored ones
+        val refused = Account.getInstance(accountJson.replace("\"name\": \"Sport\", ", ""))
+        assertTrue(runCatching { refused.updatePlaylists(db) }.isFailure)
+        assertEquals(listOf(2), db.playlistSource().get().map { it.id })
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.obletix.TestHost
 import com.obletix.activities.LiveStreamActivity
 import com.obletix.data.db.AppDB
 import com.obletix.data.models.stream.live.LiveStream
+import com.obletix.data.models.stream.live.epg.EPGListings.Companion.removeDuplicates
+import com.obletix.data.models.stream.live.epg.ShortEPG
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +65,9 @@ class LiveStreamActivityTest {
         assertTrue(activity.uri.toString(), activity.uri.toString().endsWith("/live/demo/demo123/101.ts"))
         waitPlaying("the EPG") { info.epg0Text.text.toString() == "Morning News" }
         assertEquals("World Report", info.epg1Text.text.toString())
+        // A programme listed twice (the same id, or the same title in the same slot) counts once
+        val morning = ShortEPG(1, 1, "TW9ybmluZw==", "en", "", "news1.stub", 1_000, 2_800)
+        assertEquals(listOf(morning), listOf(morning, morning.copy(), morning.copy(id = 2)).removeDuplicates())
 
         fun press(vararg codes: Int) = codes.forEach {
             activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, it))

@@ -31,6 +31,7 @@ import kotlinx.coroutines.withContext
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,10 +109,14 @@ class PlayerActivityTest {
             }
         }
         val episode = runBlocking { api.getSeriesInfo(301, "get_series_info") }.body()!!.episodes["1"]!![1]
+        // The series was left a minute into episode 1: episode 2 starts from the beginning, asking nothing
+        val seriesDao = AppDB.getInstance(app).getSeriesStreamDao()
+        runBlocking { seriesDao.updateStream(seriesDao.getStream(301, StubPlaylist.ID)!!.apply { lastStopPosition = 60_000; lastStopSeason = 1; lastStopEpisode = 1 }) }
         val intent = Intent(app, PlayerActivity::class.java).putExtra("stream_id", 301L)
             .putExtra("playlist_id", StubPlaylist.ID).putExtra("episode", episode)
         val series = Robolectric.buildActivity(PlayerActivity::class.java, intent).setup().get()
         waitPlaying("the episode's tracks") { series.tracksLoaded }
+        assertNull(ShadowDialog.getLatestDialog())
         assertTrue(series.uri.toString(), series.uri.toString().endsWith("/series/demo/demo123/30102.mp4"))
         assertEquals("Harbour Lights S1 E2", series.binding2.streamName.text.toString())
 

@@ -93,6 +93,8 @@ class VodDetailsTest {
         // A movie without a trailer shows no trailer button
         val plain = open(intent(203)).binding
         StubPlaylist.waitFor("the provider's info") { plain.plot.text.toString() == "A comedian loses her script." }
+        // Its provider sends an empty rating: no stars
+        assertEquals(0f, plain.ratingBar.rating, 0f)
         assertEquals(View.GONE, plain.trailerButton.visibility)
 
         // The provider does not answer: network error and a retry button, which asks again

@@ -2,6 +2,7 @@ package com.obletix.data.models
 
 import android.content.Context
 import androidx.annotation.ColorInt
+import androidx.room.withTransaction
 import com.google.gson.Gson
 import com.obletix.R
 import com.obletix.data.db.AppDB
@@ -70,11 +71,11 @@ class Account private constructor(
         playlists[playlists.indexOf(playlist)] = playlist
     }
 
-    suspend fun updatePlaylists(db: AppDB) {
+    suspend fun updatePlaylists(db: AppDB) = db.withTransaction {
         // Take the stored playlists, clear them, and let matching current playlists recover their state
         val backup = db.historyDao().get()
         // The stored rows are cleared before committing, so playlists dropped from the account
-        // also disappear from storage.
+        // also disappear from storage; in one transaction, so a failed commit keeps them all.
         db.historyDao().clear()
 
         playlists.forEach {

@@ -31,8 +31,9 @@ data class ShortEPG(
         return false
     }
 
+    // One hash for all: two equal programmes may share only the id or only the title and slot
     override fun hashCode(): Int {
-        return super.hashCode()
+        return 0
     }
 
     /**
