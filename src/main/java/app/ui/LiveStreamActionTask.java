@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Callback run after a channel action: mode 0 unlocks the stream and redraws its row, any other
- * mode hides it and removes its row.
+ * mode hides it and removes its row, or unhides a hidden one and redraws its row.
  */
 public final class LiveStreamActionTask implements Function0 {
     public final int mode;
@@ -44,6 +44,12 @@ public final class LiveStreamActionTask implements Function0 {
             }
             default: {
                 int initialIndex = LiveStreamActivity.INITIAL_INDEX;
+                if (stream.isHidden()) {
+                    stream.setHidden(false);
+                    liveStreamActivity.getChannelList().notifyItemChanged(position);
+                    save(liveStreamActivity, stream);
+                    return unit;
+                }
                 stream.setHidden(true);
                 LiveStreamAdapter channelList = liveStreamActivity.getChannelList();
                 // The backing list is changed before the adapter is notified so the removal

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Runs after the PIN of a grid poster's menu was accepted: mode 0 unlocks the stream and redraws
- * its cell, mode 1 hides it and removes the cell. The change is saved.
+ * its cell, mode 1 hides it and removes the cell (or unhides a hidden one). The change is saved.
  */
 public final class StreamConfirmAction implements Function0 {
     public final Stream stream;
@@ -30,6 +30,9 @@ public final class StreamConfirmAction implements Function0 {
         StreamGridAdapter adapter = activity.getStreamsAdapter();
         if (mode == 0) {
             stream.setLocked(false);
+            adapter.notifyItemChanged(position);
+        } else if (stream.isHidden()) {
+            stream.setHidden(false);
             adapter.notifyItemChanged(position);
         } else {
             stream.setHidden(true);

@@ -53,8 +53,7 @@ class StreamListLoader(private val activity: GridStreamsActivity, private val ca
             activity.streamType == "vod" && category.isWatching -> {
                 activity.db.vodStreamDao().getVodStreams(activity.playlist.id)
             }
-            // The adult filter only applies together with watched-hiding; with watched-hiding off
-            // the else branch keeps adult VODs.
+            // With hide-adult on, adult VODs are left out here and in the else branch.
             activity.prefs.hideWatchedStreams && activity.prefs.hideAdultVods -> {
                 activity.db.vodStreamDao().queryVod(
                     activity.playlist.id, mapOf(
@@ -80,7 +79,8 @@ class StreamListLoader(private val activity: GridStreamsActivity, private val ca
             else -> {
                 activity.db.vodStreamDao().queryVod(
                     activity.playlist.id,
-                    mapOf(Stream.BooleanColumns.IS_HIDDEN to false),
+                    if (activity.prefs.hideAdultVods) mapOf(Stream.BooleanColumns.IS_HIDDEN to false, Stream.BooleanColumns.IS_ADULT to false)
+                    else mapOf(Stream.BooleanColumns.IS_HIDDEN to false),
                     category.categoryId
                 )
             }

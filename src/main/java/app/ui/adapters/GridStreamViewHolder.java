@@ -239,6 +239,9 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
                 // unlocked.
                 if (streamItem.isLocked()) {
                     DialogUtils.showParentalLockDialog(activity, new StreamConfirmAction(streamItem, activity, pos, 1));
+                } else if (streamItem.isHidden()) {
+                    streamItem.setHidden(false);
+                    activity.getStreamsAdapter().notifyItemChanged(pos);
                 } else {
                     streamItem.setHidden(true);
                     activity.getStreamsAdapter().items.remove(pos);

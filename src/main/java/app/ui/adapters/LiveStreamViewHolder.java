@@ -167,6 +167,9 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
                     }
                 } else if (stream.isLocked()) {
                     DialogUtils.showParentalLockDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 1));
+                } else if (stream.isHidden()) {
+                    stream.setHidden(false);
+                    callbacks.getChannelList().notifyItemChanged(index);
                 } else {
                     stream.setHidden(true);
 

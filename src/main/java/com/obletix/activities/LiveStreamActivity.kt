@@ -580,10 +580,10 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
 
         val cause = error.cause
         val errorCode = error.errorCode
-        // Parser failures and error codes 2003 to 2005 are retried once more with a forced TS URI.
-        // Other errors go to the base handler.
+        // Parser failures and error codes 2003 to 2005 are retried once more with a forced TS URI
+        // (counted in retryCount). Other errors, and these once retried, go to the base handler.
         if (
-            cause is ParserException || errorCode in 2003 until 2006
+            (cause is ParserException || errorCode in 2003 until 2006) && retryCount++ == 0
         ) {
             // If userAuth is null, the let yields null and the URI is parsed from null.
             uri = Uri.parse(getPlaylist().userAuth?.let { (getStream() as LiveStream).forceTsUri(it) })
@@ -643,9 +643,8 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
                     val total = epgList[1].duration + duration
                     // The first programme's share of the EPG width is proportional to its
                     // duration. For example, with epgWidth 1000 and durations 30 and 90, first is
-                    // 30*1000/120 = 250 and second is 750. A total of zero would divide by zero
-                    // here.
-                    var first: Long = epgList[0].duration * epgWidth / total
+                    // 30*1000/120 = 250 and second is 750. A total of zero gives each half.
+                    var first: Long = if (total == 0L) epgWidth / 2L else epgList[0].duration * epgWidth / total
                     // use at least 10% and no more than 90% of the width
                     if (first.toFloat() / epgWidth < 0.1f)
                         first = (epgWidth * 0.1).toLong()
@@ -720,6 +719,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         // onStart or onResume.
         binding.playerPreview.player?.stop()
         binding.playerPreview.player?.release()
+        binding.playerPreview.player = null
     }
 
     override fun onResume() {

@@ -9,6 +9,7 @@ import com.obletix.activities.GridStreamsActivity
 import com.obletix.activities.SeriesActivity
 import com.obletix.activities.VodActivity
 import com.obletix.data.db.AppDB
+import com.obletix.data.models.stream.vod.VodStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -143,5 +144,57 @@ class GridStreamsTest {
         StubPlaylist.waitFor("another category") { grid.posters() == listOf("Laugh Lines", "Odd Neighbours") }
         grid.row(grid.views.categoriesList, 2).performClick()
         StubPlaylist.waitFor("the category again") { grid.posters() == listOf("The Long Chase") }
+    }
+
+    @Test
+    fun hiddenPostersUnhideInTheFavouritesAndAdultMoviesStayOut() {
+        TestHost.startProviders()
+        StubPlaylist.load()
+        val movies = AppDB.getInstance(app).getVodStreamDao()
+        val grid = open("vod")
+        StubPlaylist.waitFor("the movies") { grid.posters().size == 2 }
+
+        fun menu(position: Int, item: Int): android.view.MenuItem {
+            grid.row(grid.views.streamsList, position).performLongClick()
+            val menu = ShadowPopupMenu.getLatestPopupMenu()
+            return menu.menu.findItem(item).also { shadowOf(menu).onMenuItemClickListener.onMenuItemClick(it) }
+        }
+        fun pin() {
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<android.widget.EditText>(R.id.lock_pin).setText("0000")
+            dialog.findViewById<View>(R.id.ok).performClick()
+        }
+        fun hidden(id: Long) = runBlocking { withContext(Dispatchers.IO) { movies.getVodStream(id, StubPlaylist.ID)!!.isHidden } }
+
+        // Both favourites, then hidden: the second plainly, the first locked (after the PIN)
+        menu(0, R.id.add_favorites)
+        menu(1, R.id.add_favorites)
+        menu(1, R.id.hide)
+        menu(0, R.id.lock)
+        StubPlaylist.waitFor("the stored lock") {
+            runBlocking { withContext(Dispatchers.IO) { movies.getVodStream(201, StubPlaylist.ID)!!.isLocked } }
+        }
+        menu(0, R.id.hide)
+        pin()
+        assertEquals(emptyList<String>(), grid.posters())
+        StubPlaylist.waitFor("the stored hides") { hidden(201) && hidden(202) }
+
+        // The favourites list the hidden ones; unhide keeps each listed and stores it
+        grid.row(grid.views.categoriesList, 0).performClick()
+        StubPlaylist.waitFor("the favourites") { grid.posters().sorted() == listOf("Rooftop Run", "The Long Chase") }
+        val rooftop = grid.posters().indexOf("Rooftop Run")
+        assertEquals(app.getString(R.string.unhide), menu(rooftop, R.id.hide).title.toString())
+        val chase = grid.posters().indexOf("The Long Chase")
+        menu(chase, R.id.hide)
+        pin()
+        assertEquals(listOf("Rooftop Run", "The Long Chase"), grid.posters().sorted())
+        StubPlaylist.waitFor("the stored unhides") { !hidden(201) && !hidden(202) }
+
+        // An adult movie in the first category stays out by default (hide adult movies on, hide watched off)
+        runBlocking { movies.insertVodStream(VodStream(205, "Night Owl", "movie", "10", "", StubPlaylist.ID, true, "mp4", "")) }
+        grid.row(grid.views.categoriesList, 3).performClick()
+        StubPlaylist.waitFor("another category") { grid.posters() == listOf("Laugh Lines", "Odd Neighbours") }
+        grid.row(grid.views.categoriesList, 2).performClick()
+        StubPlaylist.waitFor("the category again") { grid.posters() == listOf("The Long Chase", "Rooftop Run") }
     }
 }

@@ -14,11 +14,17 @@ import com.obletix.TestHost
 import com.obletix.activities.LiveStreamActivity
 import com.obletix.data.db.AppDB
 import com.obletix.data.models.stream.live.LiveStream
+import com.obletix.data.models.stream.live.epg.EPGListings
 import com.obletix.data.models.stream.live.epg.EPGListings.Companion.removeDuplicates
 import com.obletix.data.models.stream.live.epg.ShortEPG
+import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.ExoPlayer
+import app.ui.LiveEpgCallback
+import retrofit2.Response
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -209,5 +215,53 @@ class LiveStreamActivityTest {
         StubPlaylist.stop()
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitPlaying("the EPG error") { activity.binding.streamInfo.epg0Text.text.toString() == app.getString(R.string.epg_error) }
+    }
+
+    @Test
+    fun zeroLengthEpgPauseUnhideAndRepeatedPlaybackErrors() {
+        TestHost.startProviders()
+        StubPlaylist.load()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, LiveStreamActivity::class.java).putExtra("playlist_id", StubPlaylist.ID)
+        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val playing = { (activity.currentStream as LiveStream?)?.name }
+        val info = activity.binding.streamInfo
+        waitPlaying("the first channel") { playing() == "News One" }
+        waitPlaying("the EPG") { info.epg0Text.text.toString() == "Morning News" }
+
+        // An EPG reply of two programmes without length: both titles are shown
+        val now = System.currentTimeMillis() / 1000
+        val zero = listOf(ShortEPG(1, 1, "TmV3cyBGbGFzaA==", "en", "", "news1", now, now),
+            ShortEPG(2, 2, "V2VhdGhlcg==", "en", "", "news1", now + 60, now + 60))
+        LiveEpgCallback(activity).onResponse(null, Response.success(EPGListings(zero)))
+        assertEquals("News Flash", info.epg0Text.text.toString())
+        assertEquals("Weather", info.epg1Text.text.toString())
+
+        // Paused and resumed (a dialog of another app on top): the preview has a live player again
+        controller.pause().resume()
+        assertFalse((activity.binding.playerPreview.player as ExoPlayer).isReleased)
+
+        // A hidden favourite channel is listed in the favourites, where unhide keeps it and stores it
+        activity.applyInfoBarState(ViewMode.LIVE)
+        longPress(activity, 1, R.id.add_favorites)
+        longPress(activity, 1, R.id.hide)
+        assertEquals(listOf("News One"), activity.channelList.streams.map { it.name })
+        val dao = AppDB.getInstance(app).getLiveStreamDao()
+        fun newsTwoHidden() = runBlocking { withContext(Dispatchers.IO) { dao.queryStreams(StubPlaylist.ID, null, "1") } }[1].isHidden
+        waitPlaying("the stored hidden channel") { newsTwoHidden() }
+        activity.applyInfoBarState(ViewMode.CATEGORIES)
+        waitPlaying("the categories") { activity.binding.listRecycler.findViewHolderForAdapterPosition(0) != null }
+        activity.binding.listRecycler.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitPlaying("the favourites") { activity.channelList.streams.map { it.name } == listOf("News Two") }
+        longPress(activity, 0, R.id.hide)
+        assertEquals(listOf("News Two"), activity.channelList.streams.map { it.name })
+        waitPlaying("the stored unhidden channel") { !newsTwoHidden() }
+
+        // A channel whose media keeps failing (HTTP status): one retry as TS, then the set retries, then the retry dialog
+        val error = PlaybackException("Response code: 404", null, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
+        repeat(4) { activity.onPlayerError(error) }
+        assertEquals(app.getString(R.string.retry_playing_message),
+            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.message)?.text?.toString())
     }
 }
