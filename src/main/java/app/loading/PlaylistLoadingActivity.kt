@@ -340,6 +340,9 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
             task()
         else
             withContext(Dispatchers.Main) {
+                // The progress updates that loadLiveStreams started stop here too.
+                ProgressBarNetworkChangeListener.isRunning = false
+                ProgressBarNetworkChangeListener.handler.removeMessages(1)
                 openErrorActivity(
                     getString(R.string.error_normal, getString(R.string.bot_url)),
                     ERROR_CODE_UNUSED)

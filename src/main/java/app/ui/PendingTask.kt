@@ -54,7 +54,7 @@ class PendingTask(private val kind: Int,private val payload: Any) : Runnable {
                     }
 
                     // Rounds down so columns never overflow; 960 / 300 gives 3. A content width
-                    // narrower than one item gives 0.
+                    // narrower than one item still gives 1.
                     val spanCount = floor(contentWidth.toDouble() / itemWidth.toDouble()).toInt().coerceAtLeast(1)
 
 
