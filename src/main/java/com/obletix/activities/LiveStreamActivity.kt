@@ -581,10 +581,12 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         val cause = error.cause
         val errorCode = error.errorCode
         // Parser failures and error codes 2003 to 2005 are retried once more with a forced TS URI
-        // (counted in retryCount). Other errors, and these once retried, go to the base handler.
+        // (the first of the retries counted in retryCount). Other errors, and these once retried, go
+        // to the base handler.
         if (
-            (cause is ParserException || errorCode in 2003 until 2006) && retryCount++ == 0
+            (cause is ParserException || errorCode in 2003 until 2006) && retryCount == 0
         ) {
+            retryCount += 1
             // If userAuth is null, the let yields null and the URI is parsed from null.
             uri = Uri.parse(getPlaylist().userAuth?.let { (getStream() as LiveStream).forceTsUri(it) })
             preparePlayback(true)

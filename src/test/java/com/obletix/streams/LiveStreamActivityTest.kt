@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -258,10 +259,12 @@ class LiveStreamActivityTest {
         assertEquals(listOf("News Two"), activity.channelList.streams.map { it.name })
         waitPlaying("the stored unhidden channel") { !newsTwoHidden() }
 
-        // A channel whose media keeps failing (HTTP status): one retry as TS, then the set retries, then the retry dialog
+        // A channel whose media keeps failing (HTTP status): the first of the set retries (2) is as TS, then the retry dialog
         val error = PlaybackException("Response code: 404", null, PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS)
-        repeat(4) { activity.onPlayerError(error) }
-        assertEquals(app.getString(R.string.retry_playing_message),
-            ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.message)?.text?.toString())
+        val message = { ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.message)?.text?.toString() }
+        repeat(2) { activity.onPlayerError(error) }
+        assertNotEquals(app.getString(R.string.retry_playing_message), message())
+        activity.onPlayerError(error)
+        assertEquals(app.getString(R.string.retry_playing_message), message())
     }
 }
