@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
@@ -49,6 +50,17 @@ class LiveStreamActivityTest {
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(item))
     }
 
+    private fun liveIntent() = Intent(RuntimeEnvironment.getApplication(), LiveStreamActivity::class.java).putExtra("playlist_id", StubPlaylist.ID)
+
+    /** The live screen of the stored stand-in playlist, once its first channel plays. */
+    private fun openAtFirstChannel(): ActivityController<LiveStreamActivity> {
+        TestHost.startProviders()
+        StubPlaylist.load()
+        return Robolectric.buildActivity(LiveStreamActivity::class.java, liveIntent()).setup().also {
+            waitPlaying("the first channel") { (it.get().currentStream as LiveStream?)?.name == "News One" }
+        }
+    }
+
     private fun pin(text: String) {
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
@@ -58,16 +70,11 @@ class LiveStreamActivityTest {
 
     @Test
     fun channelsZappingNumbersEpgAndFavourite() {
-        TestHost.startProviders()
-        StubPlaylist.load()
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, LiveStreamActivity::class.java).putExtra("playlist_id", StubPlaylist.ID)
-        val activity = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup().get()
+        // The first category (News) is listed and its first channel plays with its EPG
+        val activity = openAtFirstChannel().get()
         val playing = { (activity.currentStream as LiveStream?)?.name }
         val info = activity.binding.streamInfo
-
-        // The first category (News) is listed and its first channel plays with its EPG
-        waitPlaying("the first channel") { playing() == "News One" }
         assertEquals(listOf("News One", "News Two"), activity.channelList.streams.map { it.name })
         assertTrue(activity.uri.toString(), activity.uri.toString().endsWith("/live/demo/demo123/101.ts"))
         waitPlaying("the EPG") { info.epg0Text.text.toString() == "Morning News" }
@@ -160,14 +167,10 @@ class LiveStreamActivityTest {
 
     @Test
     fun lockedChannelAsksThePinAndTheFavouritesAndLastChannelStay() {
-        TestHost.startProviders()
-        StubPlaylist.load()
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, LiveStreamActivity::class.java).putExtra("playlist_id", StubPlaylist.ID)
-        val first = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val first = openAtFirstChannel()
         var activity = first.get()
         val playing = { (activity.currentStream as LiveStream?)?.name }
-        waitPlaying("the first channel") { playing() == "News One" }
 
         longPress(activity, 0, R.id.add_favorites)
         longPress(activity, 1, R.id.lock)
@@ -185,7 +188,7 @@ class LiveStreamActivityTest {
         first.pause().stop().destroy()
 
         // Reopened: the last channel asks the PIN again, the favourites category lists the favourite
-        activity = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(LiveStreamActivity::class.java, liveIntent()).setup().get()
         waitPlaying("the PIN dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lock_pin)?.isShown == true }
         pin("0000")
         assertEquals("News Two", playing())
@@ -220,15 +223,10 @@ class LiveStreamActivityTest {
 
     @Test
     fun zeroLengthEpgPauseUnhideAndRepeatedPlaybackErrors() {
-        TestHost.startProviders()
-        StubPlaylist.load()
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(app, LiveStreamActivity::class.java).putExtra("playlist_id", StubPlaylist.ID)
-        val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
+        val controller = openAtFirstChannel()
         val activity = controller.get()
-        val playing = { (activity.currentStream as LiveStream?)?.name }
         val info = activity.binding.streamInfo
-        waitPlaying("the first channel") { playing() == "News One" }
         waitPlaying("the EPG") { info.epg0Text.text.toString() == "Morning News" }
 
         // An EPG reply of two programmes without length: both titles are shown
