@@ -1,6 +1,6 @@
 package helpers
 
-import app.ui.adapters.PlaylistsViewModel
+import app.ui.adapters.PlaylistsAdapter
 import com.obletix.activities.PlaylistsActivity
 
 /**
@@ -15,6 +15,6 @@ class PlaylistsInitializer<T>(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): T = when (kind) {
         0 -> DeviceIdentifier.get(activity)
-        else -> PlaylistsViewModel(activity)
+        else -> PlaylistsAdapter(activity)
     } as T
 }

@@ -15,10 +15,10 @@ import timber.log.Timber;
  * row.
  */
 public final class PlaylistLoadErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
-    public final PlaylistsViewModel owner;
+    public final PlaylistsAdapter owner;
     public final int position;
 
-    public PlaylistLoadErrorHandler(PlaylistsViewModel adapter, int position) {
+    public PlaylistLoadErrorHandler(PlaylistsAdapter adapter, int position) {
         super(CoroutineExceptionHandler.Key);
         this.owner = adapter;
         this.position = position;
@@ -27,7 +27,7 @@ public final class PlaylistLoadErrorHandler extends AbstractCoroutineContextElem
     @Override
     public final void handleException(CoroutineContext context, Throwable exception) {
         Timber.e(exception);
-        PlaylistsViewModel adapter = this.owner;
+        PlaylistsAdapter adapter = this.owner;
         // The refresh is launched on the activity's lifecycle scope, so no refresh runs once that
         // scope has been cancelled.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(adapter.activity), Dispatchers.getMain(), CoroutineStart.DEFAULT, new RefreshItemSuspendLambda(adapter, position, null, 1));

@@ -55,9 +55,9 @@ import java.util.Set;
  * menu, and menu items delete, update, reset or change the default playlist.
  */
 public final class PlaylistViewHolder extends BaseViewHolder implements View.OnLongClickListener, View.OnClickListener, PopupMenu.OnMenuItemClickListener {
-    public final PlaylistsViewModel adapter;
+    public final PlaylistsAdapter adapter;
 
-    public PlaylistViewHolder(PlaylistsViewModel adapter, ViewGroup parent) {
+    public PlaylistViewHolder(PlaylistsAdapter adapter, ViewGroup parent) {
         // The binding is built before the super call, so a layout missing a required child fails
         // here, before any listener is attached.
         super(createBinding(parent));
@@ -177,7 +177,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                 Toast.makeText(activity, R.string.invalid_link, Toast.LENGTH_SHORT).show();
                 break;
             case LOADING:
-                PlaylistsViewModel viewModel = activity.getViewModel();
+                PlaylistsAdapter viewModel = activity.getViewModel();
                 // The running job is keyed by playlist id; if none is registered, only the status
                 // is reset.
                 Job job = (Job) viewModel.jobs.get(((Playlist) viewModel.playlists.get(position)).getId());
@@ -277,7 +277,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                         // The old default is cleared and saved first, so at most one playlist ends
                         // up marked as default.
                         if (oldDefaultIndex != -1) {
-                            PlaylistsViewModel viewModel = activity.getViewModel();
+                            PlaylistsAdapter viewModel = activity.getViewModel();
                             Playlist oldDefault = viewModel.getPlaylist(oldDefaultIndex);
                             oldDefault.setDefault(false);
                             activity.getViewModel().notifyItemChanged(oldDefaultIndex);

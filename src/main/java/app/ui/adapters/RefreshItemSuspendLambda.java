@@ -11,11 +11,11 @@ import kotlinx.coroutines.CoroutineScope;
  * picks a branch, but both branches currently do the same thing.
  */
 public final class RefreshItemSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final PlaylistsViewModel adapter;
+    public final PlaylistsAdapter adapter;
     public final int position;
     public final int variant;
 
-    public RefreshItemSuspendLambda(PlaylistsViewModel adapter, int position, Continuation completion, int variant) {
+    public RefreshItemSuspendLambda(PlaylistsAdapter adapter, int position, Continuation completion, int variant) {
         super(2, completion);
         this.variant = variant;
         this.adapter = adapter;
@@ -26,7 +26,7 @@ public final class RefreshItemSuspendLambda extends SuspendLambda implements Fun
     public Object invokeSuspend(Object result) {
         int variant = this.variant;
         int position = this.position;
-        PlaylistsViewModel adapter = this.adapter;
+        PlaylistsAdapter adapter = this.adapter;
         Unit unit = Unit.INSTANCE;
         switch (variant) {
             case 0:
@@ -41,7 +41,7 @@ public final class RefreshItemSuspendLambda extends SuspendLambda implements Fun
     @Override
     public Continuation create(Object obj, Continuation completion) {
         int variant = this.variant;
-        PlaylistsViewModel adapter = this.adapter;
+        PlaylistsAdapter adapter = this.adapter;
         int position = this.position;
         switch (variant) {
             case 0:

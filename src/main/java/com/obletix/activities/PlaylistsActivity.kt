@@ -27,7 +27,7 @@ import app.loading.BasePlaylistActivity
 import app.ui.AccountRefreshJob
 import helpers.PlaylistsInitializer
 import app.playlist.NetworkListener
-import app.ui.adapters.PlaylistsViewModel
+import app.ui.adapters.PlaylistsAdapter
 
 import com.obletix.R
 
@@ -47,11 +47,11 @@ class PlaylistsActivity :
     NetworkListener {
 
     val deviceIdentifier: String by lazy(PlaylistsInitializer(this, 0))
-    val playlistsAdapter: PlaylistsViewModel by lazy(PlaylistsInitializer(this, 1))
+    val playlistsAdapter: PlaylistsAdapter by lazy(PlaylistsInitializer(this, 1))
     var account = Account.Companion.getInstance()
 
     /** The playlist rows' name for the list adapter. */
-    val viewModel: PlaylistsViewModel
+    val viewModel: PlaylistsAdapter
         get() = playlistsAdapter
 
     override fun onNetworkAvailable(network: Network) {

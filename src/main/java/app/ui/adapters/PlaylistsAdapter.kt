@@ -23,7 +23,7 @@ import views.visible
  * whose account info is still LOADING starts the info load (the provider login) when it is
  * bound; [jobs] holds the running loads by playlist id.
  */
-class PlaylistsViewModel(@JvmField val activity: PlaylistsActivity) : RecyclerView.Adapter<PlaylistViewHolder>() {
+class PlaylistsAdapter(@JvmField val activity: PlaylistsActivity) : RecyclerView.Adapter<PlaylistViewHolder>() {
 
     /** The rows' owner; PlaylistViewHolder casts it back to PlaylistsActivity. */
     @JvmField
@@ -63,7 +63,7 @@ class PlaylistsViewModel(@JvmField val activity: PlaylistsActivity) : RecyclerVi
             @Suppress("UNCHECKED_CAST")
             activity.lifecycleScope.launch(
                 Dispatchers.Main,
-                block = RefreshItemSuspendLambda(this@PlaylistsViewModel, position, null, 0) as suspend CoroutineScope.() -> Unit,
+                block = RefreshItemSuspendLambda(this@PlaylistsAdapter, position, null, 0) as suspend CoroutineScope.() -> Unit,
             )
         }
     }
