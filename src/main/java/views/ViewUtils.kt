@@ -5,7 +5,7 @@ package views
 
 import android.view.View
 
-// The one visibility helper. The first commit calls it under several names: Kotlin code as
+// The one visibility helper, called under several names: Kotlin code as
 // view.gone() / visible() / invisible() or makeGone() / makeVisible() / makeInvisible(), Java code
 // as ViewUtils.hide(view) / ViewUtils.show(view).
 

@@ -19,9 +19,8 @@ import views.gone
 import views.visible
 
 /**
- * The playlists list of PlaylistsActivity (the first commit's adapters.PlaylistsAdapter). A row
- * whose account info is still LOADING starts the info load (the provider login) when it is
- * bound; [jobs] holds the running loads by playlist id.
+ * The playlists list of PlaylistsActivity. A row whose account info is still LOADING starts the
+ * info load (the provider login) when it is bound; [jobs] holds the running loads by playlist id.
  */
 class PlaylistsAdapter(@JvmField val activity: PlaylistsActivity) : RecyclerView.Adapter<PlaylistViewHolder>() {
 
