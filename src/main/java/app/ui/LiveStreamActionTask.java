@@ -34,7 +34,6 @@ public final class LiveStreamActionTask implements Function0 {
         Stream stream = this.stream;
         switch (mode) {
             case 0: {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 stream.setLocked(false);
                 // Only the row at position is refreshed, so position must still match the stream's
                 // row.
@@ -43,7 +42,6 @@ public final class LiveStreamActionTask implements Function0 {
                 return unit;
             }
             default: {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 if (stream.isHidden()) {
                     stream.setHidden(false);
                     liveStreamActivity.getChannelList().notifyItemChanged(position);

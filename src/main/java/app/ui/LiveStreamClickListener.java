@@ -35,7 +35,6 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 // 21 is KeyEvent.KEYCODE_DPAD_LEFT; the null event must be tolerated by onKeyDown.
                 activity.onKeyDown(21, null);
                 return;

@@ -29,7 +29,6 @@ public final class LiveStreamLayoutSupplier implements Function0 {
         LiveStreamActivity liveStreamActivity = this.activity;
         switch (mode) {
             case 0: {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 PlaybackControlsBinding playbackControlsBinding = liveStreamActivity.getStreamInfoBinding();
                 View epgInfo = playbackControlsBinding.epgInfo;
                 // Inner width of the EPG container minus the second separator, e.g. 600 - 16 - 16
@@ -49,7 +48,6 @@ public final class LiveStreamLayoutSupplier implements Function0 {
                 return remaining - (layoutParams instanceof ViewGroup.MarginLayoutParams ? ((ViewGroup.MarginLayoutParams) layoutParams).getMarginEnd() : 0);
             }
             default: {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 return new LiveStreamAdapter(liveStreamActivity, liveStreamActivity);
             }
         }

@@ -29,7 +29,6 @@ public final class LiveStreamPlayerListener implements Player.Listener {
     public final void onPlaybackStateChanged(int i) {
         if (i != 2) {
             if (i == 3) {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 LiveStreamActivity liveStreamActivity2 = this.activity;
                 ProgressBar previewLoading = ((LivePlayerBinding) liveStreamActivity2.getBinding()).previewLoading;
                 ViewUtils.hide(previewLoading);
@@ -39,7 +38,6 @@ public final class LiveStreamPlayerListener implements Player.Listener {
             }
             return;
         }
-        int initialIndex = LiveStreamActivity.INITIAL_INDEX;
         LiveStreamActivity liveStreamActivity3 = this.activity;
         ProgressBar previewLoading2 = ((LivePlayerBinding) liveStreamActivity3.getBinding()).previewLoading;
         ViewUtils.show(previewLoading2);
@@ -51,7 +49,6 @@ public final class LiveStreamPlayerListener implements Player.Listener {
     public final void onPlayerError(PlaybackException playbackException) {
         // After an error the spinner is hidden and the error text shown until a later buffering or
         // ready state hides it again.
-        int initialIndex = LiveStreamActivity.INITIAL_INDEX;
         LiveStreamActivity liveStreamActivity = this.activity;
         ProgressBar previewLoading = ((LivePlayerBinding) liveStreamActivity.getBinding()).previewLoading;
         ViewUtils.hide(previewLoading);

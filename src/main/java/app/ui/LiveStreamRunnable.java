@@ -21,14 +21,10 @@ public final class LiveStreamRunnable implements Runnable {
         LiveStreamActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                // Reading the static field forces LiveStreamActivity's class initialisation before
-                // the call.
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 activity.updateEpgViews();
                 return;
             }
             default: {
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 activity.commitNumberPrompt();
                 return;
             }

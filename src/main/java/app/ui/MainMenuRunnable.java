@@ -33,7 +33,6 @@ public final class MainMenuRunnable implements Runnable {
         MainMenuActivity mainMenuActivity = this.activity;
         switch (i) {
             case 0:
-                int initialValue = MainMenuActivity.initialValue;
                 // Must run after layout, because the adapter is sized from the list's measured
                 // width, which is 0 before measuring.
                 mainMenuActivity.menuAdapter = new MainMenuAdapter(mainMenuActivity, ((DetailsBinding) mainMenuActivity.getBinding()).items.getMeasuredWidth(), new PrefsBindingActionScreens(13, mainMenuActivity));
@@ -46,7 +45,6 @@ public final class MainMenuRunnable implements Runnable {
                 recyclerView.setAdapter(mainMenuAdapter);
                 break;
             case 1:
-                int initialValue2 = MainMenuActivity.initialValue;
                 ((DetailsBinding) mainMenuActivity.getBinding()).summaryText.setText(mainMenuActivity.getString(R.string.not_connected));
                 AppCompatTextView appCompatTextView = ((DetailsBinding) mainMenuActivity.getBinding()).summaryText;
                 // Redraw is suspended while tint and size are set, then resumed, so the icon draws
@@ -63,7 +61,6 @@ public final class MainMenuRunnable implements Runnable {
                 appCompatTextView.setCompoundDrawablesRelative(null, null, iconDrawable, null);
                 break;
             default:
-                int initialValue3 = MainMenuActivity.initialValue;
                 // The first item's holder is null until the list has bound it, and then nothing
                 // happens.
                 RecyclerView.ViewHolder viewHolder = ((DetailsBinding) mainMenuActivity.getBinding()).items.findViewHolderForAdapterPosition(0);

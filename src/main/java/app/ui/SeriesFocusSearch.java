@@ -28,13 +28,11 @@ public final class SeriesFocusSearch implements BrowseFrameLayout.OnFocusSearchL
         BasePlaylistActivity basePlaylistActivity = this.activity;
         switch (mode) {
             case 0: {
-                int defaultValue = SeriesActivity.defaultValue;
                 // Returning null lets the default focus search proceed; returning the focused view
                 // keeps focus where it is while the list has focus.
                 return !((SeriesBinding) basePlaylistActivity.getBinding()).seasons.hasFocus() ? null : focused;
             }
             default: {
-                int defaultValue = SeriesActivity.defaultValue;
                 return !((SeriesBinding) basePlaylistActivity.getBinding()).episodes.hasFocus() ? null : focused;
             }
         }

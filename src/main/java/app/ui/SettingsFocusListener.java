@@ -24,7 +24,6 @@ public final class SettingsFocusListener implements ViewTreeObserver.OnGlobalFoc
      */
     @Override
     public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
-        int maxValuePlaceholder = SettingsActivity.MAX_VALUE_PLACEHOLDER;
         // Focus gained from nothing or lost entirely is not corrected.
         if (oldFocus == null || newFocus == null) {
             return;

@@ -34,7 +34,6 @@ public final class StreamOpenAction implements Function0 {
         final Stream stream = this.stream;
         switch (kind) {
             case 0: {
-                final int initialValue = GridStreamsActivity.defaultValue;
                 // Series streams open a plain activity; other streams use the launcher so a result
                 // can come back.
                 if (Intrinsics.areEqual(activity.getStreamType(), "series")) {
@@ -50,8 +49,6 @@ public final class StreamOpenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                final int initialValue = GridStreamsActivity.defaultValue;
-                activity.getClass();
                 // The player is opened through playerLauncher with only the stream id.
                 final Intent intent = new Intent(activity, PlayerActivity.class);
                 intent.putExtra("stream_id", stream.getId());
@@ -59,7 +56,6 @@ public final class StreamOpenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                final int initialValue2 = GridStreamsActivity.defaultValue;
                 if (Intrinsics.areEqual(activity.getStreamType(), "series")) {
                     final Intent intent3 = new Intent(activity, SeriesActivity.class);
                     intent3.putExtra("stream_id", stream.getId());
@@ -73,8 +69,6 @@ public final class StreamOpenAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                final int initialValue = GridStreamsActivity.defaultValue;
-                activity.getClass();
                 final Intent intent = new Intent(activity, PlayerActivity.class);
                 intent.putExtra("stream_id", stream.getId());
                 activity.playerLauncher.launch(intent);

@@ -41,7 +41,6 @@ public final class VodClickListener implements View.OnClickListener {
         VodActivity vodActivity = this.activity;
         switch (i) {
             case 0:
-                int initialIndex = VodActivity.INITIAL_INDEX;
                 Intent intent = new Intent(vodActivity, (Class<?>) PlayerActivity.class);
                 VodStream vodStream = vodActivity.stream;
                 if (vodStream == null) {
@@ -54,7 +53,6 @@ public final class VodClickListener implements View.OnClickListener {
                 vodActivity.getResultLauncher().launch(intent);
                 break;
             case 1:
-                int initialIndex2 = VodActivity.INITIAL_INDEX;
                 // The load button is hidden and the spinner shown before the background loader
                 // starts, so the button cannot be pressed twice.
                 ViewUtils.hide(((VodBinding) vodActivity.getBinding()).loadButton);

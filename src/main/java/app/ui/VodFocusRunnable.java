@@ -23,11 +23,9 @@ public final class VodFocusRunnable implements Runnable {
         VodActivity vodActivity = this.activity;
         switch (i) {
             case 0:
-                int initialIndex = VodActivity.INITIAL_INDEX;
                 ((VodBinding) vodActivity.getBinding()).primaryButton.requestFocus();
                 break;
             default:
-                int initialIndex2 = VodActivity.INITIAL_INDEX;
                 ((VodBinding) vodActivity.getBinding()).loadButton.requestFocus();
                 break;
         }

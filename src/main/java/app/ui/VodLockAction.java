@@ -45,7 +45,6 @@ public final class VodLockAction implements Function0 {
                 vodActivity.updateStream();
                 break;
             default:
-                int initialIndex = VodActivity.INITIAL_INDEX;
                 vodActivity.performLockedAction();
                 vodActivity.updateStream();
                 break;
