@@ -21,7 +21,7 @@ class ResumeBlock(private val activity: MainMenuActivity) : suspend (CoroutineSc
         }
         val info = playlist.getDisplayName(activity) + "\n" + playlist.getFullExpiryString(activity)
         withContext(Dispatchers.Main) {
-            activity.binding.messageText.text = info
+            activity.binding.playlistInfo.text = info
         }
     }
 }

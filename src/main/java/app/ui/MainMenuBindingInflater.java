@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletix.R;
 
-import app.binding.DetailsBinding;
+import app.binding.MainMenuBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared instance that inflates ActivityMainMenuBinding from a LayoutInflater.
  */
 public final class MainMenuBindingInflater extends FunctionReferenceImpl implements Function1 {
-    public static final MainMenuBindingInflater INSTANCE = new MainMenuBindingInflater(1, 0, DetailsBinding.class, "inflate",
+    public static final MainMenuBindingInflater INSTANCE = new MainMenuBindingInflater(1, 0, MainMenuBinding.class, "inflate",
             "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/ActivityMainMenuBinding;");
 
     public MainMenuBindingInflater(int arity, int flags, Class owner, String name, String signature) {
@@ -56,7 +56,7 @@ public final class MainMenuBindingInflater extends FunctionReferenceImpl impleme
                                 missingId = R.id.time;
                                 if (com.bumptech.glide.f_2.k(view, R.id.time) != null) {
                                     // The inflated root must be a ConstraintLayout.
-                                    return new DetailsBinding((ConstraintLayout) view, appInfo, mainMenu, networkInfo, playlistExpiryWarning, playlistInfo);
+                                    return new MainMenuBinding((ConstraintLayout) view, appInfo, mainMenu, networkInfo, playlistExpiryWarning, playlistInfo);
                                 }
                             }
                         }

@@ -13,7 +13,7 @@ import com.bumptech.glide.c_2
 import com.obletix.R
 import com.obletix.data.models.Account
 
-import app.binding.DetailsBinding
+import app.binding.MainMenuBinding
 import app.callbacks.ResultCallback
 import app.loading.BasePlaylistActivity
 import app.playlist.DialogUtils
@@ -31,7 +31,7 @@ import views.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::inflate) {
+class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::inflate) {
 
     lateinit var menuAdapter: MainMenuAdapter
 
@@ -59,18 +59,18 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
 
         c_2.n(this, prefs)
 
-        binding.titleText.setText(Account.getInstance().getFullExpiryString(this@MainMenuActivity,
+        binding.appInfo.setText(Account.getInstance().getFullExpiryString(this@MainMenuActivity,
             R.string.app_expiry_dates))
         if (Account.getInstance().playlistAboutToExpire(prefs.playlistExpiryReminder)) {
-            binding.actionText.visible()
+            binding.playlistExpiryWarning.visible()
         }
 
-        binding.items.setHasFixedSize(true)
+        binding.mainMenu.setHasFixedSize(true)
         // After each layout pass, a runnable is posted so it runs once layout has finished.
-        binding.items.layoutManager = object : LinearLayoutManager(this@MainMenuActivity, HORIZONTAL, false) {
+        binding.mainMenu.layoutManager = object : LinearLayoutManager(this@MainMenuActivity, HORIZONTAL, false) {
             override fun onLayoutCompleted(state: RecyclerView.State?) {
                 super.onLayoutCompleted(state)
-                binding.items.post(MainMenuRunnable(
+                binding.mainMenu.post(MainMenuRunnable(
                     this@MainMenuActivity,
                     2))
             }
@@ -100,21 +100,21 @@ class MainMenuActivity : BasePlaylistActivity<DetailsBinding>(DetailsBinding::in
         // Focus wraps around between the first and the last menu item
         if (rtl && adapter.focusedPosition == initialValue
             && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            binding.items.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
+            binding.mainMenu.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
             return true
         } else if (rtl && adapter.focusedPosition == MenuOption.values().size
             - 1
             && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            binding.items.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
+            binding.mainMenu.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
             return true
         } else if (!rtl && adapter.focusedPosition == initialValue
             && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            binding.items.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
+            binding.mainMenu.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
             return true
         } else if (!rtl && adapter.focusedPosition == MenuOption.values().size
             - 1
             && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            binding.items.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
+            binding.mainMenu.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
             return true
         }
         return super.onKeyDown(keyCode, event)

@@ -45,10 +45,10 @@ class MainMenuTest {
         // As the loading screen opens it
         val intent = Intent(app, MainMenuActivity::class.java).putExtra("playlist_id", 1)
         val menu = Robolectric.buildActivity(MainMenuActivity::class.java, intent).setup().get()
-        val items = menu.binding.items
-        StandIns.pump { items.findViewHolderForAdapterPosition(4) != null && menu.binding.messageText.text.isNotEmpty() }
-        assertTrue(menu.binding.messageText.text.startsWith("Home"))
-        assertEquals(account.getFullExpiryString(menu, com.obletix.R.string.app_expiry_dates), menu.binding.titleText.text.toString())
+        val items = menu.binding.mainMenu
+        StandIns.pump { items.findViewHolderForAdapterPosition(4) != null && menu.binding.playlistInfo.text.isNotEmpty() }
+        assertTrue(menu.binding.playlistInfo.text.startsWith("Home"))
+        assertEquals(account.getFullExpiryString(menu, com.obletix.R.string.app_expiry_dates), menu.binding.appInfo.text.toString())
         // The background playlist update is scheduled from the settings (3 days by default)
         val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(c_2.UPDATE_PLAYLISTS_WORK).get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
@@ -87,7 +87,7 @@ class MainMenuTest {
         val first = Robolectric.buildActivity(MainMenuActivity::class.java, intent).setup().get()
         assertEquals(app.getString(R.string.cancel), button(R.id.negative).text.toString())
         button(R.id.negative).performClick()
-        StandIns.pump { first.binding.items.findViewHolderForAdapterPosition(4) != null }
+        StandIns.pump { first.binding.mainMenu.findViewHolderForAdapterPosition(4) != null }
         assertEquals(null, shadowOf(first).lastRequestedPermission)
 
         // Continue: the request is noted and the system asks; the refusal is stored
