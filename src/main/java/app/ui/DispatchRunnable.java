@@ -7,7 +7,6 @@ import android.net.Network;
 import com.obletix.activities.MainMenuActivity;
 
 
-import app.binding.MainMenuBinding;
 import app.loading.BasePlayerActivity;
 
 import kotlin.Pair;
@@ -44,8 +43,8 @@ public final class DispatchRunnable implements Runnable {
             case 0: {
                 final MainMenuActivity mainMenuActivity = (MainMenuActivity) this.target;
                 final Pair menuLabel = (Pair) this.payload;
-                ((MainMenuBinding) mainMenuActivity.getBinding()).networkInfo.setText((CharSequence) menuLabel.getFirst());
-                ((MainMenuBinding) mainMenuActivity.getBinding()).networkInfo.setCompoundDrawablesRelative(null, null, (Drawable) menuLabel.getSecond(), null);
+                mainMenuActivity.getBinding().networkInfo.setText((CharSequence) menuLabel.getFirst());
+                mainMenuActivity.getBinding().networkInfo.setCompoundDrawablesRelative(null, null, (Drawable) menuLabel.getSecond(), null);
                 return;
             }
             // The other kinds were library code (Crashlytics, Firebase Perf, Media3, WorkManager, Play

@@ -6,7 +6,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 
-import app.binding.LivePlayerBinding;
 import views.ViewUtils;
 
 import com.obletix.activities.LiveStreamActivity;
@@ -30,18 +29,18 @@ public final class LiveStreamPlayerListener implements Player.Listener {
         if (i != 2) {
             if (i == 3) {
                 LiveStreamActivity liveStreamActivity2 = this.activity;
-                ProgressBar previewLoading = ((LivePlayerBinding) liveStreamActivity2.getBinding()).previewLoading;
+                ProgressBar previewLoading = liveStreamActivity2.getBinding().previewLoading;
                 ViewUtils.hide(previewLoading);
-                AppCompatTextView previewError = ((LivePlayerBinding) liveStreamActivity2.getBinding()).previewError;
+                AppCompatTextView previewError = liveStreamActivity2.getBinding().previewError;
                 ViewUtils.hide(previewError);
                 return;
             }
             return;
         }
         LiveStreamActivity liveStreamActivity3 = this.activity;
-        ProgressBar previewLoading2 = ((LivePlayerBinding) liveStreamActivity3.getBinding()).previewLoading;
+        ProgressBar previewLoading2 = liveStreamActivity3.getBinding().previewLoading;
         ViewUtils.show(previewLoading2);
-        AppCompatTextView previewError2 = ((LivePlayerBinding) liveStreamActivity3.getBinding()).previewError;
+        AppCompatTextView previewError2 = liveStreamActivity3.getBinding().previewError;
         ViewUtils.hide(previewError2);
     }
 
@@ -50,9 +49,9 @@ public final class LiveStreamPlayerListener implements Player.Listener {
         // After an error the spinner is hidden and the error text shown until a later buffering or
         // ready state hides it again.
         LiveStreamActivity liveStreamActivity = this.activity;
-        ProgressBar previewLoading = ((LivePlayerBinding) liveStreamActivity.getBinding()).previewLoading;
+        ProgressBar previewLoading = liveStreamActivity.getBinding().previewLoading;
         ViewUtils.hide(previewLoading);
-        AppCompatTextView previewError = ((LivePlayerBinding) liveStreamActivity.getBinding()).previewError;
+        AppCompatTextView previewError = liveStreamActivity.getBinding().previewError;
         ViewUtils.show(previewError);
     }
 }

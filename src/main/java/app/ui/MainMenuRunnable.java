@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.MainMenuBinding;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.library.community.material.CommunityMaterial;
 import com.mikepenz.iconics.utils.IconicsConvertersKt;
@@ -35,8 +34,8 @@ public final class MainMenuRunnable implements Runnable {
             case 0:
                 // Must run after layout, because the adapter is sized from the list's measured
                 // width, which is 0 before measuring.
-                mainMenuActivity.menuAdapter = new MainMenuAdapter(mainMenuActivity, ((MainMenuBinding) mainMenuActivity.getBinding()).mainMenu.getMeasuredWidth(), new PrefsBindingActionScreens(13, mainMenuActivity));
-                RecyclerView recyclerView = ((MainMenuBinding) mainMenuActivity.getBinding()).mainMenu;
+                mainMenuActivity.menuAdapter = new MainMenuAdapter(mainMenuActivity, mainMenuActivity.getBinding().mainMenu.getMeasuredWidth(), new PrefsBindingActionScreens(13, mainMenuActivity));
+                RecyclerView recyclerView = mainMenuActivity.getBinding().mainMenu;
                 MainMenuAdapter mainMenuAdapter = mainMenuActivity.menuAdapter;
                 if (mainMenuAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("menuAdapter");
@@ -45,8 +44,8 @@ public final class MainMenuRunnable implements Runnable {
                 recyclerView.setAdapter(mainMenuAdapter);
                 break;
             case 1:
-                ((MainMenuBinding) mainMenuActivity.getBinding()).networkInfo.setText(mainMenuActivity.getString(R.string.not_connected));
-                AppCompatTextView appCompatTextView = ((MainMenuBinding) mainMenuActivity.getBinding()).networkInfo;
+                mainMenuActivity.getBinding().networkInfo.setText(mainMenuActivity.getString(R.string.not_connected));
+                AppCompatTextView appCompatTextView = mainMenuActivity.getBinding().networkInfo;
                 // Redraw is suspended while tint and size are set, then resumed, so the icon draws
                 // only once configured.
                 IconicsDrawable iconDrawable = new IconicsDrawable(mainMenuActivity, CommunityMaterial.Icon.cmd_access_point_off);
@@ -63,7 +62,7 @@ public final class MainMenuRunnable implements Runnable {
             default:
                 // The first item's holder is null until the list has bound it, and then nothing
                 // happens.
-                RecyclerView.ViewHolder viewHolder = ((MainMenuBinding) mainMenuActivity.getBinding()).mainMenu.findViewHolderForAdapterPosition(0);
+                RecyclerView.ViewHolder viewHolder = mainMenuActivity.getBinding().mainMenu.findViewHolderForAdapterPosition(0);
                 if (viewHolder != null) {
                     View view = viewHolder.itemView;
                     if (view != null) {

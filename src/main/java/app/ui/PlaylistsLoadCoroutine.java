@@ -5,7 +5,6 @@ import android.content.Intent;
 import com.obletix.activities.LoadingActivity;
 import com.obletix.activities.PlaylistsActivity;
 
-import app.binding.PlaylistsBinding;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -81,8 +80,8 @@ public final class PlaylistsLoadCoroutine extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure(obj);
                 // The reload button is enabled again and the spinner stopped before
                 // onLoadFinished, so the UI is idle when that callback runs.
-                ((PlaylistsBinding) playlistsActivity.getBinding()).refreshButton.setEnabled(true);
-                ((PlaylistsBinding) playlistsActivity.getBinding()).swipeRefresh.setRefreshing(false);
+                playlistsActivity.getBinding().refreshButton.setEnabled(true);
+                playlistsActivity.getBinding().swipeRefresh.setRefreshing(false);
                 playlistsActivity.onLoadFinished();
                 return unit;
         }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.VodBinding;
 import app.playlist.DialogUtils;
 import views.ViewUtils;
 
@@ -55,8 +54,8 @@ public final class VodClickListener implements View.OnClickListener {
             case 1:
                 // The load button is hidden and the spinner shown before the background loader
                 // starts, so the button cannot be pressed twice.
-                ViewUtils.hide(((VodBinding) vodActivity.getBinding()).loadButton);
-                ViewUtils.show(((VodBinding) vodActivity.getBinding()).loadingProgress);
+                ViewUtils.hide(vodActivity.getBinding().loadButton);
+                ViewUtils.show(vodActivity.getBinding().loadingProgress);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vodActivity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new VodPlaybackLoader(vodActivity, null, 0));
                 break;
             case 2:
@@ -77,8 +76,8 @@ public final class VodClickListener implements View.OnClickListener {
                         throw null;
                     }
                     stream2.setFavorite(false);
-                    ((VodBinding) vodActivity.getBinding()).favoriteButton.setText(vodActivity.getString(R.string.add_to_favorites));
-                    AppCompatImageView appCompatImageView = ((VodBinding) vodActivity.getBinding()).isFavorite;
+                    vodActivity.getBinding().favoriteButton.setText(vodActivity.getString(R.string.add_to_favorites));
+                    AppCompatImageView appCompatImageView = vodActivity.getBinding().isFavorite;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "isFavorite");
                     ViewUtils.hide(appCompatImageView);
                 } else {
@@ -91,8 +90,8 @@ public final class VodClickListener implements View.OnClickListener {
                         throw null;
                     }
                     stream3.setFavorite(true);
-                    ((VodBinding) vodActivity.getBinding()).favoriteButton.setText(vodActivity.getString(R.string.remove_fav));
-                    AppCompatImageView appCompatImageView2 = ((VodBinding) vodActivity.getBinding()).isFavorite;
+                    vodActivity.getBinding().favoriteButton.setText(vodActivity.getString(R.string.remove_fav));
+                    AppCompatImageView appCompatImageView2 = vodActivity.getBinding().isFavorite;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "isFavorite");
                     ViewUtils.show(appCompatImageView2);
                 }
@@ -114,8 +113,8 @@ public final class VodClickListener implements View.OnClickListener {
                         throw null;
                     }
                     stream5.setLocked(true);
-                    ((VodBinding) vodActivity.getBinding()).lockButton.setText(vodActivity.getString(R.string.unlock));
-                    ViewUtils.show(((VodBinding) vodActivity.getBinding()).isLocked);
+                    vodActivity.getBinding().lockButton.setText(vodActivity.getString(R.string.unlock));
+                    ViewUtils.show(vodActivity.getBinding().isLocked);
                     vodActivity.updateStream();
                 }
                 break;
@@ -147,8 +146,8 @@ public final class VodClickListener implements View.OnClickListener {
                         throw null;
                     }
                     vodStream3.setWatched(false);
-                    ((VodBinding) vodActivity.getBinding()).watchedButton.setText(vodActivity.getString(R.string.add_to_watched));
-                    AppCompatImageView appCompatImageView4 = ((VodBinding) vodActivity.getBinding()).isWatched;
+                    vodActivity.getBinding().watchedButton.setText(vodActivity.getString(R.string.add_to_watched));
+                    AppCompatImageView appCompatImageView4 = vodActivity.getBinding().isWatched;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "isWatched");
                     ViewUtils.hide(appCompatImageView4);
                 } else {
@@ -166,10 +165,10 @@ public final class VodClickListener implements View.OnClickListener {
                     // Marking as watched also resets the resume position to 0, so playback
                     // restarts from the beginning.
                     stream7.setLastStopPosition(0L);
-                    AppCompatImageView appCompatImageView5 = ((VodBinding) vodActivity.getBinding()).isWatched;
+                    AppCompatImageView appCompatImageView5 = vodActivity.getBinding().isWatched;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "isWatched");
                     ViewUtils.show(appCompatImageView5);
-                    ((VodBinding) vodActivity.getBinding()).watchedButton.setText(vodActivity.getString(R.string.remove_from_watched));
+                    vodActivity.getBinding().watchedButton.setText(vodActivity.getString(R.string.remove_from_watched));
                 }
                 vodActivity.updateStream();
                 break;

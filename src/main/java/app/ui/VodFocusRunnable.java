@@ -1,6 +1,5 @@
 package app.ui;
 
-import app.binding.VodBinding;
 
 import com.obletix.activities.VodActivity;
 
@@ -23,10 +22,10 @@ public final class VodFocusRunnable implements Runnable {
         VodActivity vodActivity = this.activity;
         switch (i) {
             case 0:
-                ((VodBinding) vodActivity.getBinding()).primaryButton.requestFocus();
+                vodActivity.getBinding().primaryButton.requestFocus();
                 break;
             default:
-                ((VodBinding) vodActivity.getBinding()).loadButton.requestFocus();
+                vodActivity.getBinding().loadButton.requestFocus();
                 break;
         }
     }

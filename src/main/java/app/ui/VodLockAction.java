@@ -2,7 +2,6 @@ package app.ui;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.binding.VodBinding;
 import views.ViewUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,8 +37,8 @@ public final class VodLockAction implements Function0 {
                     throw null;
                 }
                 stream.setLocked(false);
-                ((VodBinding) vodActivity.getBinding()).lockButton.setText(vodActivity.getString(R.string.lock));
-                AppCompatImageView appCompatImageView = ((VodBinding) vodActivity.getBinding()).isLocked;
+                vodActivity.getBinding().lockButton.setText(vodActivity.getString(R.string.lock));
+                AppCompatImageView appCompatImageView = vodActivity.getBinding().isLocked;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView, "isLocked");
                 ViewUtils.hide(appCompatImageView);
                 vodActivity.updateStream();
