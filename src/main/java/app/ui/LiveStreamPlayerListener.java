@@ -25,23 +25,23 @@ public final class LiveStreamPlayerListener implements Player.Listener {
 
     // 2: buffering shows the preview spinner, 3: ready hides it
     @Override
-    public final void onPlaybackStateChanged(int i) {
-        if (i != 2) {
-            if (i == 3) {
-                LiveStreamActivity liveStreamActivity2 = this.activity;
-                ProgressBar previewLoading = liveStreamActivity2.getBinding().previewLoading;
+    public final void onPlaybackStateChanged(int playbackState) {
+        if (playbackState != 2) {
+            if (playbackState == 3) {
+                LiveStreamActivity liveStreamActivity = this.activity;
+                ProgressBar previewLoading = liveStreamActivity.getBinding().previewLoading;
                 ViewUtils.hide(previewLoading);
-                AppCompatTextView previewError = liveStreamActivity2.getBinding().previewError;
+                AppCompatTextView previewError = liveStreamActivity.getBinding().previewError;
                 ViewUtils.hide(previewError);
                 return;
             }
             return;
         }
-        LiveStreamActivity liveStreamActivity3 = this.activity;
-        ProgressBar previewLoading2 = liveStreamActivity3.getBinding().previewLoading;
-        ViewUtils.show(previewLoading2);
-        AppCompatTextView previewError2 = liveStreamActivity3.getBinding().previewError;
-        ViewUtils.hide(previewError2);
+        LiveStreamActivity liveStreamActivity = this.activity;
+        ProgressBar previewLoading = liveStreamActivity.getBinding().previewLoading;
+        ViewUtils.show(previewLoading);
+        AppCompatTextView previewError = liveStreamActivity.getBinding().previewError;
+        ViewUtils.hide(previewError);
     }
 
     @Override

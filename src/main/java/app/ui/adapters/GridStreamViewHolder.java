@@ -149,19 +149,19 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
         }
 
         if (stream.isFavorite()) {
-            popupMenu.getMenu().findItem(R.id.add_favorites).setTitle(getString2(R.string.remove_fav));
+            popupMenu.getMenu().findItem(R.id.add_favorites).setTitle(getStringArg(R.string.remove_fav));
         }
 
         if (stream.isLocked()) {
-            popupMenu.getMenu().findItem(R.id.lock).setTitle(getString2(R.string.unlock));
+            popupMenu.getMenu().findItem(R.id.lock).setTitle(getStringArg(R.string.unlock));
         }
 
         if (stream.getIfStreamIsWatched()) {
-            popupMenu.getMenu().findItem(R.id.add_watched).setTitle(getString2(R.string.remove_from_watched));
+            popupMenu.getMenu().findItem(R.id.add_watched).setTitle(getStringArg(R.string.remove_from_watched));
         }
 
         if (stream.isHidden()) {
-            popupMenu.getMenu().findItem(R.id.hide).setTitle(getString2(R.string.unhide));
+            popupMenu.getMenu().findItem(R.id.hide).setTitle(getStringArg(R.string.unhide));
         }
 
         if (stream.isStillWatching()) {
@@ -290,7 +290,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
         return true;
     }
 
-    public final String getString2(int resId) {
+    public final String getStringArg(int resId) {
         return getResourceString(resId);
     }
 }

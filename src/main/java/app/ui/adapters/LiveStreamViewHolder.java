@@ -146,12 +146,12 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem != null) {
             int id = menuItem.getItemId();
-            LiveStreamCallbacks view = adapter.callbacks;
+            LiveStreamCallbacks streamCallbacks = adapter.callbacks;
             int index = getBindingAdapterPosition();
             LiveStream stream = adapter.streams.get(index);
 
-            LiveStreamActivity callbacks = (LiveStreamActivity) view;
-            CategoryAdapter categoryAdapter = callbacks.categoryAdapter;
+            LiveStreamActivity liveActivity = (LiveStreamActivity) streamCallbacks;
+            CategoryAdapter categoryAdapter = liveActivity.categoryAdapter;
 
             if (id != R.id.add_favorites) {
                 if (id != R.id.hide) {
@@ -159,21 +159,21 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
                     // done at once and only that row is redrawn.
                     if (id == R.id.lock) {
                         if (stream.isLocked()) {
-                            DialogUtils.showParentalLockDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 0));
+                            DialogUtils.showParentalLockDialog(liveActivity, new LiveStreamActionTask(stream, liveActivity, index, 0));
                         } else {
                             stream.setLocked(true);
-                            callbacks.getChannelList().notifyItemChanged(index);
+                            liveActivity.getChannelList().notifyItemChanged(index);
                         }
                     }
                 } else if (stream.isLocked()) {
-                    DialogUtils.showParentalLockDialog(callbacks, new LiveStreamActionTask(stream, callbacks, index, 1));
+                    DialogUtils.showParentalLockDialog(liveActivity, new LiveStreamActionTask(stream, liveActivity, index, 1));
                 } else if (stream.isHidden()) {
                     stream.setHidden(false);
-                    callbacks.getChannelList().notifyItemChanged(index);
+                    liveActivity.getChannelList().notifyItemChanged(index);
                 } else {
                     stream.setHidden(true);
 
-                    LiveStreamAdapter channelList = callbacks.getChannelList();
+                    LiveStreamAdapter channelList = liveActivity.getChannelList();
                     // The stream is removed from the list before the removal is notified, so the
                     // item count already matches when the list redraws.
                     channelList.streams.remove(index);
@@ -184,20 +184,20 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
                 // the three favorite tallies stay equal.
                 if (stream.isFavorite()) {
                     categoryAdapter.decrementFavorites();
-                    callbacks.getPlaylist().setFavsCount(callbacks.getPlaylist().getFavsCount() - 1);
+                    liveActivity.getPlaylist().setFavsCount(liveActivity.getPlaylist().getFavsCount() - 1);
                     stream.setFavorite(false);
                 } else {
                     categoryAdapter.incrementFavorites();
-                    callbacks.getPlaylist().setFavsCount(callbacks.getPlaylist().getFavsCount() + 1);
+                    liveActivity.getPlaylist().setFavsCount(liveActivity.getPlaylist().getFavsCount() + 1);
                     stream.setFavorite(true);
                 }
 
-                callbacks.getChannelList().notifyItemChanged(index);
+                liveActivity.getChannelList().notifyItemChanged(index);
             }
 
             // Whatever action was chosen, the changed stream is handed to a background task in the
             // activity's lifecycle scope, so the task ends with the activity.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(callbacks), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamRefreshTask(callbacks, stream));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(liveActivity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamRefreshTask(liveActivity, stream));
 
             return true;
         }

@@ -104,8 +104,8 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                                         ProgressBar loadingInfo = (ProgressBar) k(view, R.id.loading_info);
                                         if (loadingInfo != null) {
                                             id = R.id.name;
-                                            AutoScrollingTextView namee = (AutoScrollingTextView) k(view, R.id.name);
-                                            if (namee != null) {
+                                            AutoScrollingTextView name = (AutoScrollingTextView) k(view, R.id.name);
+                                            if (name != null) {
                                                 id = R.id.playlist_icon;
                                                 AppCompatImageView playlistIcon = (AppCompatImageView) k(view, R.id.playlist_icon);
                                                 if (playlistIcon != null) {
@@ -129,7 +129,7 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                                                                         if (vodStreamsIcon != null) {
                                                                             return new ListItemPlaylistBinding(root, accountStatus, root, favorites,
                                                                                     isDefault, lastUpdate, liveStreams, loadingInfo,
-                                                                                    namee, playlistIcon, playlistInfo, prompt,
+                                                                                    name, playlistIcon, playlistInfo, prompt,
                                                                                     seriesStreams, vodStreams);
                                                                         }
                                                                     }
@@ -250,8 +250,8 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
             switch (id) {
                 case R.id.delete:
                     // The delete runs only from the confirm button; cancel passes no action.
-                    PlaylistAction onSureButtonClick = new PlaylistAction(activity, playlist, position, 1);
-                    DialogUtils.showDialog$default(DialogUtils.INSTANCE, activity, R.string.delete_playlist_title, R.string.delete_playlist_message, new Pair(R.string.cancel, null), new Pair(R.string.delete, onSureButtonClick), null, 96);
+                    PlaylistAction deleteAction = new PlaylistAction(activity, playlist, position, 1);
+                    DialogUtils.showDialog$default(DialogUtils.INSTANCE, activity, R.string.delete_playlist_title, R.string.delete_playlist_message, new Pair(R.string.cancel, null), new Pair(R.string.delete, deleteAction), null, 96);
                     return true;
                 case R.id.update:
                     // Runs the update on the activity's lifecycle scope
