@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.obletix.activities.LiveStreamActivity;
@@ -35,8 +36,8 @@ public final class LiveStreamClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                // 21 is KeyEvent.KEYCODE_DPAD_LEFT; the null event must be tolerated by onKeyDown.
-                activity.onKeyDown(21, null);
+                // The null event must be tolerated by onKeyDown.
+                activity.onKeyDown(KeyEvent.KEYCODE_DPAD_LEFT, null);
                 return;
             }
         }

@@ -23,11 +23,11 @@ public final class LiveStreamPlayerListener implements Player.Listener {
         this.activity = liveStreamActivity;
     }
 
-    // 2: buffering shows the preview spinner, 3: ready hides it
+    // Buffering shows the preview spinner, ready hides it
     @Override
     public final void onPlaybackStateChanged(int playbackState) {
-        if (playbackState != 2) {
-            if (playbackState == 3) {
+        if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState == Player.STATE_READY) {
                 LiveStreamActivity liveStreamActivity = this.activity;
                 ProgressBar previewLoading = liveStreamActivity.getBinding().previewLoading;
                 ViewUtils.hide(previewLoading);

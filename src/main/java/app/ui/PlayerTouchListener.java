@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -34,12 +35,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             case 0:
                 Object[] arrayOf = new Object[0];
                 Timber.d("swipe", arrayOf);
-                ((LiveStreamActivity) this.target).onKeyDown(20, null);
+                ((LiveStreamActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
                 break;
             default:
                 Object[] arrayOf2 = new Object[0];
                 Timber.d("swipe", arrayOf2);
-                ((PlayerActivity) this.target).onKeyDown(20, null);
+                ((PlayerActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
                 break;
         }
     }
@@ -50,12 +51,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             case 0:
                 Object[] arrayOf = new Object[0];
                 Timber.d("swipe", arrayOf);
-                ((LiveStreamActivity) this.target).onKeyDown(19, null);
+                ((LiveStreamActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
                 break;
             default:
                 Object[] arrayOf2 = new Object[0];
                 Timber.d("swipe", arrayOf2);
-                ((PlayerActivity) this.target).onKeyDown(19, null);
+                ((PlayerActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
                 break;
         }
     }

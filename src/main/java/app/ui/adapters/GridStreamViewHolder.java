@@ -141,7 +141,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
         MenuItem removeItem = popupMenu.getMenu().findItem(R.id.remove_watching);
         removeItem.setIcon((Drawable) adapter.removeIcon.getValue());
         // Menu item icons are only forced visible from API 29 on
-        if (Build.VERSION.SDK_INT >= 29) popupMenu.setForceShowIcon(true);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) popupMenu.setForceShowIcon(true);
 
         // Show play now item only for vod streams
         if (stream instanceof VodStream) {

@@ -118,7 +118,7 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
         popup.inflate(R.menu.live_stream_context_menu);
 
         // This call is made only on API 29 and above.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             popup.setForceShowIcon(true);
         }
 

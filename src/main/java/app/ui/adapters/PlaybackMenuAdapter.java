@@ -1,5 +1,6 @@
 package app.ui.adapters;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -51,8 +52,7 @@ public final class PlaybackMenuAdapter extends RecyclerView.Adapter<RecyclerView
         iconDrawable.setInvalidationEnabled(false);
         iconDrawable.invalidateSelf();
 
-        // -1 is opaque white as an ARGB int.
-        IconicsDrawableExtensionsKt.setColorInt(iconDrawable, -1);
+        IconicsDrawableExtensionsKt.setColorInt(iconDrawable, Color.WHITE);
         IconicsConvertersKt.setSizeDp(iconDrawable, 18);
         iconDrawable.setInvalidationEnabled(true);
         iconDrawable.invalidateSelf();

@@ -71,7 +71,7 @@ public final class Application extends android.app.Application {
         }
         int sdkInt = Build.VERSION.SDK_INT;
         // Notification channels exist only from API 26, so older devices skip channel creation.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             ArrayList list = new ArrayList<>();
             NotificationChannel pushChannel = ApiCompat.createPushChannel(getString(R.string.channel_name_push));
             pushChannel.setDescription(getString(R.string.channel_description_push));
