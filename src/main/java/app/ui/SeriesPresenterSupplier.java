@@ -28,12 +28,12 @@ public final class SeriesPresenterSupplier implements Function0 {
         switch (mode) {
             case 0:
                 SeriesStream seriesStream = seriesActivity.series;
-                // series must be set before first use; a null here throws through Intrinsics.k,
-                // reporting the name "stream".
+                // series must be set before first use; a null here throws through
+                // Intrinsics.throwUninitializedPropertyAccessException, reporting the name "stream".
                 if (seriesStream == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("stream");
-                    // Unreachable after Intrinsics.k, which always throws; present to satisfy the
-                    // compiler's flow checks.
+                    // Unreachable after throwUninitializedPropertyAccessException, which always
+                    // throws; present to satisfy the compiler's flow checks.
                     throw null;
                 }
                 return new SeriesStreamAdapter(seriesStream, seriesActivity);

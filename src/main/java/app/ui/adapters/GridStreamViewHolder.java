@@ -231,8 +231,8 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
             case R.id.clear_watching_cache:
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (Function2) new SuspendTask(streamItem, activity, null, 14));
-                // These cases return before the shared refresh at the end, so no RefreshTask is
-                // launched for them.
+                // These cases return before the shared refresh at the end, so no StreamRefreshTask
+                // is launched for them.
                 return true;
             case R.id.hide:
                 // A locked stream must be unlocked through the dialog before it can be hidden or
@@ -284,7 +284,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
         }
 
         // Cases that break, including remove_watching, which falls through the end of the switch,
-        // launch a RefreshTask on IO tied to the activity's lifecycle.
+        // launch a StreamRefreshTask on IO tied to the activity's lifecycle.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                 new StreamRefreshTask(activity, streamItem));
         return true;

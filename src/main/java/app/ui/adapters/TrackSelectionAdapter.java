@@ -49,8 +49,8 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
     public TrackSelectionAdapter(Function2 listener) {
         this.mode = 0;
         this.listener = listener;
-        // The "default" entry is matched by name in f and shown with the localized default label,
-        // not as a locale.
+        // The "default" entry is matched by name in onBindViewHolder and shown with the localized
+        // default label, not as a locale.
         this.items = CollectionsKt.listOf(new Pair[]{new Pair("default", null),
                 new Pair("en", "us"),
                 new Pair("ar","dz"), new Pair("es","es"), new Pair("de","de"), new Pair("zh","zh"), new Pair("fr","fr"), new Pair("it","it"), new Pair("in","in"), new Pair("ru","ru")});
@@ -102,8 +102,8 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
             default:
                 TrackViewHolder trackHolder = (TrackViewHolder) viewHolder;
                 TracksInfo tracks = ((TracksInfo) items);
-                // With null tracks nothing is bound, but a(0) already keeps any row from being
-                // asked for.
+                // With null tracks nothing is bound, but getItemCount (0) already keeps any row from
+                // being asked for.
                 if (tracks != null) {
                     Tracks.Group trackGroup = tracks.getTrackGroups().get(position);
 
