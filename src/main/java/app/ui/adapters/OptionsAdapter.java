@@ -24,7 +24,6 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         int index = -1;
 
-        OptionKind.Companion.getClass();
         OptionKind[] values = OptionKind.values();
         int length = values.length;
 
