@@ -4,13 +4,13 @@ package app.settings
 // belong to the player, VOD, series, category and main-menu screens, whose owners bring this file
 // into the build and point their ClickHandler(x, kind, holder) calls at it.
 
-import app.ui.adapters.LiveStreamListState as LiveStreamAdapter
-import app.ui.adapters.LiveStreamListState.HistoryViewHolder as LiveStreamViewHolder
+import app.ui.adapters.LiveHistoryAdapter as LiveStreamAdapter
+import app.ui.adapters.LiveHistoryAdapter.HistoryViewHolder as LiveStreamViewHolder
 import app.ui.adapters.MainMenuAdapter as MenuAdapter
 import app.ui.adapters.MenuOption as MenuItemType
 import app.ui.adapters.MainMenuViewHolder as MenuViewHolder
-import app.ui.adapters.SeriesStreamAdapter as SeasonAdapter
-import app.ui.adapters.SeriesStreamAdapter.SeasonViewHolder
+import app.ui.adapters.SeasonAdapter
+import app.ui.adapters.SeasonAdapter.SeasonViewHolder
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri

@@ -6,7 +6,7 @@ import android.view.View;
 import com.obletix.activities.LiveStreamActivity;
 import com.obletix.data.models.stream.live.LiveStream;
 
-import app.ui.adapters.LiveStreamListState;
+import app.ui.adapters.LiveHistoryAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,7 +27,7 @@ public final class LiveStreamClickListener implements View.OnClickListener {
         LiveStreamActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                LiveStreamListState historyTracker = activity.historyTracker;
+                LiveHistoryAdapter historyTracker = activity.historyTracker;
                 // Assumes selectedPosition is a valid index into items; otherwise get throws
                 // IndexOutOfBoundsException.
                 Object item = historyTracker.items.get(historyTracker.selectedPosition);

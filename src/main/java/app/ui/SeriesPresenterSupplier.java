@@ -4,7 +4,7 @@ import com.obletix.activities.SeriesActivity;
 import com.obletix.data.models.stream.series.SeriesStream;
 
 import app.ui.adapters.EpisodeAdapter;
-import app.ui.adapters.SeriesStreamAdapter;
+import app.ui.adapters.SeasonAdapter;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class SeriesPresenterSupplier implements Function0 {
                     // throws; present to satisfy the compiler's flow checks.
                     throw null;
                 }
-                return new SeriesStreamAdapter(seriesStream, seriesActivity);
+                return new SeasonAdapter(seriesStream, seriesActivity);
             default:
                 SeriesStream seriesStream2 = seriesActivity.series;
                 if (seriesStream2 == null) {

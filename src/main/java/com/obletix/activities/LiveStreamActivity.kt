@@ -3,7 +3,7 @@ package com.obletix.activities
 import app.ui.adapters.CategoryAdapter
 import app.ui.adapters.CategoryListener
 import app.ui.adapters.LiveStreamAdapter
-import app.ui.adapters.LiveStreamListState
+import app.ui.adapters.LiveHistoryAdapter
 import app.ui.adapters.LiveStreamCallbacks as StreamSelectionListener
 import android.net.Uri
 import android.os.Build
@@ -59,7 +59,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
 ), CategoryListener, StreamSelectionListener {
     val epgWidth: Int by lazy { LiveStreamLayoutSupplier(this, 0).invoke() as Int }
     val channelList: LiveStreamAdapter by lazy { LiveStreamLayoutSupplier(this, 1).invoke() as LiveStreamAdapter }
-    private val historyList = LiveStreamListState(this)
+    private val historyList = LiveHistoryAdapter(this)
     val categoryList = CategoryAdapter(this)
     // The same lists under the names the helpers read them by
     @JvmField val historyTracker = historyList

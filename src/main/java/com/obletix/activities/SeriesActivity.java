@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import app.ui.adapters.EpisodeAdapter;
 import app.ui.adapters.OnEpisodeClickListener;
 import adapters.SeasonSelectionListener;
-import app.ui.adapters.SeriesStreamAdapter;
+import app.ui.adapters.SeasonAdapter;
 
 import app.binding.SeriesBinding;
 
@@ -117,7 +117,7 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
       // On tablets, BACK from episodes returns to the selected season.
       if (keyCode == 4 && this.currentLevel == OptionKind.EPISODES) {
          this.currentLevel = OptionKind.SEASONS;
-         RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).seasonsList, ((SeriesStreamAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
+         RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).seasonsList, ((SeasonAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
          return true;
       }
       // Up and down are dropped while the episode grid is still scrolling.
@@ -146,8 +146,8 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
       this.series = stream;
    }
 
-   public final SeriesStreamAdapter getSeasonsAdapter() {
-      return (SeriesStreamAdapter) this.seasonsAdapter$delegate.getValue();
+   public final SeasonAdapter getSeasonsAdapter() {
+      return (SeasonAdapter) this.seasonsAdapter$delegate.getValue();
    }
 
    public final EpisodeAdapter getEpisodesAdapter() {

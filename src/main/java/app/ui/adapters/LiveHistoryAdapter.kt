@@ -15,8 +15,8 @@ import com.obletix.data.models.stream.live.LiveStream
  * "max live streams history" setting. A first click on a row previews it in the small player, a
  * second one plays it (ClickHandlerScreens kind 5).
  */
-class LiveStreamListState(@JvmField val activity: LiveStreamActivity) :
-    RecyclerView.Adapter<LiveStreamListState.HistoryViewHolder>() {
+class LiveHistoryAdapter(@JvmField val activity: LiveStreamActivity) :
+    RecyclerView.Adapter<LiveHistoryAdapter.HistoryViewHolder>() {
 
     @JvmField val items = ArrayList<LiveStream>()
     @JvmField var selectedPosition = 0

@@ -11,11 +11,11 @@ import com.obletix.data.models.stream.series.SeriesSeason
 import com.obletix.data.models.stream.series.SeriesStream
 
 /**
- * The series screen's seasons (= SeasonAdapter): one row per season with its episode count. A
+ * The series screen's seasons: one row per season with its episode count. A
  * click shows that season's episodes (ClickHandlerScreens, the seasons kind).
  */
-class SeriesStreamAdapter(val series: SeriesStream, @JvmField val listener: SeriesActivity) :
-    RecyclerView.Adapter<SeriesStreamAdapter.SeasonViewHolder>() {
+class SeasonAdapter(val series: SeriesStream, @JvmField val listener: SeriesActivity) :
+    RecyclerView.Adapter<SeasonAdapter.SeasonViewHolder>() {
 
     @JvmField val seasons = ArrayList<SeriesSeason>()
     @JvmField val episodesBySeason = HashMap<String, List<SeriesEpisode>>()
