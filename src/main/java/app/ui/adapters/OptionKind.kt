@@ -1,5 +1,6 @@
 package app.ui.adapters
 
+import androidx.media3.ui.AspectRatioFrameLayout
 import com.obletix.R
 
 /**
@@ -7,11 +8,11 @@ import com.obletix.R
  * value is Media3's AspectRatioFrameLayout RESIZE_MODE_*.
  */
 enum class OptionKind(@JvmField val value: Int, @JvmField val titleRes: Int) {
-    FIT(0, R.string.resize_fit),
-    FIXED_WIDTH(1, R.string.resize_fixed_width),
-    FIXED_HEIGHT(2, R.string.resize_fixed_height),
-    FILL(3, R.string.resize_fill),
-    ZOOM(4, R.string.resize_zoom);
+    FIT(AspectRatioFrameLayout.RESIZE_MODE_FIT, R.string.resize_fit),
+    FIXED_WIDTH(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, R.string.resize_fixed_width),
+    FIXED_HEIGHT(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, R.string.resize_fixed_height),
+    FILL(AspectRatioFrameLayout.RESIZE_MODE_FILL, R.string.resize_fill),
+    ZOOM(AspectRatioFrameLayout.RESIZE_MODE_ZOOM, R.string.resize_zoom);
 
     @JvmField val labelRes = titleRes
 
