@@ -17,7 +17,7 @@ import app.settings.PrefsBindingActionScreens;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Horizontal main menu with one equal-width item per FocusTarget.
+ * Horizontal main menu with one equal-width item per MenuOption.
  */
 public final class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
