@@ -11,12 +11,12 @@ import com.obletix.R;
 import androidx.viewbinding.ViewBinding;
 
 public final class SimpleTextBinding implements ViewBinding {
-    public final AppCompatTextView firstText;
-    public final AppCompatTextView secondText;
+    public final AppCompatTextView root;
+    public final AppCompatTextView text;
 
-    public SimpleTextBinding(AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        this.firstText = appCompatTextView;
-        this.secondText = appCompatTextView2;
+    public SimpleTextBinding(AppCompatTextView root, AppCompatTextView text) {
+        this.root = root;
+        this.text = text;
     }
 
     /**
@@ -33,6 +33,6 @@ public final class SimpleTextBinding implements ViewBinding {
 
     @Override 
     public View getRoot() {
-        return this.firstText;
+        return this.root;
     }
 }

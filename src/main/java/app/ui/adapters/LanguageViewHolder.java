@@ -22,7 +22,7 @@ public final class LanguageViewHolder extends BaseViewHolder implements View.OnC
     public LanguageViewHolder(TrackSelectionAdapter adapter, ViewGroup parent) {
         super(SimpleTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
         this.adapter = adapter;
-        ((SimpleTextBinding) binding).secondText.setOnClickListener(this);
+        ((SimpleTextBinding) binding).text.setOnClickListener(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class SelectableItemViewHolder extends BaseViewHolder implements Vi
 
         this.adapter = adapter;
 
-        ((SimpleTextBinding) binding).secondText.setOnClickListener(this);
+        ((SimpleTextBinding) binding).text.setOnClickListener(this);
     }
 
     @Override

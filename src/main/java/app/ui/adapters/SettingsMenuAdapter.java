@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.view.ViewGroup;
 
-import app.binding.TextPairBinding;
+import app.binding.SettingsMenuItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,7 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView
         SettingsViewHolder holder = (SettingsViewHolder) viewHolder;
         SettingsOption selection = SettingsOption.values()[position];
 
-        ((TextPairBinding) holder.binding).nextChapterText.setText(holder.getStringArg(selection.titleRes));
+        ((SettingsMenuItemBinding) holder.binding).title.setText(holder.getStringArg(selection.titleRes));
 
         // The tag carries the option's value so click handling can read it from the view instead
         // of from the position.

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obletix.R;
 
-import app.binding.TextPairBinding;
+import app.binding.SettingsMenuItemBinding;
 
 /**
  * One row of the settings page menu; choosing it shows its page and moves the focus into it.
  */
 public final class SettingsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final TextPairBinding binding;
+    public final SettingsMenuItemBinding binding;
     public final SettingsMenuAdapter adapter;
 
     public SettingsViewHolder(SettingsMenuAdapter adapter, ViewGroup parent) {
@@ -26,7 +26,7 @@ public final class SettingsViewHolder extends RecyclerView.ViewHolder implements
     private SettingsViewHolder(SettingsMenuAdapter adapter, AppCompatTextView row) {
         super(row);
         this.adapter = adapter;
-        this.binding = new TextPairBinding(row, row);
+        this.binding = new SettingsMenuItemBinding(row, row);
         row.setOnClickListener(this);
     }
 

@@ -86,7 +86,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 LanguageViewHolder languageHolder = (LanguageViewHolder) viewHolder;
                 Pair language = (Pair) ((List<?>) items).get(position);
 
-                ((SimpleTextBinding) languageHolder.binding).secondText.setText(
+                ((SimpleTextBinding) languageHolder.binding).text.setText(
                         Intrinsics.areEqual(language.getFirst(), "default") ?
                                 languageHolder.getResourceString(R.string.default_value) :
                                 getLanguageName((String) language.getFirst())
@@ -96,7 +96,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
                 SelectableItemViewHolder itemHolder = (SelectableItemViewHolder) viewHolder;
                 String value = (String) ((List<?>) items).get(position);
 
-                ((SimpleTextBinding) itemHolder.binding).secondText.setText(
+                ((SimpleTextBinding) itemHolder.binding).text.setText(
                         value == null ? itemHolder.getResourceString(R.string.default_value) : value);
                 break;
             default:
