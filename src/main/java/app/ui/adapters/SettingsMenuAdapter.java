@@ -2,7 +2,6 @@ package app.ui.adapters;
 
 import android.view.ViewGroup;
 
-import app.binding.SettingsMenuItemBinding;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +36,7 @@ public final class SettingsMenuAdapter extends RecyclerView.Adapter<RecyclerView
         SettingsViewHolder holder = (SettingsViewHolder) viewHolder;
         SettingsOption selection = SettingsOption.values()[position];
 
-        ((SettingsMenuItemBinding) holder.binding).title.setText(holder.getStringArg(selection.titleRes));
+        holder.binding.title.setText(holder.getStringArg(selection.titleRes));
 
         // The tag carries the option's value so click handling can read it from the view instead
         // of from the position.
