@@ -54,8 +54,8 @@ public final class VodClickListener implements View.OnClickListener {
             case 1:
                 // The load button is hidden and the spinner shown before the background loader
                 // starts, so the button cannot be pressed twice.
-                ViewUtils.hide(vodActivity.getBinding().loadButton);
-                ViewUtils.show(vodActivity.getBinding().loadingProgress);
+                ViewUtils.hide(vodActivity.getBinding().retry);
+                ViewUtils.show(vodActivity.getBinding().loadingInfo);
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(vodActivity), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new VodPlaybackLoader(vodActivity, null, 0));
                 break;
             case 2:

@@ -22,10 +22,10 @@ public final class VodFocusRunnable implements Runnable {
         VodActivity vodActivity = this.activity;
         switch (i) {
             case 0:
-                vodActivity.getBinding().primaryButton.requestFocus();
+                vodActivity.getBinding().play.requestFocus();
                 break;
             default:
-                vodActivity.getBinding().loadButton.requestFocus();
+                vodActivity.getBinding().retry.requestFocus();
                 break;
         }
     }
