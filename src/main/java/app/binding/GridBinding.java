@@ -11,21 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * View binding of activity_grid_streams (built by screens.GridStreamsBindingInflater). The second
- * names are the ones PendingTask reads the same views by.
+ * View binding of activity_grid_streams (built by screens.GridStreamsBindingInflater). rootLayout
+ * is a second name of the root, which the grid screen reads it by.
  */
 public final class GridBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout rootLayout;
     public final RecyclerView categoriesList;
-    public final RecyclerView focusTarget;
     public final BrowseFrameLayout categoriesLayout;
     public final AppCompatTextView emptyView;
     public final AppCompatImageButton searchButton;
     public final AppCompatAutoCompleteTextView searchInput;
     public final BrowseFrameLayout streamsLayout;
     public final RecyclerView streamsList;
-    public final RecyclerView recyclerView;
     public final AppCompatTextView title;
 
     public GridBinding(ConstraintLayout root, BrowseFrameLayout categoriesLayout, RecyclerView categoriesList,
@@ -35,13 +33,11 @@ public final class GridBinding implements ViewBinding {
         this.rootLayout = root;
         this.categoriesLayout = categoriesLayout;
         this.categoriesList = categoriesList;
-        this.focusTarget = categoriesList;
         this.emptyView = emptyView;
         this.searchButton = searchButton;
         this.searchInput = searchInput;
         this.streamsLayout = streamsLayout;
         this.streamsList = streamsList;
-        this.recyclerView = streamsList;
         this.title = title;
     }
 

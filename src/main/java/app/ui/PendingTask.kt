@@ -31,7 +31,7 @@ class PendingTask(private val kind: Int,private val payload: Any) : Runnable {
         override fun run() {
             when (kind) {
                 0 -> (payload as GridStreamsActivity).run {
-                    val rv = (binding as GridBinding).recyclerView
+                    val rv = (binding as GridBinding).streamsList
 
                     // Available width inside the list
                     val contentWidth = rv.measuredWidth - rv.paddingStart - rv.paddingEnd
@@ -60,7 +60,7 @@ class PendingTask(private val kind: Int,private val payload: Any) : Runnable {
 
                     rv.layoutManager = GridLayoutManager(ctx, spanCount)
                     // Move focus to the initial view
-                    (binding as GridBinding).focusTarget.requestFocus()
+                    (binding as GridBinding).categoriesList.requestFocus()
                 }
                 3 -> (payload as PlaybackControlsBinding).run {
                     val layoutParams = speedometerText.layoutParams
