@@ -33,20 +33,20 @@ public final class LiveEpgCallback implements Callback<EPGListings> {
 
     @Override
     public final void onResponse(Call<EPGListings> call, Response<EPGListings> response) {
-        EPGListings ePGListings = response.body();
+        EPGListings epgBody = response.body();
         okhttp3.Response rawResponse = response.raw();
         // A non-success status or an empty body is sent through the failure path with the status
         // code in the message.
-        if (!rawResponse.isSuccessful() || ePGListings == null) {
+        if (!rawResponse.isSuccessful() || epgBody == null) {
             onFailure(call, new NetworkErrorException("Code " + rawResponse.code()));
             return;
         }
-        List<ShortEPG> listings = ePGListings.getListings();
+        List<ShortEPG> listings = epgBody.getListings();
         // A null listing list stays null instead of becoming empty, so updateEpgViews must handle
         // null.
-        List listRemoveDuplicates = listings != null ? EPGListings.Companion.removeDuplicates(listings) : null;
+        List uniqueListings = listings != null ? EPGListings.Companion.removeDuplicates(listings) : null;
         LiveStreamActivity liveStreamActivity = this.activity;
-        liveStreamActivity.epgListings = listRemoveDuplicates;
+        liveStreamActivity.epgListings = uniqueListings;
         liveStreamActivity.updateEpgViews();
     }
 }

@@ -45,7 +45,7 @@ public final class MainMenuRunnable implements Runnable {
                 break;
             case 1:
                 mainMenuActivity.getBinding().networkInfo.setText(mainMenuActivity.getString(R.string.not_connected));
-                AppCompatTextView appCompatTextView = mainMenuActivity.getBinding().networkInfo;
+                AppCompatTextView networkLabel = mainMenuActivity.getBinding().networkInfo;
                 // Redraw is suspended while tint and size are set, then resumed, so the icon draws
                 // only once configured.
                 IconicsDrawable iconDrawable = new IconicsDrawable(mainMenuActivity, CommunityMaterial.Icon.cmd_access_point_off);
@@ -57,7 +57,7 @@ public final class MainMenuRunnable implements Runnable {
                 iconDrawable.setInvalidationEnabled(true);
                 iconDrawable.invalidateSelf();
                 iconDrawable.invalidateSelf();
-                appCompatTextView.setCompoundDrawablesRelative(null, null, iconDrawable, null);
+                networkLabel.setCompoundDrawablesRelative(null, null, iconDrawable, null);
                 break;
             default:
                 // The first item's holder is null until the list has bound it, and then nothing

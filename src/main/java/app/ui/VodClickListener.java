@@ -77,9 +77,9 @@ public final class VodClickListener implements View.OnClickListener {
                     }
                     stream2.setFavorite(false);
                     vodActivity.getBinding().favoriteButton.setText(vodActivity.getString(R.string.add_to_favorites));
-                    AppCompatImageView appCompatImageView = vodActivity.getBinding().isFavorite;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "isFavorite");
-                    ViewUtils.hide(appCompatImageView);
+                    AppCompatImageView favoriteMark = vodActivity.getBinding().isFavorite;
+                    Intrinsics.checkNotNullExpressionValue(favoriteMark, "isFavorite");
+                    ViewUtils.hide(favoriteMark);
                 } else {
                     Playlist playlist = vodActivity.getPlaylist();
                     playlist.setFavsCount(playlist.getFavsCount() + 1);
@@ -91,9 +91,9 @@ public final class VodClickListener implements View.OnClickListener {
                     }
                     stream3.setFavorite(true);
                     vodActivity.getBinding().favoriteButton.setText(vodActivity.getString(R.string.remove_fav));
-                    AppCompatImageView appCompatImageView2 = vodActivity.getBinding().isFavorite;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "isFavorite");
-                    ViewUtils.show(appCompatImageView2);
+                    AppCompatImageView favoriteMark = vodActivity.getBinding().isFavorite;
+                    Intrinsics.checkNotNullExpressionValue(favoriteMark, "isFavorite");
+                    ViewUtils.show(favoriteMark);
                 }
                 vodActivity.updateStream();
                 break;
@@ -147,9 +147,9 @@ public final class VodClickListener implements View.OnClickListener {
                     }
                     vodStream3.setWatched(false);
                     vodActivity.getBinding().watchedButton.setText(vodActivity.getString(R.string.add_to_watched));
-                    AppCompatImageView appCompatImageView4 = vodActivity.getBinding().isWatched;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "isWatched");
-                    ViewUtils.hide(appCompatImageView4);
+                    AppCompatImageView watchedMark = vodActivity.getBinding().isWatched;
+                    Intrinsics.checkNotNullExpressionValue(watchedMark, "isWatched");
+                    ViewUtils.hide(watchedMark);
                 } else {
                     VodStream vodStream4 = vodActivity.stream;
                     if (vodStream4 == null) {
@@ -165,9 +165,9 @@ public final class VodClickListener implements View.OnClickListener {
                     // Marking as watched also resets the resume position to 0, so playback
                     // restarts from the beginning.
                     stream7.setLastStopPosition(0L);
-                    AppCompatImageView appCompatImageView5 = vodActivity.getBinding().isWatched;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "isWatched");
-                    ViewUtils.show(appCompatImageView5);
+                    AppCompatImageView watchedMark = vodActivity.getBinding().isWatched;
+                    Intrinsics.checkNotNullExpressionValue(watchedMark, "isWatched");
+                    ViewUtils.show(watchedMark);
                     vodActivity.getBinding().watchedButton.setText(vodActivity.getString(R.string.remove_from_watched));
                 }
                 vodActivity.updateStream();

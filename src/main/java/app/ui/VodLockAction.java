@@ -38,9 +38,9 @@ public final class VodLockAction implements Function0 {
                 }
                 stream.setLocked(false);
                 vodActivity.getBinding().lockButton.setText(vodActivity.getString(R.string.lock));
-                AppCompatImageView appCompatImageView = vodActivity.getBinding().isLocked;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView, "isLocked");
-                ViewUtils.hide(appCompatImageView);
+                AppCompatImageView lockedMark = vodActivity.getBinding().isLocked;
+                Intrinsics.checkNotNullExpressionValue(lockedMark, "isLocked");
+                ViewUtils.hide(lockedMark);
                 vodActivity.updateStream();
                 break;
             default:

@@ -177,15 +177,15 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                 Toast.makeText(activity, R.string.invalid_link, Toast.LENGTH_SHORT).show();
                 break;
             case LOADING:
-                PlaylistsAdapter viewModel = activity.getViewModel();
+                PlaylistsAdapter rowsAdapter = activity.getViewModel();
                 // The running job is keyed by playlist id; if none is registered, only the status
                 // is reset.
-                Job job = (Job) viewModel.jobs.get(((Playlist) viewModel.playlists.get(position)).getId());
+                Job job = (Job) rowsAdapter.jobs.get(((Playlist) rowsAdapter.playlists.get(position)).getId());
                 if (job != null) {
                     job.cancel(null);
                 }
-                ((Playlist) viewModel.playlists.get(position)).setLoadInfoStatus(Playlist.AccountStatus.NOT_LOADED);
-                viewModel.notifyItemChanged(position);
+                ((Playlist) rowsAdapter.playlists.get(position)).setLoadInfoStatus(Playlist.AccountStatus.NOT_LOADED);
+                rowsAdapter.notifyItemChanged(position);
                 break;
             case ERROR:
             case NOT_LOADED:
@@ -277,8 +277,8 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                         // The old default is cleared and saved first, so at most one playlist ends
                         // up marked as default.
                         if (oldDefaultIndex != -1) {
-                            PlaylistsAdapter viewModel = activity.getViewModel();
-                            Playlist oldDefault = viewModel.getPlaylist(oldDefaultIndex);
+                            PlaylistsAdapter rowsAdapter = activity.getViewModel();
+                            Playlist oldDefault = rowsAdapter.getPlaylist(oldDefaultIndex);
                             oldDefault.setDefault(false);
                             activity.getViewModel().notifyItemChanged(oldDefaultIndex);
                             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT, new PlaylistUpdateJob(2, activity, oldDefault));
