@@ -29,9 +29,6 @@ public final class DispatchRunnable implements Runnable {
     @Override
     public final void run() {
         final int kind = this.kind;
-        // Default result of the network mapping; it stays 2 only when the active network is type 1
-        // or the subtype is 18.
-        int networkType = 2;
         switch (kind) {
             case 7: {
                 final BasePlayerActivity basePlayerActivity = (BasePlayerActivity) this.target;

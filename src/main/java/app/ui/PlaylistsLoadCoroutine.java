@@ -8,7 +8,6 @@ import com.obletix.activities.PlaylistsActivity;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -67,7 +66,6 @@ public final class PlaylistsLoadCoroutine extends SuspendLambda implements Funct
         PlaylistsActivity playlistsActivity = this.activity;
         switch (mode) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the previous step delivered a failure result before doing any work.
                 ResultKt.throwOnFailure(obj);
                 playlistsActivity.startActivity(new Intent(playlistsActivity, LoadingActivity.class));
@@ -76,7 +74,6 @@ public final class PlaylistsLoadCoroutine extends SuspendLambda implements Funct
                 playlistsActivity.finish();
                 return unit;
             default:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(obj);
                 // The reload button is enabled again and the spinner stopped before
                 // onLoadFinished, so the UI is idle when that callback runs.
