@@ -33,13 +33,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final void moveDown() {
         switch (this.mode) {
             case 0:
-                Object[] arrayOf = new Object[0];
-                Timber.d("swipe", arrayOf);
+                Timber.d("swipe");
                 ((LiveStreamActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
                 break;
             default:
-                Object[] arrayOf2 = new Object[0];
-                Timber.d("swipe", arrayOf2);
+                Timber.d("swipe");
                 ((PlayerActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, null);
                 break;
         }
@@ -49,13 +47,11 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final void moveUp() {
         switch (this.mode) {
             case 0:
-                Object[] arrayOf = new Object[0];
-                Timber.d("swipe", arrayOf);
+                Timber.d("swipe");
                 ((LiveStreamActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
                 break;
             default:
-                Object[] arrayOf2 = new Object[0];
-                Timber.d("swipe", arrayOf2);
+                Timber.d("swipe");
                 ((PlayerActivity) this.target).onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
                 break;
         }
