@@ -30,12 +30,12 @@ import views.makeInvisible
 import views.makeVisible
 import app.network.NetworkListener
 import app.network.NetworkMonitor
-import app.ui.adapters.OptionKind
+import app.ui.adapters.AspectRatio
 import app.ui.adapters.OptionSelectionListener
 import app.ui.adapters.OverlayMenuAdapter
-import app.ui.adapters.PlaybackMenuListener as PlaybackEventListener
+import app.ui.adapters.PlaybackEventListener
 import app.ui.adapters.PlaybackMenuAdapter
-import app.ui.adapters.TrackSelectionListener as TrackListener
+import app.ui.adapters.TrackListener
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.measurement.g5_2
 import com.google.android.gms.internal.measurement.j4
@@ -407,7 +407,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         runOnUiThread { overlayAdapter.networkSpeed = speed }
     }
 
-    final override fun onOptionSelected(kind: OptionKind) {
+    final override fun onOptionSelected(kind: AspectRatio) {
         playerView.resizeMode = kind.resizeMode
 
         // The chosen mode is saved to the database off the main thread so it can be restored next

@@ -15,7 +15,7 @@ import com.obletix.data.models.SliderParams;
 import app.binding.DialogListBinding;
 import app.binding.PlaybackPrefsBinding;
 import app.loading.BaseSettingsFragment;
-import app.ui.adapters.OptionKind;
+import app.ui.adapters.AspectRatio;
 import app.ui.adapters.OptionSelectionListener;
 import app.ui.adapters.OptionsAdapter;
 import androidx.appcompat.app.AlertDialog;
@@ -138,7 +138,7 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
     }
 
     @Override
-    public final void onOptionSelected(OptionKind aspectRatio) {
+    public final void onOptionSelected(AspectRatio aspectRatio) {
         Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
         int labelRes = aspectRatio.labelRes;
         int value = aspectRatio.value;

@@ -12,7 +12,7 @@ import views.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.loading.BaseSettingsFragment;
-import app.ui.adapters.OptionKind;
+import app.ui.adapters.AspectRatio;
 import app.ui.adapters.OptionSelectionListener;
 
 
@@ -85,7 +85,7 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
      * check.
      */
     @Override
-    public final void onOptionSelected(OptionKind aspectRatio) {
+    public final void onOptionSelected(AspectRatio aspectRatio) {
         Intrinsics.checkNotNullParameter(aspectRatio, "aspectRatio");
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import adapters.EpisodeSelectionListener;
 import app.binding.ListItemEpisodeBinding;
 import app.settings.ClickHandlerScreens;
 import views.ViewUtils;
@@ -34,14 +35,14 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public int selectedPosition;
     public final SeriesStream series;
-    public final OnEpisodeClickListener listener;
+    public final EpisodeSelectionListener listener;
     public StreamInfo currentInfo;
     /**
      * Starts empty; callers fill it and set currentInfo before rows are bound.
      */
     public final ArrayList<SeriesEpisode> episodes;
 
-    public EpisodeAdapter(SeriesStream series, OnEpisodeClickListener listener) {
+    public EpisodeAdapter(SeriesStream series, EpisodeSelectionListener listener) {
         this.series = series;
         this.listener = listener;
         this.episodes = new ArrayList();

@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import adapters.StreamListener;
 import app.loading.BaseViewHolder;
 import app.binding.StreamItemBinding;
 import app.playlist.DialogUtils;
@@ -111,7 +112,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
         // The stream is read after selectedPosition is updated, so it is always the item under the
         // clicked cell.
         Stream stream = (Stream) adapter.items.get(adapter.selectedPosition);
-        StreamsHost host = adapter.host;
+        StreamListener host = adapter.host;
 
         // The host is cast to GridStreamsActivity, so this holder only works when the adapter's
         // host is that activity; any other host throws ClassCastException.
@@ -183,7 +184,7 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
     public boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem == null) return false;
         int itemId = menuItem.getItemId();
-        StreamsHost host = adapter.host;
+        StreamListener host = adapter.host;
         int pos = getAdapterPosition();
         // pos and the stream come from the same adapter position, so removals below use the index
         // of the stream being edited.

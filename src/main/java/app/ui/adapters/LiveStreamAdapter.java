@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import adapters.StreamSelectionListener;
 import app.binding.LiveStreamItemBinding;
 
 import com.bumptech.glide.Glide;
@@ -27,7 +28,7 @@ import java.util.List;
 public final class LiveStreamAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final LiveStreamActivity activity;
-    public final LiveStreamCallbacks callbacks;
+    public final StreamSelectionListener callbacks;
 
     public final ArrayList<LiveStream> streams;
 
@@ -35,7 +36,7 @@ public final class LiveStreamAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public String positionFormat;
 
-    public LiveStreamAdapter(LiveStreamActivity activity, LiveStreamCallbacks callbacks) {
+    public LiveStreamAdapter(LiveStreamActivity activity, StreamSelectionListener callbacks) {
         this.activity = activity;
         this.callbacks = callbacks;
         this.streams = new ArrayList <>();

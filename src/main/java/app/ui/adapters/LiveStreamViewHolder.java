@@ -13,6 +13,7 @@ import android.widget.PopupMenu;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import adapters.StreamSelectionListener;
 import app.binding.LiveStreamItemBinding;
 import app.data.StreamRefreshTask;
 import app.loading.BaseViewHolder;
@@ -146,7 +147,7 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
     public final boolean onMenuItemClick(MenuItem menuItem) {
         if (menuItem != null) {
             int id = menuItem.getItemId();
-            LiveStreamCallbacks streamCallbacks = adapter.callbacks;
+            StreamSelectionListener streamCallbacks = adapter.callbacks;
             int index = getBindingAdapterPosition();
             LiveStream stream = adapter.streams.get(index);
 

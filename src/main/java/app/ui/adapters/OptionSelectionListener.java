@@ -1,8 +1,8 @@
 package app.ui.adapters;
 
 /**
- * Told which OptionKind row was clicked.
+ * Told which AspectRatio row was clicked.
  */
 public interface OptionSelectionListener {
-    void onOptionSelected(OptionKind kind);
+    void onOptionSelected(AspectRatio kind);
 }

@@ -34,7 +34,7 @@ public final class OptionViewHolder extends BaseViewHolder implements View.OnCli
         }
 
         // The listener is always told, even when selection is not tracked.
-        OptionKind currentOption = OptionKind.values()[getAbsoluteAdapterPosition()];
+        AspectRatio currentOption = AspectRatio.values()[getAbsoluteAdapterPosition()];
 
         adapter.listener.onOptionSelected(currentOption);
     }

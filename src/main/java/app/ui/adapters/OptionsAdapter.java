@@ -7,7 +7,7 @@ import app.binding.SubMenuItemBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lists every OptionKind. The row whose value equals the gravity passed in starts selected, else
+ * Lists every AspectRatio. The row whose value equals the gravity passed in starts selected, else
  * the index is -1.
  */
 public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -24,7 +24,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         int index = -1;
 
-        OptionKind[] values = OptionKind.values();
+        AspectRatio[] values = AspectRatio.values();
         int length = values.length;
 
         for (int i = 0; i < length; i++) {
@@ -41,7 +41,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public final int getItemCount() {
-        return OptionKind.values().length;
+        return AspectRatio.values().length;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class OptionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         OptionViewHolder holder = (OptionViewHolder) viewHolder;
-        OptionKind option = OptionKind.values()[position];
+        AspectRatio option = AspectRatio.values()[position];
 
         SubMenuItemBinding binding = ((SubMenuItemBinding) holder.binding);
 

@@ -20,12 +20,12 @@ import com.obletix.adapters.PlaybackMenuAdapter$MenuItems;
  */
 public final class PlaybackMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final PlaybackMenuListener callback;
+    public final PlaybackEventListener callback;
     public int selectedPosition;
     // The network the player screen last saw
     public Network network;
 
-    public PlaybackMenuAdapter(PlaybackMenuListener callback) {
+    public PlaybackMenuAdapter(PlaybackEventListener callback) {
         this.callback = callback;
     }
 

@@ -62,7 +62,7 @@ public final class PlaybackMenuViewHolder extends BaseViewHolder implements View
         menuAdapter.notifyItemChanged(previousPos);
         menuAdapter.notifyItemChanged(menuAdapter.selectedPosition);
 
-        PlaybackMenuListener playerMenu = menuAdapter.callback;
+        PlaybackEventListener playerMenu = menuAdapter.callback;
         java.util.List<PlaybackMenuAdapter$MenuItems> menuItems = PlaybackMenuAdapter$MenuItems.getEntries();
         int selectedPos = getAdapterPosition();
         // Row position maps directly onto the MenuItems entry order, matching the adapter.

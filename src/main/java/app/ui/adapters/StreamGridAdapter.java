@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
 
+import adapters.StreamListener;
 import app.binding.StreamItemBinding;
 
 import com.obletix.R;
@@ -28,7 +29,7 @@ import kotlin.LazyKt;
  */
 public final class StreamGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final StreamsHost host;
+    public final StreamListener host;
     public final Context context;
     public final boolean longPressEnabled;
     // Lazily created icon for the remove-watching menu item
@@ -38,7 +39,7 @@ public final class StreamGridAdapter extends RecyclerView.Adapter<RecyclerView.V
     public final ArrayList<Stream> items;
     public int selectedPosition;
 
-    public StreamGridAdapter(Context context, StreamsHost host) {
+    public StreamGridAdapter(Context context, StreamListener host) {
         this.context = context;
         this.longPressEnabled = true;
         this.host = host;

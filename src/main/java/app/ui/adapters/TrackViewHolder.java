@@ -36,7 +36,7 @@ public final class TrackViewHolder extends BaseViewHolder implements View.OnClic
         // Both the previous and the new row are refreshed so that the mark moves.
         adapter.notifyItemChanged(previousIndex);
         adapter.notifyItemChanged(tracksInfo.getCurrentIndex());
-        TrackSelectionListener listener = (TrackSelectionListener) adapter.listener;
+        TrackListener listener = (TrackListener) adapter.listener;
         ((BasePlayerActivity) listener).applyTrackSelection(tracksInfo, true);
     }
 }

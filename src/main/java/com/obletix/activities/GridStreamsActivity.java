@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.CategoryListener;
 import app.ui.adapters.StreamGridAdapter;
-import app.ui.adapters.StreamsHost;
+import adapters.StreamListener;
 
 import app.binding.GridBinding;
 
@@ -69,7 +69,7 @@ import app.loading.PlaylistResultContract;
 /**
  * Two-pane browser of categories and a stream grid, driven mainly by D-pad keys.
  */
-public final class GridStreamsActivity extends BasePlaylistActivity implements CategoryListener, StreamsHost {
+public final class GridStreamsActivity extends BasePlaylistActivity implements CategoryListener, StreamListener {
    public static final int DEFAULT_STATE;
    @NonNull
    public final Lazy streamType$delegate = LazyKt.lazy(new GridStreamsLazyValues(this, 0));

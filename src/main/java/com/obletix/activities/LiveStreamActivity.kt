@@ -4,7 +4,7 @@ import app.ui.adapters.CategoryAdapter
 import app.ui.adapters.CategoryListener
 import app.ui.adapters.LiveStreamAdapter
 import app.ui.adapters.LiveHistoryAdapter
-import app.ui.adapters.LiveStreamCallbacks as StreamSelectionListener
+import adapters.StreamSelectionListener
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapters.EpisodeAdapter;
-import app.ui.adapters.OnEpisodeClickListener;
+import adapters.EpisodeSelectionListener;
 import adapters.SeasonSelectionListener;
 import app.ui.adapters.SeasonAdapter;
 
@@ -50,7 +50,7 @@ import views.ViewUtils;
  * Series detail screen with a seasons list and an episode grid; currentLevel follows which pane
  * has focus.
  */
-public final class SeriesActivity extends BasePlaylistActivity implements SeasonSelectionListener, OnEpisodeClickListener {
+public final class SeriesActivity extends BasePlaylistActivity implements SeasonSelectionListener, EpisodeSelectionListener {
    public static final int DEFAULT_STATE;
    @Nullable
    public SeriesStream series;

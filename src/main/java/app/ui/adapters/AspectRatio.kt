@@ -4,10 +4,10 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import com.obletix.R
 
 /**
- * The video resize modes offered by the player menu and the playback settings (= AspectRatio).
+ * The video resize modes offered by the player menu and the playback settings.
  * value is Media3's AspectRatioFrameLayout RESIZE_MODE_*.
  */
-enum class OptionKind(@JvmField val value: Int, @JvmField val titleRes: Int) {
+enum class AspectRatio(@JvmField val value: Int, @JvmField val titleRes: Int) {
     FIT(AspectRatioFrameLayout.RESIZE_MODE_FIT, R.string.resize_fit),
     FIXED_WIDTH(AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH, R.string.resize_fixed_width),
     FIXED_HEIGHT(AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT, R.string.resize_fixed_height),

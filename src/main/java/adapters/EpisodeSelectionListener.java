@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * Host of an EpisodeAdapter: the series screen, which opens the player on a clicked episode.
+ */
+public interface EpisodeSelectionListener {
+}

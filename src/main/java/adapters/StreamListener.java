@@ -1,0 +1,7 @@
+package adapters;
+
+/**
+ * Host of a StreamGridAdapter: the movies / series grid screen.
+ */
+public interface StreamListener {
+}
