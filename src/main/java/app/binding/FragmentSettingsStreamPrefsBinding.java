@@ -13,9 +13,13 @@ import com.google.android.material.slider.Slider;
  * as LiveHistoryBinding.
  */
 public final class FragmentSettingsStreamPrefsBinding extends LiveHistoryBinding {
-    public FragmentSettingsStreamPrefsBinding(ScrollView a, SwitchCompat b, ConstraintLayout c, SwitchCompat d, SwitchCompat e,
-            SwitchCompat f, Slider g, AppCompatTextView h, SwitchCompat i, SwitchCompat j, SwitchCompat k, SwitchCompat l,
-            SwitchCompat m, SwitchCompat n) {
-        super(a, b, c, d, e, f, g, h, i, j, k, l, m, n);
+    public FragmentSettingsStreamPrefsBinding(ScrollView root, SwitchCompat autoLockAdultVods, ConstraintLayout container,
+            SwitchCompat directVodPlay, SwitchCompat hideAdultVods, SwitchCompat hideWatched, Slider liveHistoryMax,
+            AppCompatTextView liveHistoryMaxPrompt, SwitchCompat rememberLastCategory, SwitchCompat rememberLastLiveStream,
+            SwitchCompat reverseUpDownButtons, SwitchCompat showFavoritesCategory, SwitchCompat showLiveFavoritesCategory,
+            SwitchCompat showWatchingCategory) {
+        super(root, autoLockAdultVods, container, directVodPlay, hideAdultVods, hideWatched, liveHistoryMax,
+                liveHistoryMaxPrompt, rememberLastCategory, rememberLastLiveStream, reverseUpDownButtons,
+                showFavoritesCategory, showLiveFavoritesCategory, showWatchingCategory);
     }
 }

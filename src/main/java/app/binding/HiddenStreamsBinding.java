@@ -15,48 +15,34 @@ import androidx.viewbinding.ViewBinding;
  * classes read the same views by.
  */
 public final class HiddenStreamsBinding implements ViewBinding {
-    public final ConstraintLayout a;
     public final ConstraintLayout root;
     public final ConstraintLayout rootView;
-    public final ConstraintLayout b;
     public final ConstraintLayout container;
-    public final AppCompatButton c;
     public final AppCompatButton live;
     public final AppCompatButton liveButton;
-    public final AppCompatTextView d;
     public final AppCompatTextView noStreams;
-    public final AppCompatButton e;
     public final AppCompatButton series;
     public final AppCompatButton seriesButton;
-    public final RecyclerView f;
     public final RecyclerView streams;
-    public final AppCompatButton g;
     public final AppCompatButton vods;
     public final AppCompatButton vodButton;
 
-    public HiddenStreamsBinding(ConstraintLayout a, ConstraintLayout b, AppCompatButton c, AppCompatTextView d, AppCompatButton e, RecyclerView f, AppCompatButton g) {
-        this.a = a;
-        this.root = a;
-        this.rootView = a;
-        this.b = b;
-        this.container = b;
-        this.c = c;
-        this.live = c;
-        this.liveButton = c;
-        this.d = d;
-        this.noStreams = d;
-        this.e = e;
-        this.series = e;
-        this.seriesButton = e;
-        this.f = f;
-        this.streams = f;
-        this.g = g;
-        this.vods = g;
-        this.vodButton = g;
+    public HiddenStreamsBinding(ConstraintLayout root, ConstraintLayout container, AppCompatButton live, AppCompatTextView noStreams, AppCompatButton series, RecyclerView streams, AppCompatButton vods) {
+        this.root = root;
+        this.rootView = root;
+        this.container = container;
+        this.live = live;
+        this.liveButton = live;
+        this.noStreams = noStreams;
+        this.series = series;
+        this.seriesButton = series;
+        this.streams = streams;
+        this.vods = vods;
+        this.vodButton = vods;
     }
 
     @Override
     public View getRoot() {
-        return a;
+        return root;
     }
 }

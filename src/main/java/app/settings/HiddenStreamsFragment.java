@@ -86,13 +86,13 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
         }
         // Missing "playlist_id" yields 0 from getInt, not -1.
         this.playlistId = arguments.getInt("playlist_id");
-        RecyclerView recyclerView = ((HiddenStreamsBinding) getBinding()).f;
+        RecyclerView recyclerView = ((HiddenStreamsBinding) getBinding()).streams;
         H();
         recyclerView.setLayoutManager(new GridLayoutManager(H(), 2));
-        ((HiddenStreamsBinding) getBinding()).f.setAdapter((HiddenStreamsAdapter) this.adapter.getValue());
+        ((HiddenStreamsBinding) getBinding()).streams.setAdapter((HiddenStreamsAdapter) this.adapter.getValue());
         ((HiddenStreamsBinding) getBinding()).live.setOnClickListener(new ListTypeClickHandler(this, 0));
-        ((HiddenStreamsBinding) getBinding()).g.setOnClickListener(new ListTypeClickHandler(this, 1));
-        ((HiddenStreamsBinding) getBinding()).e.setOnClickListener(new ListTypeClickHandler(this, 2));
+        ((HiddenStreamsBinding) getBinding()).vods.setOnClickListener(new ListTypeClickHandler(this, 1));
+        ((HiddenStreamsBinding) getBinding()).series.setOnClickListener(new ListTypeClickHandler(this, 2));
         ((HiddenStreamsBinding) getBinding()).live.setSelected(true);
         loadStreams("live", false);
     }

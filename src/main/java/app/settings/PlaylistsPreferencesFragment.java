@@ -40,18 +40,18 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
         // Each slider is first set up from its stored key, so the listeners added below never see
         // the initial value as a user change.
         ViewUtils.setupSlider(
-                ((PlaylistsPrefsBinding) this.getBinding()).b, VideoKeys.BACKGROUND_UPDATE_INTERVAL);
+                ((PlaylistsPrefsBinding) this.getBinding()).backgroundPlaylistsUpdate, VideoKeys.BACKGROUND_UPDATE_INTERVAL);
         ViewUtils.setupSlider(
                 ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate, VideoKeys.BACKGROUND_UPDATE_DELAY);
 
         // Observers are registered before any change listener, so the first state pushed from the
         // view model only fills the views and writes nothing back.
         this.getViewModel().observe(new PrefsBindingAction(5, this));
-        ((PlaylistsPrefsBinding) this.getBinding()).b.addOnChangeListener(new SliderChangeHandler(this, 0));
-        ((PlaylistsPrefsBinding) this.getBinding()).f.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 0));
-        ((PlaylistsPrefsBinding) this.getBinding()).e.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 1));
-        ((PlaylistsPrefsBinding) this.getBinding()).g.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 2));
-        ((PlaylistsPrefsBinding) this.getBinding()).d.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 3));
+        ((PlaylistsPrefsBinding) this.getBinding()).backgroundPlaylistsUpdate.addOnChangeListener(new SliderChangeHandler(this, 0));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenCharging.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 0));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenBatteryNotLow.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 1));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenDeviceIdle.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 2));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyOnUnmeteredNetworks.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 3));
 
         ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate.addOnChangeListener(new SliderChangeHandler(this, 1));
     }
@@ -84,16 +84,16 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
         // Zero means never update: all four dependent switches are disabled and the label says so
         // instead of showing a count.
         if (forcePlaylistUpdate == 0) {
-            ((PlaylistsPrefsBinding) this.getBinding()).d.setEnabled(false);
-            ((PlaylistsPrefsBinding) this.getBinding()).e.setEnabled(false);
-            ((PlaylistsPrefsBinding) this.getBinding()).g.setEnabled(false);
-            ((PlaylistsPrefsBinding) this.getBinding()).f.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyOnUnmeteredNetworks.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenBatteryNotLow.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenDeviceIdle.setEnabled(false);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenCharging.setEnabled(false);
             label = this.getString(R.string.never_update_playlists);
         } else {
-            ((PlaylistsPrefsBinding) this.getBinding()).d.setEnabled(true);
-            ((PlaylistsPrefsBinding) this.getBinding()).e.setEnabled(true);
-            ((PlaylistsPrefsBinding) this.getBinding()).g.setEnabled(true);
-            ((PlaylistsPrefsBinding) this.getBinding()).f.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyOnUnmeteredNetworks.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenBatteryNotLow.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenDeviceIdle.setEnabled(true);
+            ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenCharging.setEnabled(true);
             // The slider value is passed as the format argument, so a value of 6 yields the prompt
             // text with 6 filled in.
             label = this.getString(R.string.background_playlists_update_prompt, forcePlaylistUpdate);

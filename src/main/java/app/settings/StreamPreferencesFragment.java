@@ -64,20 +64,20 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
         super.C(view, bundle);
         // Slider limits are applied before listeners are attached, so initial positioning does not
         // fire the slider listener.
-        ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).g, AudioKeys.LIVE_HISTORY_MAX);
+        ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).liveHistoryMax, AudioKeys.LIVE_HISTORY_MAX);
         // Observer of stored prefs is registered before the switch listeners are attached.
         getViewModel().observe(new PrefsBindingAction(6, this));
         ((LiveHistoryBinding) getBinding()).rememberLastLiveStream.setOnCheckedChangeListener(new PrefSwitchListener(this, 3));
-        ((LiveHistoryBinding) getBinding()).m.setOnCheckedChangeListener(new PrefSwitchListener(this, 4));
-        ((LiveHistoryBinding) getBinding()).f.setOnCheckedChangeListener(new PrefSwitchListener(this, 5));
-        ((LiveHistoryBinding) getBinding()).l.setOnCheckedChangeListener(new PrefSwitchListener(this, 6));
-        ((LiveHistoryBinding) getBinding()).n.setOnCheckedChangeListener(new PrefSwitchListener(this, 7));
-        ((LiveHistoryBinding) getBinding()).d.setOnCheckedChangeListener(new PrefSwitchListener(this, 8));
-        ((LiveHistoryBinding) getBinding()).b.setOnCheckedChangeListener(new PrefSwitchListener(this, 9));
-        ((LiveHistoryBinding) getBinding()).e.setOnCheckedChangeListener(new PrefSwitchListener(this, 0));
-        ((LiveHistoryBinding) getBinding()).k.setOnCheckedChangeListener(new PrefSwitchListener(this, 1));
-        ((LiveHistoryBinding) getBinding()).i.setOnCheckedChangeListener(new PrefSwitchListener(this, 2));
-        ((LiveHistoryBinding) getBinding()).g.addOnChangeListener(new SettingsSliderListener(this, 1));
+        ((LiveHistoryBinding) getBinding()).showLiveFavoritesCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 4));
+        ((LiveHistoryBinding) getBinding()).hideWatched.setOnCheckedChangeListener(new PrefSwitchListener(this, 5));
+        ((LiveHistoryBinding) getBinding()).showFavoritesCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 6));
+        ((LiveHistoryBinding) getBinding()).showWatchingCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 7));
+        ((LiveHistoryBinding) getBinding()).directVodPlay.setOnCheckedChangeListener(new PrefSwitchListener(this, 8));
+        ((LiveHistoryBinding) getBinding()).autoLockAdultVods.setOnCheckedChangeListener(new PrefSwitchListener(this, 9));
+        ((LiveHistoryBinding) getBinding()).hideAdultVods.setOnCheckedChangeListener(new PrefSwitchListener(this, 0));
+        ((LiveHistoryBinding) getBinding()).reverseUpDownButtons.setOnCheckedChangeListener(new PrefSwitchListener(this, 1));
+        ((LiveHistoryBinding) getBinding()).rememberLastCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 2));
+        ((LiveHistoryBinding) getBinding()).liveHistoryMax.addOnChangeListener(new SettingsSliderListener(this, 1));
     }
 
     /**
