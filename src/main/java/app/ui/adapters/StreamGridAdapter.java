@@ -43,7 +43,7 @@ public final class StreamGridAdapter extends RecyclerView.Adapter<RecyclerView.V
         this.context = context;
         this.longPressEnabled = true;
         this.host = host;
-        this.removeIcon = LazyKt.lazy(new androidx.lifecycle.d_2(13, this));
+        this.removeIcon = LazyKt.lazy(new androidx.lifecycle.AppCallback(13, this));
         // Dimension values are read once here so each bind reuses them instead of looking up
         // resources again.
         this.radius = context.getResources().getDimensionPixelSize(R.dimen.stream_progress_drawable_radius);

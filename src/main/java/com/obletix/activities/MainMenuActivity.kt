@@ -86,7 +86,7 @@ class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::
         } else if (shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
             // When a rationale is due, the user first sees an explanation dialog instead of the
             // system prompt.
-            DialogUtils.INSTANCE.showNotificationPermissionDialog(this, androidx.lifecycle.d_2(10, this))
+            DialogUtils.INSTANCE.showNotificationPermissionDialog(this, androidx.lifecycle.AppCallback(10, this))
         } else {
             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
         }

@@ -19,14 +19,14 @@ import app.loading.PlaylistLoadingActivity;
 import app.playlist.UpdateInstaller;
 import app.ui.adapters.StreamGridAdapter;
 
-// Several small tasks sharing one class; w selects the task, x is the object it works on.
-public final class d_2 implements kotlin.jvm.functions.Function0 {
-    public final int w;
-    public final Object x;
+// Several small tasks sharing one class; taskId selects the task, taskTarget is the object it works on.
+public final class AppCallback implements kotlin.jvm.functions.Function0 {
+    public final int taskId;
+    public final Object taskTarget;
 
-    public d_2(int w, Object x) {
-        this.w = w;
-        this.x = x;
+    public AppCallback(int taskId, Object taskTarget) {
+        this.taskId = taskId;
+        this.taskTarget = taskTarget;
     }
 
     @Override
@@ -34,10 +34,10 @@ public final class d_2 implements kotlin.jvm.functions.Function0 {
         // Every branch runs inside this try so checked exceptions such as those from Callable.call
         // or statement execution pass through unchanged and undeclared.
         try {
-            int id = this.w;
+            int id = this.taskId;
             kotlin.Unit unit = kotlin.Unit.INSTANCE;
-            Object task = this.x;
-            // The app's ids are handled here; the library's ids were moved to d_2_library, and any
+            Object task = this.taskTarget;
+            // The app's ids are handled here; the library's ids were moved to AppCallbackLibrary, and any
             // other id is an error.
             switch(id) {
                 case 4:

@@ -18,16 +18,16 @@ import java.util.concurrent.Callable;
 
 import identity.IdGenerator;
 
-// Library code merged into d_2 by the shrinker (Lifecycle, SQLite open helper, WorkManager, Room,
+// Library code merged into AppCallback by the shrinker (Lifecycle, SQLite open helper, WorkManager, Room,
 // OkHttp HTTP/2, a WebView callback, a player plugin), moved out unchanged and left out of the
 // build; the app uses the served libraries.
-public final class d_2_library implements functions.NullaryFunction {
-    public final int w;
-    public final Object x;
+public final class AppCallbackLibrary implements functions.NullaryFunction {
+    public final int taskId;
+    public final Object taskTarget;
 
-    public d_2_library(int w, Object x) {
-        this.w = w;
-        this.x = x;
+    public AppCallbackLibrary(int taskId, Object taskTarget) {
+        this.taskId = taskId;
+        this.taskTarget = taskTarget;
     }
 
     @Override
@@ -35,9 +35,9 @@ public final class d_2_library implements functions.NullaryFunction {
         // Every branch runs inside this try so checked exceptions such as those from Callable.call
         // or statement execution pass through unchanged and undeclared.
         try {
-            int id = this.w;
+            int id = this.taskId;
             lang.Unit unit = lang.Unit.a;
-            Object task = this.x;
+            Object task = this.taskTarget;
             // Ids 0 to 20 are handled here; any other id falls through to the player plugin task
             // after the switch.
             switch(id) {
