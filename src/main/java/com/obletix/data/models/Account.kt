@@ -15,16 +15,16 @@ import net.time4j.format.expert.ChronoFormatter
 import net.time4j.format.expert.PatternType
 import net.time4j.tz.Timezone
 import net.time4j.scale.TimeScale
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 class Account private constructor(
     val identifier: String,
     val status: Status = Status.NOT_LOADED,
     @JvmField val expiry: Long?,
-    @b_2("is_new_device")
+    @SerializedName("is_new_device")
     val isNewDevice: Boolean?,
     var playlists: ArrayList<Playlist>,
-    @b_2("au")
+    @SerializedName("au")
     val lastUpdate: AppUpdate?
 ) : Serializable {
 

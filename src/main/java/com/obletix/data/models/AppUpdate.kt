@@ -1,14 +1,14 @@
 package com.obletix.data.models
 
 import java.io.Serializable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AppUpdate(
-    @b_2("version_code")
+    @SerializedName("version_code")
     val code: Int,
-    @b_2("version_name")
+    @SerializedName("version_name")
     val name: String,
-    @b_2("importance")
+    @SerializedName("importance")
     private val importance: Importance
 ) : Serializable {
     /**

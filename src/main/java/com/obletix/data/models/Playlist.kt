@@ -9,7 +9,7 @@ import net.time4j.format.expert.ChronoFormatter
 import net.time4j.format.expert.PatternType
 import net.time4j.tz.Timezone
 import net.time4j.scale.TimeScale
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Locale
 import kotlin.math.abs
@@ -30,7 +30,7 @@ data class Playlist(
     var vodCount: Int,
     var seriesCount: Int,
     var isDataLoaded: Boolean,
-    @field:b_2("playlist_provider") val provider: PlaylistProvider?
+    @field:SerializedName("playlist_provider") val provider: PlaylistProvider?
 ) : Serializable {
     var favsCount = 0
 

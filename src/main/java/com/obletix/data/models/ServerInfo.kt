@@ -1,25 +1,25 @@
 package com.obletix.data.models
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class ServerInfo(
-    @NameAlias("https_port")
+    @SerializedName("https_port")
     val httpsPort: String?,
-    @NameAlias("port")
+    @SerializedName("port")
     val port: String?,
-    @NameAlias("rtmp_port")
+    @SerializedName("rtmp_port")
     val rtmpPort: String?,
-    @NameAlias("server_protocol")
+    @SerializedName("server_protocol")
     val serverProtocol: String?,
-    @NameAlias("time_now")
+    @SerializedName("time_now")
     val timeNow: String?,
-    @NameAlias("timestamp_now")
+    @SerializedName("timestamp_now")
     val timestampNow: Int?,
-    @NameAlias("timezone")
+    @SerializedName("timezone")
     val timezone: String?,
-    @NameAlias("url")
+    @SerializedName("url")
     val url: String?
 ) : Serializable{
     /**

@@ -1,13 +1,13 @@
 package com.obletix.data.models
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 data class UserAuth(
-    @NameAlias("server_info")
+    @SerializedName("server_info")
     val serverInfo: ServerInfo?,
-    @NameAlias("user_info")
+    @SerializedName("user_info")
     val userInfo: UserInfo?
 ) : Serializable{
     /**

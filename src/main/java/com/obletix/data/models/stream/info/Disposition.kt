@@ -1,34 +1,34 @@
 package com.obletix.data.models.stream.info
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every flag is an Int rather than a Boolean, so callers must compare against a value instead of
  * testing truth; any nonzero value means nothing special here.
  */
 data class Disposition(
-    @b_2("attached_pic")
+    @SerializedName("attached_pic")
     val attachedPic: Int,
-    @b_2("clean_effects")
+    @SerializedName("clean_effects")
     val cleanEffects: Int,
-    @b_2("comment")
+    @SerializedName("comment")
     val comment: Int,
-    @b_2("default")
+    @SerializedName("default")
     val default: Int,
-    @b_2("dub")
+    @SerializedName("dub")
     val dub: Int,
-    @b_2("forced")
+    @SerializedName("forced")
     val forced: Int,
-    @b_2("hearing_impaired")
+    @SerializedName("hearing_impaired")
     val hearingImpaired: Int,
-    @b_2("karaoke")
+    @SerializedName("karaoke")
     val karaoke: Int,
-    @b_2("lyrics")
+    @SerializedName("lyrics")
     val lyrics: Int,
-    @b_2("original")
+    @SerializedName("original")
     val original: Int,
-    @b_2("timed_thumbnails")
+    @SerializedName("timed_thumbnails")
     val timedThumbnails: Int,
-    @b_2("visual_impaired")
+    @SerializedName("visual_impaired")
     val visualImpaired: Int
 )

@@ -1,13 +1,13 @@
 package com.obletix.data.models.stream.info
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both fields are non-null Strings, keyed by their b_2 annotation names.
+ * Both fields are non-null Strings, keyed by their SerializedName annotation names.
  */
 data class Tags(
-    @b_2("handler_name")
+    @SerializedName("handler_name")
     val handlerName: String,
-    @b_2("language")
+    @SerializedName("language")
     val language: String
 )

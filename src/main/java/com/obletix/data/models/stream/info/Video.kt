@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.info
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rates and ratios such as avgFrameRate, rFrameRate and timeBase are kept as strings, so a
@@ -10,78 +10,78 @@ import com.google.gson.annotations.SerializedName as b_2
  * construct a Video.
  */
 data class Video(
-    @b_2("avg_frame_rate")
+    @SerializedName("avg_frame_rate")
     val avgFrameRate: String,
-    @b_2("bit_rate")
+    @SerializedName("bit_rate")
     val bitRate: String,
-    @b_2("bits_per_raw_sample")
+    @SerializedName("bits_per_raw_sample")
     val bitsPerRawSample: String,
-    @b_2("chroma_location")
+    @SerializedName("chroma_location")
     val chromaLocation: String,
-    @b_2("codec_long_name")
+    @SerializedName("codec_long_name")
     val codecLongName: String,
-    @b_2("codec_name")
+    @SerializedName("codec_name")
     val codecName: String,
-    @b_2("codec_tag")
+    @SerializedName("codec_tag")
     val codecTag: String,
-    @b_2("codec_tag_string")
+    @SerializedName("codec_tag_string")
     val codecTagString: String,
-    @b_2("codec_time_base")
+    @SerializedName("codec_time_base")
     val codecTimeBase: String,
-    @b_2("codec_type")
+    @SerializedName("codec_type")
     val codecType: String,
-    @b_2("coded_height")
+    @SerializedName("coded_height")
     val codedHeight: Int,
-    @b_2("coded_width")
+    @SerializedName("coded_width")
     val codedWidth: Int,
-    @b_2("color_primaries")
+    @SerializedName("color_primaries")
     val colorPrimaries: String,
-    @b_2("color_range")
+    @SerializedName("color_range")
     val colorRange: String,
-    @b_2("color_space")
+    @SerializedName("color_space")
     val colorSpace: String,
-    @b_2("color_transfer")
+    @SerializedName("color_transfer")
     val colorTransfer: String,
-    @b_2("display_aspect_ratio")
+    @SerializedName("display_aspect_ratio")
     val displayAspectRatio: String,
-    @b_2("disposition")
+    @SerializedName("disposition")
     val disposition: Disposition,
-    @b_2("duration")
+    @SerializedName("duration")
     val duration: String,
-    @b_2("duration_ts")
+    @SerializedName("duration_ts")
     val durationTs: Int,
-    @b_2("has_b_frames")
+    @SerializedName("has_b_frames")
     val hasBFrames: Int,
-    @b_2("height")
+    @SerializedName("height")
     val height: Int,
-    @b_2("index")
+    @SerializedName("index")
     val index: Int,
-    @b_2("is_avc")
+    @SerializedName("is_avc")
     val isAVC: String,
-    @b_2("level")
+    @SerializedName("level")
     val level: Int,
-    @b_2("nal_length_size")
+    @SerializedName("nal_length_size")
     val nalLengthSize: String,
-    @b_2("nb_frames")
+    @SerializedName("nb_frames")
     val nbFrames: String,
-    @b_2("pix_fmt")
+    @SerializedName("pix_fmt")
     val pixFmt: String,
-    @b_2("profile")
+    @SerializedName("profile")
     val profile: String,
-    @b_2("r_frame_rate")
+    @SerializedName("r_frame_rate")
     val rFrameRate: String,
-    @b_2("refs")
+    @SerializedName("refs")
     val refs: Int,
-    @b_2("sample_aspect_ratio")
+    @SerializedName("sample_aspect_ratio")
     val sampleAspectRatio: String,
-    @b_2("start_pts")
+    @SerializedName("start_pts")
     val startPts: Int,
-    @b_2("start_time")
+    @SerializedName("start_time")
     val startTime: String,
-    @b_2("tags")
+    @SerializedName("tags")
     val tags: Tags,
-    @b_2("time_base")
+    @SerializedName("time_base")
     val timeBase: String,
-    @b_2("width")
+    @SerializedName("width")
     val width: Int
 )

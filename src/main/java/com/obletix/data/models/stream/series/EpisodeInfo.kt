@@ -1,6 +1,6 @@
 package com.obletix.data.models.stream.series
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,10 +8,10 @@ import java.io.Serializable
  * durationSecs holds the length in seconds, alongside the duration text.
  */
 data class EpisodeInfo(
-    @NameAlias("bitrate")
+    @SerializedName("bitrate")
     val bitrate: Int,
-    @NameAlias("duration")
+    @SerializedName("duration")
     val duration: String,
-    @NameAlias("duration_secs")
+    @SerializedName("duration_secs")
     val durationSecs: Int,
 ) : Serializable

@@ -1,16 +1,16 @@
 package com.obletix.data.models.stream.series
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 import com.obletix.data.models.stream.StreamInfo
 
 data class SeriesData(
-    @NameAlias("seasons")
+    @SerializedName("seasons")
     @JvmField
     var seasons: List<SeriesSeason>? = emptyList(),
-    @NameAlias("info")
+    @SerializedName("info")
     var info: StreamInfo? = null,
-    @NameAlias("episodes")
+    @SerializedName("episodes")
     var episodes: Map<String, List<SeriesEpisode>> = mapOf(),
 ) {
     // Falls back to one season per episodes entry when no seasons were sent

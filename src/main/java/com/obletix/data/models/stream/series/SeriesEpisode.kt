@@ -1,27 +1,27 @@
 package com.obletix.data.models.stream.series
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 import com.obletix.data.models.UserAuth
 
 data class SeriesEpisode(
-    @NameAlias("added")
+    @SerializedName("added")
     val added: String,
-    @NameAlias("container_extension")
+    @SerializedName("container_extension")
     val containerExtension: String,
-    @NameAlias("custom_sid")
+    @SerializedName("custom_sid")
     val customSId: String,
-    @NameAlias("direct_source")
+    @SerializedName("direct_source")
     val directSource: String,
-    @NameAlias("episode_num")
+    @SerializedName("episode_num")
     val episodeNum: Int,
-    @NameAlias("id")
+    @SerializedName("id")
     val id: String,
-    @NameAlias("info")
+    @SerializedName("info")
     val info: EpisodeInfo,
-    @NameAlias("season")
+    @SerializedName("season")
     val season: Int,
-    @NameAlias("title")
+    @SerializedName("title")
     val title: String,
     var cover: String?,
 ) : java.io.Serializable {

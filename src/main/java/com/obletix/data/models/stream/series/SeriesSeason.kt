@@ -1,23 +1,23 @@
 package com.obletix.data.models.stream.series
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 data class SeriesSeason(
-    @NameAlias("air_date")
+    @SerializedName("air_date")
     val airDate: String,
-    @NameAlias("cover")
+    @SerializedName("cover")
     val cover: String,
-    @NameAlias("cover_big")
+    @SerializedName("cover_big")
     val coverBig: String,
-    @NameAlias("episode_count")
+    @SerializedName("episode_count")
     val episodeCount: Int,
-    @NameAlias("id")
+    @SerializedName("id")
     val id: Int,
-    @NameAlias("name")
+    @SerializedName("name")
     val name: String,
-    @NameAlias("overview")
+    @SerializedName("overview")
     val overview: String,
-    @NameAlias("season_number")
+    @SerializedName("season_number")
     val seasonNumber: Int,
 ) {
     /**

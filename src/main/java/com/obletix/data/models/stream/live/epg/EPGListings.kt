@@ -1,9 +1,9 @@
 package com.obletix.data.models.stream.live.epg
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 data class EPGListings(
-    @NameAlias("epg_listings")
+    @SerializedName("epg_listings")
     val listings: List<ShortEPG>?,
 ) {
     companion object {

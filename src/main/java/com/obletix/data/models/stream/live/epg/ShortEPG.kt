@@ -3,7 +3,7 @@ package com.obletix.data.models.stream.live.epg
 import android.content.Context
 import android.util.Base64
 
-import com.google.gson.annotations.SerializedName as NameAlias
+import com.google.gson.annotations.SerializedName
 
 import com.obletix.R
 
@@ -11,16 +11,16 @@ import java.nio.charset.StandardCharsets
 
 data class ShortEPG(
     val id: Long,
-    @NameAlias("epg_id")
+    @SerializedName("epg_id")
     val epgId: Long,
     val title: String,
     val lang: String,
     val description: String,
-    @NameAlias("channel_id")
+    @SerializedName("channel_id")
     val channelId: String,
-    @NameAlias("start_timestamp")
+    @SerializedName("start_timestamp")
     val start: Long,
-    @NameAlias("stop_timestamp")
+    @SerializedName("stop_timestamp")
     val end: Long,
 ) {
     // Same id, or same title in the same time slot
