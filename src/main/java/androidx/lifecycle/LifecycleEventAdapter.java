@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * One observer class for three roles chosen by w, each set by its own constructor.
  */
-public final class h_2 implements u_2 {
+public final class LifecycleEventAdapter implements u_2 {
     public final Object y;
     public  final Object x;
     public final int w;
@@ -84,7 +84,7 @@ public final class h_2 implements u_2 {
         }
     }
 
-    public h_2(emojiinit.ResumeObserver resumeObserver,u_2 next) {
+    public LifecycleEventAdapter(emojiinit.ResumeObserver resumeObserver,u_2 next) {
         super();
         w = 0;
         runtime.Intrinsics.e("defaultLifecycleObserver", resumeObserver);
@@ -92,14 +92,14 @@ public final class h_2 implements u_2 {
         y = next;
     }
 
-    public h_2(y_2 lifecycle,storage.StorageHandle storageHandle) {
+    public LifecycleEventAdapter(y_2 lifecycle,storage.StorageHandle storageHandle) {
         super();
         w = 1;
         x = lifecycle;
         y = storageHandle;
     }
 
-    public h_2(v_2 target) {
+    public LifecycleEventAdapter(v_2 target) {
         super();
         w = 2;
         x = target;

@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
-public final class e0_2 {
+public final class LiveDataBlockScope {
     public final f_2 a;
     public final coroutinecontext.ContextChain b;
 
-    public e0_2(f_2 a, coroutinecontext.ContextChain context) {
+    public LiveDataBlockScope(f_2 a, coroutinecontext.ContextChain context) {
         runtime.Intrinsics.e("context", context);
         this.a = a;
         scheduling.SharedScheduler defaultScheduler = dispatchers.DispatcherSet.defaultDispatcher;

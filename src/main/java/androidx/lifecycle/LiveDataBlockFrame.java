@@ -1,11 +1,11 @@
 package androidx.lifecycle;
 
-public final class e_2 extends coroutines.ContinuationFrame {
+public final class LiveDataBlockFrame extends coroutines.ContinuationFrame {
     public Object w;
     public int y;
     public final f_2 x;
 
-    public e_2(f_2 x, coroutines.ContinuationFrame completion) {
+    public LiveDataBlockFrame(f_2 x, coroutines.ContinuationFrame completion) {
         super(completion);
         this.x = x;
     }
