@@ -2,13 +2,13 @@ package screens
 
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.async.SuspendTask2
+import app.async.AppSuspendTask
 import com.obletix.activities.GridStreamsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The search box of the grid screen: its action searches the playlist by name (SuspendTask2 kind 8:
+ * The search box of the grid screen: its action searches the playlist by name (AppSuspendTask kind 8:
  * the query is kept as a suggestion, the results shown).
  */
 class SearchEditorActionListener(private val activity: GridStreamsActivity) : TextView.OnEditorActionListener {
@@ -16,7 +16,7 @@ class SearchEditorActionListener(private val activity: GridStreamsActivity) : Te
         val query = view.text.toString().trim()
         if (query.isEmpty()) return false
         activity.lifecycleScope.launch(Dispatchers.IO) {
-            SuspendTask2(activity, query, view, 8).invoke(this)
+            AppSuspendTask(activity, query, view, 8).invoke(this)
         }
         return true
     }

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.actions.CategoryFallback
-import app.async.SuspendTask2 as AsyncCategoryInit
+import app.async.AppSuspendTask as AsyncCategoryInit
 import com.obletix.activities.LiveStreamActivity
 import com.obletix.data.models.stream.Stream
 import com.obletix.data.models.stream.live.LiveCategory

@@ -39,7 +39,7 @@ import app.ui.SeriesPresenterSupplier;
 
 import lists.RecyclerViewsKt;
 
-import app.async.SuspendTask2;
+import app.async.AppSuspendTask;
 
 import app.loading.BasePlaylistActivity;
 
@@ -102,7 +102,7 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
    public final void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       ((SeriesBinding) this.getBinding()).episodesList.setLayoutManager(new GridLayoutManager(this, 3));
-      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new SuspendTask2(null, this, 10));
+      BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new AppSuspendTask(null, this, 10));
       ((SeriesBinding) this.getBinding()).seasonsLayout.setOnFocusSearchListener(new SeriesFocusSearch(this, 0));
       ((SeriesBinding) this.getBinding()).episodesLayout.setOnFocusSearchListener(new SeriesFocusSearch(this, 1));
    }

@@ -6,9 +6,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.datastore.preferences.core.Preferences
 import app.api.ApiClient
-import app.loading.ViewMode as Screen
-import app.data.AppTask
-import app.binding.LivePlayerBinding as LiveStreamBinding
+import app.loading.ViewMode
+import app.data.ShowSearchResults
+import app.binding.LivePlayerBinding
 import app.tasks.ActivityUiTask
 import app.ui.DeferredAction
 import com.google.android.gms.internal.measurement.j4
@@ -30,7 +30,7 @@ import viewmodel.PreferenceStore
  * values captured at construction. The argument passed to [invoke] is the scope
  * (or collector) the block runs in.
  */
-class SuspendTask2(
+class AppSuspendTask(
     var receiver: Any?,
     var firstArg: Any?,
     val secondArg: Any?,
@@ -38,18 +38,18 @@ class SuspendTask2(
 ) : suspend (Any?) -> Any? {
 
     /**
-     * Only kind 9 sets this: it holds the index from the LiveStreamActivity constructor. Every
-     * other kind leaves it at 0.
+     * Only kind 9 sets this: it holds the favourites count from the LiveStreamActivity
+     * constructor. Every other kind leaves it at 0.
      */
-    var resumeLabel = 0
+    var favoriteCount = 0
 
     /**
-     * The primary constructor has no slot for the index, so it is kept in resumeLabel and handed
-     * to showLiveCategories.
+     * The primary constructor has no slot for the favourites count, so it is kept in
+     * favoriteCount and handed to showLiveCategories.
      */
-    constructor(activity: LiveStreamActivity, categories: List<*>, index: Int, streams: List<*>) :
+    constructor(activity: LiveStreamActivity, categories: List<*>, favoriteCount: Int, streams: List<*>) :
         this(activity, categories, streams, 9) {
-        resumeLabel = index
+        this.favoriteCount = favoriteCount
     }
 
     constructor(firstArg: Any?, secondArg: Any?, taskKind: Int) : this(null, firstArg, secondArg, taskKind)
@@ -63,7 +63,7 @@ class SuspendTask2(
             1 -> MessageTask(receiver as Messaging, firstArg as String, secondArg as String).invoke(scope)
             3 -> savePreference(receiver as PreferenceStore, firstArg as Preferences.Key<*>, secondArg)
             8 -> searchStreams(receiver as GridStreamsActivity, firstArg as String, secondArg as TextView)
-            9 -> showLiveCategories(receiver as LiveStreamActivity, firstArg as List<*>, resumeLabel, secondArg as List<*>)
+            9 -> showLiveCategories(receiver as LiveStreamActivity, firstArg as List<*>, favoriteCount, secondArg as List<*>)
             10 -> loadSeriesInfo(secondArg as SeriesActivity)
             else -> throw IllegalArgumentException("Unknown task kind $taskKind")
         }
@@ -87,29 +87,29 @@ class SuspendTask2(
             activity.database.seriesStreamDao().search(activity.playlist.id, query)
         }
         // Results reach the views on the main thread.
-        withContext(Dispatchers.Main, AppTask(activity, results, resultView))
+        withContext(Dispatchers.Main, ShowSearchResults(activity, results, resultView))
     }
 
     private fun showLiveCategories(
         activity: LiveStreamActivity,
         categories: List<*>,
-        index: Int,
+        favoriteCount: Int,
         streams: List<*>,
     ) {
-        val title = (activity.binding as LiveStreamBinding).categoryTitle
+        val title = (activity.binding as LivePlayerBinding).categoryTitle
         val category = activity.categoryList.selectedCategory()
         title.text = activity.getString(
             if (category != null && category.isFavorite) R.string.favorite_live else R.string.live
         )
-        activity.categoryList.setCategories(activity, categories, activity.playlist.savedLiveCategoryIndex, index, -1)
+        activity.categoryList.setCategories(activity, categories, activity.playlist.savedLiveCategoryIndex, favoriteCount, -1)
         // With no streams, the stream list is left as it was and the categories screen is shown
         // instead.
         if (streams.isEmpty()) {
             Toast.makeText(activity, R.string.empty_list, Toast.LENGTH_SHORT).show()
-            activity.showScreen(Screen.CATEGORIES)
+            activity.showScreen(ViewMode.CATEGORIES)
         } else {
             activity.streamList.setStreams(activity.playlist.savedLiveStreamIndex, streams)
-            (activity.binding as LiveStreamBinding).root.postDelayed(
+            (activity.binding as LivePlayerBinding).root.postDelayed(
                 DeferredAction(activity, 29, streams),
                 if (Build.VERSION.SDK_INT >= 28) 0L else 500L,
             )

@@ -14,9 +14,9 @@ import com.obletix.activities.GridStreamsActivity
 
 /**
  * Shows the results of a grid search on the main thread (split out of ActivityStartupCollector,
- * whose kind 3 it was). SuspendTask2's searchStreams runs it with withContext(Dispatchers.Main).
+ * whose kind 3 it was). AppSuspendTask's searchStreams runs it with withContext(Dispatchers.Main).
  */
-class AppTask(activity: GridStreamsActivity, val second: List<*>, val first: TextView) : suspend (Any?) -> Any? {
+class ShowSearchResults(activity: GridStreamsActivity, val results: List<*>, val resultView: TextView) : suspend (Any?) -> Any? {
     var receiver: Any? = null
 
     init {
@@ -26,7 +26,7 @@ class AppTask(activity: GridStreamsActivity, val second: List<*>, val first: Tex
     override suspend fun invoke(value: Any?): Any? {
         val vm = receiver as GridStreamsActivity
         val adapter = vm.streamsAdapter
-        val items = second as List<Nothing>
+        val items = results as List<Nothing>
         // Items are replaced in place and the selection reset to 0 before one full
         // refresh, so an old selection never points past the new list.
         adapter.items.clear()
@@ -34,7 +34,7 @@ class AppTask(activity: GridStreamsActivity, val second: List<*>, val first: Tex
         adapter.selectedPosition = 0
         adapter.notifyDataSetChanged()
         val imm = vm.getSystemService("input_method") as InputMethodManager
-        val view: View = first as TextView
+        val view: View = resultView as TextView
         // The keyboard is hidden whether or not results were found.
         imm.hideSoftInputFromWindow(view.windowToken, 0)
         val binding = vm.binding as GridBinding

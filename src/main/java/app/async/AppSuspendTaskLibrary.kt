@@ -1,4 +1,4 @@
-// Library code that was merged into app.async.SuspendTask2 (kotlinx ChannelFlow produce, ads
+// Library code that was merged into app.async.AppSuspendTask (kotlinx ChannelFlow produce, ads
 // MeasurementManager, WorkManager launchFuture/WorkerWrapper/constraint trackers, Room/coroutines
 // blocking helpers, DataStoreImpl data/updateData/MulticastFileObserver), moved here unchanged. Not compiled.
 package app.async
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newCoroutineContext
 
-class SuspendTask2 {
+class AppSuspendTask {
     constructor(deferred: CompletableDeferred<Any?>, block: suspend CoroutineScope.() -> Any?) :
         this(null, deferred, block, 14)
 
@@ -266,7 +266,7 @@ class SuspendTask2 {
     }
 }
 
-// Kind 2 of SuspendTask2 (a network status producer; nothing in the tree starts it), moved here
+// Kind 2 of AppSuspendTask (a network status producer; nothing in the tree starts it), moved here
 // unchanged by H6 (its branch of invoke's when, then the function; its imports are at the top).
             2 -> reportNetworkAvailable(receiver as ProducerScope<NetworkStatus>, firstArg as x5.l_2, secondArg as Network)
 
