@@ -90,9 +90,9 @@ class UpdatePlaylistsWorkerTest {
         val live = db.getLiveStreamDao().queryByMap(1, null).associateBy { it.id }
         assertEquals(5, live.size)
         assertEquals(listOf(102L), live.values.filter { it.favorite }.map { it.id })
-        val stored = db.playlistSource().queryKind(1)!!
+        val stored = db.playlistSource().findPlaylist(1)!!
         assertTrue(stored.dataLoaded)
         assertEquals(5, stored.liveCount)
-        assertEquals(false, db.playlistSource().queryKind(2)!!.dataLoaded)
+        assertEquals(false, db.playlistSource().findPlaylist(2)!!.dataLoaded)
     }
 }

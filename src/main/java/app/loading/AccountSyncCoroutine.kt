@@ -9,7 +9,7 @@ import app.playlist.PlaylistAuthLoader as AuthLoader
 internal suspend fun BaseLoadingActivity.syncAccount() {
     // A cached playlist short-circuits startup: no account request is made and continueStartup is
     // not called on this path.
-    db.playlistSource().queryKind(intent.getIntExtra("playlist_id", -1))?.let { local ->
+    db.playlistSource().findPlaylist(intent.getIntExtra("playlist_id", -1))?.let { local ->
         playlist = local
         AuthLoader.loadAuth(this, playlist)
         onStartupHook()

@@ -117,7 +117,7 @@ abstract class BasePlaylistActivity<B : ViewBinding>(
      */
     suspend fun loadPlaylist() {
         db.playlistSource()
-            .queryKind(intent.getIntExtra("playlist_id", -1))
+            .findPlaylist(intent.getIntExtra("playlist_id", -1))
             ?.let { playlist = it }
     }
 

@@ -140,7 +140,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
             (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.live_streams))
         }
 
-        userLists = db.getCategoryCounts(playlist.id)
+        userLists = db.getFlaggedStreams(playlist.id)
 
         try {
             // Each step starts the next one only after its own data is stored. The order is live
@@ -151,7 +151,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
             val result = r.body() as List<Stream>?
 
             if (r.isSuccessful && result != null) {
-                // userLists must already be filled by getCategoryCounts before this runs, because
+                // userLists must already be filled by getFlaggedStreams before this runs, because
                 // applyUserFlags reads it to carry favourite, locked, watched and hidden marks
                 // over to the fresh stream rows.
                 applyUserFlags("live", result)

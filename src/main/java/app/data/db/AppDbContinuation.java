@@ -5,10 +5,10 @@ import java.io.Serializable;
 import pe.c_2;
 
 /**
- * State holder that lets getCategoryCounts resume after suspension.
+ * State holder that lets getFlaggedStreams resume after suspension.
  */
 public final class AppDbContinuation extends c_2 {
-    // Values kept across suspension points of AppDB.getCategoryCounts
+    // Values kept across suspension points of AppDB.getFlaggedStreams
     public Object thirdObject;
     public Serializable firstSerializable;
     public Serializable secondSerializable;
@@ -29,9 +29,9 @@ public final class AppDbContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object o) {
         this.result = o;
-        // The high bit marks the call as a resume so getCategoryCounts continues rather than
+        // The high bit marks the call as a resume so getFlaggedStreams continues rather than
         // starting over.
         this.resultFlags |= 0x80000000;
-        return this.db.getCategoryCounts(0, this);
+        return this.db.getFlaggedStreams(0, this);
     }
 }

@@ -4,10 +4,10 @@ import com.obletix.data.db.AppDB;
 import pe.c_2;
 
 /**
- * State holder that lets refreshCounts resume after suspension.
+ * State holder that lets deleteStreamsAndCategories resume after suspension.
  */
 public final class AppDbSuspendContinuation extends c_2 {
-    // Value kept across suspension points of AppDB.refreshCounts
+    // Value kept across suspension points of AppDB.deleteStreamsAndCategories
     public int savedInt;
     public Object result;
     public int resultFlags;
@@ -21,8 +21,8 @@ public final class AppDbSuspendContinuation extends c_2 {
     @Override
     public final Object invokeSuspend(Object o) {
         this.result = o;
-        // The high bit marks this call as a resume of refreshCounts.
+        // The high bit marks this call as a resume of deleteStreamsAndCategories.
         this.resultFlags |= 0x80000000;
-        return this.db.refreshCounts(0, this);
+        return this.db.deleteStreamsAndCategories(0, this);
     }
 }

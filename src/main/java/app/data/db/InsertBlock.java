@@ -15,30 +15,30 @@ public final class InsertBlock implements Function1 {
 
     public final LiveStreamDao dao;
     public final List streams;
-    public InsertBlock(LiveStreamDao liveStreamDao, List list, int i2) {
-        this.kind = i2;
-        this.dao = liveStreamDao;
-        this.streams = list;
+    public InsertBlock(LiveStreamDao dao, List streams, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.streams = streams;
     }
     @Override
     public final Object invoke(Object obj) {
-        int i2 = this.kind;
-        SQLiteConnection sqlSession = (SQLiteConnection)obj;
-        switch (i2) {
+        int kind = this.kind;
+        SQLiteConnection connection = (SQLiteConnection)obj;
+        switch (kind) {
             case 0: {
                 // The session must not be null; the check fails before any insert starts.
-                Intrinsics.checkNotNullParameter(sqlSession, "_connection");
+                Intrinsics.checkNotNullParameter(connection, "_connection");
                 StreamInsertAdapter streamInsertAdapter = this.dao.streamInsert;
                 List list = this.streams;
-                streamInsertAdapter.insert(sqlSession, list);
+                streamInsertAdapter.insert(connection, list);
                 return Unit.INSTANCE;
             }
         }
-        Intrinsics.checkNotNullParameter(sqlSession, "_connection");
+        Intrinsics.checkNotNullParameter(connection, "_connection");
         // Every kind other than 0 ends up here, so a new kind must get its own case above it.
         StreamInsertAdapter streamInsertAdapter = this.dao.categoryInsert;
         List list = this.streams;
-        streamInsertAdapter.insert(sqlSession, list);
+        streamInsertAdapter.insert(connection, list);
         return Unit.INSTANCE;
     }
 

@@ -38,53 +38,53 @@ public final class LiveStreamDao implements StreamDao {
      * constructor default. Only directSource and name are required, and the method throws if
      * either column is absent.
      */
-    public static LiveStream readLiveStream(SQLiteStatement sqlRowCursor) {
-        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "id");
-        int playlistIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "playlistId");
-        int videoSizeModeIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "videoSizeMode");
-        int numIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "num");
-        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "epgChannelId");
-        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "directSource");
-        int nameIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "name");
-        int addedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "added");
-        int catIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "catId");
-        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "icon");
-        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isFavorite");
-        int isLockedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isLocked");
-        int isHiddenIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isHidden");
-        int lastStopPositionIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "lastStopPosition");
-        long l2 = idIndex == -1 ? 0L : sqlRowCursor.getLong(idIndex);
+    public static LiveStream readLiveStream(SQLiteStatement statement) {
+        int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
+        int playlistIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "playlistId");
+        int videoSizeModeIndex = SQLiteStatementUtil.getColumnIndex(statement, "videoSizeMode");
+        int numIndex = SQLiteStatementUtil.getColumnIndex(statement, "num");
+        int epgChannelIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "epgChannelId");
+        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(statement, "directSource");
+        int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
+        int addedIndex = SQLiteStatementUtil.getColumnIndex(statement, "added");
+        int catIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "catId");
+        int iconIndex = SQLiteStatementUtil.getColumnIndex(statement, "icon");
+        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(statement, "isFavorite");
+        int isLockedIndex = SQLiteStatementUtil.getColumnIndex(statement, "isLocked");
+        int isHiddenIndex = SQLiteStatementUtil.getColumnIndex(statement, "isHidden");
+        int lastStopPositionIndex = SQLiteStatementUtil.getColumnIndex(statement, "lastStopPosition");
+        long id = idIndex == -1 ? 0L : statement.getLong(idIndex);
         // playlistId and num are read as long and cut to int. Values outside the int range wrap.
-        int n2 = playlistIdIndex == -1 ? 0 : (int)sqlRowCursor.getLong(playlistIdIndex);
-        Integer videoSizeMode = videoSizeModeIndex == -1 || sqlRowCursor.isNull(videoSizeModeIndex) ? null : Integer.valueOf((int)sqlRowCursor.getLong(videoSizeModeIndex));
-        int n3 = numIndex == -1 ? 0 : (int)sqlRowCursor.getLong(numIndex);
-        String epgChannelId = epgChannelIdIndex == -1 || sqlRowCursor.isNull(epgChannelIdIndex) ? null : sqlRowCursor.getText(epgChannelIdIndex);
+        int playlistId = playlistIdIndex == -1 ? 0 : (int)statement.getLong(playlistIdIndex);
+        Integer videoSizeMode = videoSizeModeIndex == -1 || statement.isNull(videoSizeModeIndex) ? null : Integer.valueOf((int)statement.getLong(videoSizeModeIndex));
+        int num = numIndex == -1 ? 0 : (int)statement.getLong(numIndex);
+        String epgChannelId = epgChannelIdIndex == -1 || statement.isNull(epgChannelIdIndex) ? null : statement.getText(epgChannelIdIndex);
         // Fails loudly rather than building a stream without a source.
         if (directSourceIndex == -1) {
             throw new IllegalStateException("Missing column 'directSource' for a NON-NULL value, column not found in result.");
         }
-        String directSource = sqlRowCursor.getText(directSourceIndex);
+        String directSource = statement.getText(directSourceIndex);
         if (nameIndex == -1) {
             throw new IllegalStateException("Missing column 'name' for a NON-NULL value, column not found in result.");
         }
-        String name = sqlRowCursor.getText(nameIndex);
-        String added = addedIndex == -1 || sqlRowCursor.isNull(addedIndex) ? null : sqlRowCursor.getText(addedIndex);
-        String catId = catIdIndex == -1 || sqlRowCursor.isNull(catIdIndex) ? null : sqlRowCursor.getText(catIdIndex);
-        String icon = iconIndex == -1 || sqlRowCursor.isNull(iconIndex) ? null : sqlRowCursor.getText(iconIndex);
-        LiveStream liveStream = new LiveStream(l2, name, added, catId, icon, n2, videoSizeMode, n3, epgChannelId, directSource);
+        String name = statement.getText(nameIndex);
+        String added = addedIndex == -1 || statement.isNull(addedIndex) ? null : statement.getText(addedIndex);
+        String catId = catIdIndex == -1 || statement.isNull(catIdIndex) ? null : statement.getText(catIdIndex);
+        String icon = iconIndex == -1 || statement.isNull(iconIndex) ? null : statement.getText(iconIndex);
+        LiveStream liveStream = new LiveStream(id, name, added, catId, icon, playlistId, videoSizeMode, num, epgChannelId, directSource);
         // The flags and the stop position are applied after construction, and only when their
         // column is present. Otherwise the values set by the constructor stay.
         if (isFavoriteIndex != -1) {
-            liveStream.setFavorite((int)sqlRowCursor.getLong(isFavoriteIndex) != 0);
+            liveStream.setFavorite((int)statement.getLong(isFavoriteIndex) != 0);
         }
         if (isLockedIndex != -1) {
-            liveStream.setLocked((int)sqlRowCursor.getLong(isLockedIndex) != 0);
+            liveStream.setLocked((int)statement.getLong(isLockedIndex) != 0);
         }
         if (isHiddenIndex != -1) {
-            liveStream.setHidden((int)sqlRowCursor.getLong(isHiddenIndex) != 0);
+            liveStream.setHidden((int)statement.getLong(isHiddenIndex) != 0);
         }
         if (lastStopPositionIndex != -1) {
-            liveStream.setLastStopPosition(sqlRowCursor.getLong(lastStopPositionIndex));
+            liveStream.setLastStopPosition(statement.getLong(lastStopPositionIndex));
         }
         return liveStream;
     }
@@ -94,25 +94,25 @@ public final class LiveStreamDao implements StreamDao {
      * statement. Its SQL is used both for the holder and for the query block.
      */
     @Override
-    public final List queryStreams(int n2, Map map, String string) {
-        SimpleSQLiteQuery sqlQuery = StreamDatabases.buildStreamQuery("live", n2, map, string);
+    public final List queryStreams(int playlistId, Map columnMap, String categoryId) {
+        SimpleSQLiteQuery sqlQuery = StreamDatabases.buildStreamQuery("live", playlistId, columnMap, categoryId);
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.copyFrom(sqlQuery);
         String sql = statement.getSql();
         // The binding action carries the statement's arguments, and QueryBlock applies it to the
         // cursor before stepping.
         RoomRawQuery queryHolder = statement.toRoomRawQuery();
-        QueryBlock d = new QueryBlock(sql, queryHolder, this, 0);
-        return (List)DBUtil.performBlocking(this.database, true, false, d);
+        QueryBlock block = new QueryBlock(sql, queryHolder, this, 0);
+        return (List)DBUtil.performBlocking(this.database, true, false, block);
     }
 
     @Override
-    public final Object insertStream(LiveStream liveStream, Continuation d) {
+    public final Object insertStream(LiveStream liveStream, Continuation $completion) {
         Function1<SQLiteConnection, Unit> callback = connection -> {
             streamInsert.insert(connection, liveStream);
             return Unit.INSTANCE;
         };
-        Object result = DBUtil.performSuspending(this.database, false, true, callback, d);
+        Object result = DBUtil.performSuspending(this.database, false, true, callback, $completion);
         // The suspended marker is passed on as it is, so the caller suspends. When the insert
         // finishes at once, the result is Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

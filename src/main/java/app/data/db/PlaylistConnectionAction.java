@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Function run against an SqlSession that writes items through one of two caches in the
+ * Function run against a connection that writes items through one of two insert adapters in the
  * repository.
  */
 public final class PlaylistConnectionAction implements Function1 {
-    // 0 inserts through queryCache, any other value through streamCache
+    // 0 inserts through categoryInsert, any other value through streamInsert
     public final int variant;
     public final SeriesStreamRepository repository;
     public final List items;
@@ -26,15 +26,15 @@ public final class PlaylistConnectionAction implements Function1 {
     @Override // functions.Function1
     public final Object invoke(Object obj) {
         int variant = this.variant;
-        SQLiteConnection sqlSession = (SQLiteConnection) obj;
-        // Only a variant of 0 selects queryCache; every other value, including a negative one,
-        // falls through to streamCache.
+        SQLiteConnection connection = (SQLiteConnection) obj;
+        // Only a variant of 0 selects categoryInsert; every other value, including a negative one,
+        // falls through to streamInsert.
         switch (variant) {
             case 0:
-                this.repository.queryCache.insert(sqlSession, this.items);
+                this.repository.categoryInsert.insert(connection, this.items);
                 break;
             default:
-                this.repository.streamCache.insert(sqlSession, this.items);
+                this.repository.streamInsert.insert(connection, this.items);
                 break;
         }
         return Unit.INSTANCE;

@@ -131,7 +131,7 @@ public final class PlaylistDaoImpl implements PlaylistSource {
     }
 
     @Override
-    public final Object queryKind(int id, Continuation $completion) {
+    public final Object findPlaylist(int id, Continuation $completion) {
         return DBUtil.performSuspending(__db, true, false, connection -> DaoStatements.first(connection,
                 "SELECT * FROM playlists WHERE id=?", PlaylistDaoImpl::readPlaylist, id), $completion);
     }

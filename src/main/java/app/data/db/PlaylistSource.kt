@@ -18,5 +18,5 @@ interface PlaylistSource {
     suspend fun replacePlaylist(playlist: Playlist)
 
     /** The playlist with this id, or null. */
-    suspend fun queryKind(id: Int): Playlist?
+    suspend fun findPlaylist(id: Int): Playlist?
 }

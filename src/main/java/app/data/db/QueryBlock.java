@@ -18,21 +18,21 @@ public final class QueryBlock implements Function1 {
 
     public final String query;
     public final RoomRawQuery runner;
-    public QueryBlock(String string, RoomRawQuery queryHolder, Object object, int i2) {
-        this.kind = i2;
-        this.query = string;
+    public QueryBlock(String query, RoomRawQuery queryHolder, Object dao, int kind) {
+        this.kind = kind;
+        this.query = query;
         this.runner = queryHolder;
     }
     @Override
     public final Object invoke(Object obj) {
-        int n2 = this.kind;
+        int kind = this.kind;
         RoomRawQuery queryHolder = this.runner;
-        String string = this.query;
-        SQLiteConnection sqlSession = (SQLiteConnection)obj;
-        switch (n2) {
+        String query = this.query;
+        SQLiteConnection connection = (SQLiteConnection)obj;
+        switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(sqlSession, "_connection");
-                SQLiteStatement cursor = sqlSession.prepare(string);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
+                SQLiteStatement cursor = connection.prepare(query);
                 ArrayList arrayList;
                 try {
                     queryHolder.getBindingFunction().invoke(cursor);
@@ -49,8 +49,8 @@ public final class QueryBlock implements Function1 {
                 return arrayList;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(sqlSession, "_connection");
-                SQLiteStatement cursor = sqlSession.prepare(string);
+                Intrinsics.checkNotNullParameter(connection, "_connection");
+                SQLiteStatement cursor = connection.prepare(query);
                 ArrayList arrayList;
                 try {
                     queryHolder.getBindingFunction().invoke(cursor);
@@ -64,8 +64,8 @@ public final class QueryBlock implements Function1 {
                 return arrayList;
             }
         }
-        Intrinsics.checkNotNullParameter(sqlSession, "_connection");
-        SQLiteStatement cursor = sqlSession.prepare(string);
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        SQLiteStatement cursor = connection.prepare(query);
         ArrayList arrayList;
         try {
             queryHolder.getBindingFunction().invoke(cursor);

@@ -22,14 +22,14 @@ import java.util.TreeMap;
  */
 public final class SeriesStreamRepository implements SeriesStreamSource {
     public final RoomDatabase database;
-    public final StreamInsertAdapter queryCache;
-    public final StreamInsertAdapter streamCache;
+    public final StreamInsertAdapter categoryInsert;
+    public final StreamInsertAdapter streamInsert;
 
     public SeriesStreamRepository(RoomDatabase appDatabase) {
         this.database = appDatabase;
         // The two adapters differ only by the selector passed to StreamInsertAdapter.
-        this.queryCache = new StreamInsertAdapter(4);
-        this.streamCache = new StreamInsertAdapter(5);
+        this.categoryInsert = new StreamInsertAdapter(4);
+        this.streamInsert = new StreamInsertAdapter(5);
     }
 
     /** Reads a series stream from the current row; columns missing from the result keep their defaults. */
@@ -133,7 +133,7 @@ public final class SeriesStreamRepository implements SeriesStreamSource {
     @Override
     public final Object updateStream(SeriesStream streamEntity, Continuation continuation) {
         Object result = DBUtil.performSuspending(database, false, true, connection -> {
-            streamCache.insert(connection, streamEntity);
+            streamInsert.insert(connection, streamEntity);
             return Unit.INSTANCE;
         }, continuation);
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

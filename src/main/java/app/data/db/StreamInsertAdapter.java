@@ -23,256 +23,256 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StreamInsertAdapter extends EntityInsertAdapter {
     public final int kind;
 
-    public StreamInsertAdapter(int n2) {
-        this.kind = n2;
+    public StreamInsertAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void bind(SQLiteStatement sqlRowCursor, Object object) {
+    public final void bind(SQLiteStatement statement, Object object) {
         // Bind indexes start at 1 and follow the column order in createQuery exactly. Adding,
         // removing or moving a column means changing both places together.
         switch (this.kind) {
             case 0: {
                 Category category = (LiveCategory)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(category, "entity");
                 // The id is bound as it is, and nullif in the SQL turns an id of 0 into NULL. So a
                 // new category is written with a NULL id rather than 0.
-                sqlRowCursor.bindLong(1, category.getId());
-                sqlRowCursor.bindText(2, category.getCategoryId());
-                sqlRowCursor.bindText(3, category.getName());
-                sqlRowCursor.bindLong(4, category.getParentId());
-                sqlRowCursor.bindLong(5, category.getPlaylistId());
-                sqlRowCursor.bindLong(6, category.getStreamsCount());
+                statement.bindLong(1, category.getId());
+                statement.bindText(2, category.getCategoryId());
+                statement.bindText(3, category.getName());
+                statement.bindLong(4, category.getParentId());
+                statement.bindLong(5, category.getPlaylistId());
+                statement.bindLong(6, category.getStreamsCount());
                 return;
             }
             case 1: {
                 LiveStream liveStream = (LiveStream)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(liveStream, "entity");
-                sqlRowCursor.bindLong(1, liveStream.getId());
-                sqlRowCursor.bindLong(2, liveStream.getPlaylistId());
+                statement.bindLong(1, liveStream.getId());
+                statement.bindLong(2, liveStream.getPlaylistId());
                 Integer videoSizeMode = liveStream.getVideoSizeMode();
                 // Nullable fields are bound with bindNull. This stores SQL NULL, not an empty
                 // string or 0.
                 if (videoSizeMode == null) {
-                    sqlRowCursor.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    sqlRowCursor.bindLong(3, videoSizeMode.intValue());
+                    statement.bindLong(3, videoSizeMode.intValue());
                 }
-                sqlRowCursor.bindLong(4, liveStream.getNum());
+                statement.bindLong(4, liveStream.getNum());
                 String epgChannelId = liveStream.getEpgChannelId();
                 if (epgChannelId == null) {
-                    sqlRowCursor.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    sqlRowCursor.bindText(5, epgChannelId);
+                    statement.bindText(5, epgChannelId);
                 }
-                sqlRowCursor.bindText(6, liveStream.getDirectSource());
-                sqlRowCursor.bindText(7, liveStream.getName());
+                statement.bindText(6, liveStream.getDirectSource());
+                statement.bindText(7, liveStream.getName());
                 String added = liveStream.getAdded();
                 if (added == null) {
-                    sqlRowCursor.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    sqlRowCursor.bindText(8, added);
+                    statement.bindText(8, added);
                 }
                 String catId = liveStream.getCatId();
                 if (catId == null) {
-                    sqlRowCursor.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    sqlRowCursor.bindText(9, catId);
+                    statement.bindText(9, catId);
                 }
                 String icon = liveStream.getIcon();
                 if (icon == null) {
-                    sqlRowCursor.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    sqlRowCursor.bindText(10, icon);
+                    statement.bindText(10, icon);
                 }
                 // Booleans are stored as 1 or 0. readLiveStream reads any non-zero value as true.
-                sqlRowCursor.bindLong(11, (long) (liveStream.isFavorite() ? 1 : 0));
-                sqlRowCursor.bindLong(12, (long) (liveStream.isLocked() ? 1 : 0));
-                sqlRowCursor.bindLong(13, (long) (liveStream.isHidden() ? 1 : 0));
-                sqlRowCursor.bindLong(14, liveStream.getLastStopPosition());
+                statement.bindLong(11, (long) (liveStream.isFavorite() ? 1 : 0));
+                statement.bindLong(12, (long) (liveStream.isLocked() ? 1 : 0));
+                statement.bindLong(13, (long) (liveStream.isHidden() ? 1 : 0));
+                statement.bindLong(14, liveStream.getLastStopPosition());
                 return;
             }
             case 2: {
                 Notification notification = (Notification)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(notification, "entity");
                 // As with categories, a notification id of 0 is turned into NULL by nullif.
-                sqlRowCursor.bindLong(1, notification.getId());
+                statement.bindLong(1, notification.getId());
                 String title = notification.getTitle();
                 if (title == null) {
-                    sqlRowCursor.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    sqlRowCursor.bindText(2, title);
+                    statement.bindText(2, title);
                 }
                 String body = notification.getBody();
                 if (body == null) {
-                    sqlRowCursor.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    sqlRowCursor.bindText(3, body);
+                    statement.bindText(3, body);
                 }
-                sqlRowCursor.bindLong(4, notification.getReceiveTime());
-                sqlRowCursor.bindLong(5, (long) (notification.getRead() ? 1 : 0));
+                statement.bindLong(4, notification.getReceiveTime());
+                statement.bindLong(5, (long) (notification.getRead() ? 1 : 0));
                 return;
             }
             case 3: {
                 SearchItem searchItem = (SearchItem)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(searchItem, "entity");
                 // Only the query text is stored. Under INSERT OR IGNORE, a row that breaks a table
                 // constraint is skipped instead of raising an error.
-                sqlRowCursor.bindText(1, searchItem.getQuery());
+                statement.bindText(1, searchItem.getQuery());
                 return;
             }
             case 4: {
                 Category category = (SeriesCategory)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(category, "entity");
-                sqlRowCursor.bindLong(1, category.getId());
-                sqlRowCursor.bindText(2, category.getCategoryId());
-                sqlRowCursor.bindText(3, category.getName());
-                sqlRowCursor.bindLong(4, category.getParentId());
-                sqlRowCursor.bindLong(5, category.getPlaylistId());
-                sqlRowCursor.bindLong(6, category.getStreamsCount());
+                statement.bindLong(1, category.getId());
+                statement.bindText(2, category.getCategoryId());
+                statement.bindText(3, category.getName());
+                statement.bindLong(4, category.getParentId());
+                statement.bindLong(5, category.getPlaylistId());
+                statement.bindLong(6, category.getStreamsCount());
                 return;
             }
             case 5: {
                 SeriesStream seriesStream = (SeriesStream)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(seriesStream, "entity");
                 // Stream ids have no nullif, so an id of 0 is stored as 0. This case binds 21
                 // values, matching the 21 placeholders in the series query.
-                sqlRowCursor.bindLong(1, seriesStream.getId());
-                sqlRowCursor.bindLong(2, seriesStream.getPlaylistId());
+                statement.bindLong(1, seriesStream.getId());
+                statement.bindLong(2, seriesStream.getPlaylistId());
                 String cover = seriesStream.getCover();
                 if (cover == null) {
-                    sqlRowCursor.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    sqlRowCursor.bindText(3, cover);
+                    statement.bindText(3, cover);
                 }
                 String plot = seriesStream.getPlot();
                 if (plot == null) {
-                    sqlRowCursor.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    sqlRowCursor.bindText(4, plot);
+                    statement.bindText(4, plot);
                 }
                 String cast = seriesStream.getCast();
                 if (cast == null) {
-                    sqlRowCursor.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    sqlRowCursor.bindText(5, cast);
+                    statement.bindText(5, cast);
                 }
                 String director = seriesStream.getDirector();
                 if (director == null) {
-                    sqlRowCursor.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    sqlRowCursor.bindText(6, director);
+                    statement.bindText(6, director);
                 }
                 String genre = seriesStream.getGenre();
                 if (genre == null) {
-                    sqlRowCursor.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    sqlRowCursor.bindText(7, genre);
+                    statement.bindText(7, genre);
                 }
                 String releaseDate = seriesStream.getReleaseDate();
                 if (releaseDate == null) {
-                    sqlRowCursor.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    sqlRowCursor.bindText(8, releaseDate);
+                    statement.bindText(8, releaseDate);
                 }
                 String lastModified = seriesStream.getLastModified();
                 if (lastModified == null) {
-                    sqlRowCursor.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    sqlRowCursor.bindText(9, lastModified);
+                    statement.bindText(9, lastModified);
                 }
                 String rating = seriesStream.getRating();
                 if (rating == null) {
-                    sqlRowCursor.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    sqlRowCursor.bindText(10, rating);
+                    statement.bindText(10, rating);
                 }
-                sqlRowCursor.bindLong(11, (long) (seriesStream.isWatched() ? 1 : 0));
-                sqlRowCursor.bindLong(12, seriesStream.getLastStopSeason());
-                sqlRowCursor.bindLong(13, seriesStream.getLastStopEpisode());
-                sqlRowCursor.bindText(14, seriesStream.getName());
+                statement.bindLong(11, (long) (seriesStream.isWatched() ? 1 : 0));
+                statement.bindLong(12, seriesStream.getLastStopSeason());
+                statement.bindLong(13, seriesStream.getLastStopEpisode());
+                statement.bindText(14, seriesStream.getName());
                 String added = seriesStream.getAdded();
                 if (added == null) {
-                    sqlRowCursor.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    sqlRowCursor.bindText(15, added);
+                    statement.bindText(15, added);
                 }
                 String catId = seriesStream.getCatId();
                 if (catId == null) {
-                    sqlRowCursor.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    sqlRowCursor.bindText(16, catId);
+                    statement.bindText(16, catId);
                 }
                 String icon = seriesStream.getIcon();
                 if (icon == null) {
-                    sqlRowCursor.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    sqlRowCursor.bindText(17, icon);
+                    statement.bindText(17, icon);
                 }
-                sqlRowCursor.bindLong(18, (long) (seriesStream.isFavorite() ? 1 : 0));
-                sqlRowCursor.bindLong(19, (long) (seriesStream.isLocked() ? 1 : 0));
-                sqlRowCursor.bindLong(20, (long) (seriesStream.isHidden() ? 1 : 0));
-                sqlRowCursor.bindLong(21, seriesStream.getLastStopPosition());
+                statement.bindLong(18, (long) (seriesStream.isFavorite() ? 1 : 0));
+                statement.bindLong(19, (long) (seriesStream.isLocked() ? 1 : 0));
+                statement.bindLong(20, (long) (seriesStream.isHidden() ? 1 : 0));
+                statement.bindLong(21, seriesStream.getLastStopPosition());
                 return;
             }
             case 6: {
                 Category category = (VodCategory)object;
-                Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+                Intrinsics.checkNotNullParameter(statement, "statement");
                 Intrinsics.checkNotNullParameter(category, "entity");
-                sqlRowCursor.bindLong(1, category.getId());
-                sqlRowCursor.bindText(2, category.getCategoryId());
-                sqlRowCursor.bindText(3, category.getName());
-                sqlRowCursor.bindLong(4, category.getParentId());
-                sqlRowCursor.bindLong(5, category.getPlaylistId());
-                sqlRowCursor.bindLong(6, category.getStreamsCount());
+                statement.bindLong(1, category.getId());
+                statement.bindText(2, category.getCategoryId());
+                statement.bindText(3, category.getName());
+                statement.bindLong(4, category.getParentId());
+                statement.bindLong(5, category.getPlaylistId());
+                statement.bindLong(6, category.getStreamsCount());
                 return;
             }
         }
         // This block handles kind 7 and any other value not matched above. It binds 14 values for
         // the VOD stream columns.
         VodStream vodStream = (VodStream)object;
-        Intrinsics.checkNotNullParameter(sqlRowCursor, "statement");
+        Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(vodStream, "entity");
-        sqlRowCursor.bindLong(1, vodStream.getId());
-        sqlRowCursor.bindLong(2, vodStream.getPlaylistId());
-        sqlRowCursor.bindLong(3, (long) (vodStream.isAdult() ? 1 : 0));
+        statement.bindLong(1, vodStream.getId());
+        statement.bindLong(2, vodStream.getPlaylistId());
+        statement.bindLong(3, (long) (vodStream.isAdult() ? 1 : 0));
         String containerExtension = vodStream.getContainerExtension();
         if (containerExtension == null) {
-            sqlRowCursor.bindNull(4);
+            statement.bindNull(4);
         } else {
-            sqlRowCursor.bindText(4, containerExtension);
+            statement.bindText(4, containerExtension);
         }
-        sqlRowCursor.bindText(5, vodStream.getDirectSource());
-        sqlRowCursor.bindLong(6, (long) (vodStream.isWatched() ? 1 : 0));
-        sqlRowCursor.bindText(7, vodStream.getName());
+        statement.bindText(5, vodStream.getDirectSource());
+        statement.bindLong(6, (long) (vodStream.isWatched() ? 1 : 0));
+        statement.bindText(7, vodStream.getName());
         String added = vodStream.getAdded();
         if (added == null) {
-            sqlRowCursor.bindNull(8);
+            statement.bindNull(8);
         } else {
-            sqlRowCursor.bindText(8, added);
+            statement.bindText(8, added);
         }
         String catId = vodStream.getCatId();
         if (catId == null) {
-            sqlRowCursor.bindNull(9);
+            statement.bindNull(9);
         } else {
-            sqlRowCursor.bindText(9, catId);
+            statement.bindText(9, catId);
         }
         String icon = vodStream.getIcon();
         if (icon == null) {
-            sqlRowCursor.bindNull(10);
+            statement.bindNull(10);
         } else {
-            sqlRowCursor.bindText(10, icon);
+            statement.bindText(10, icon);
         }
-        sqlRowCursor.bindLong(11, (long) (vodStream.isFavorite() ? 1 : 0));
-        sqlRowCursor.bindLong(12, (long) (vodStream.isLocked() ? 1 : 0));
-        sqlRowCursor.bindLong(13, (long) (vodStream.isHidden() ? 1 : 0));
-        sqlRowCursor.bindLong(14, vodStream.getLastStopPosition());
+        statement.bindLong(11, (long) (vodStream.isFavorite() ? 1 : 0));
+        statement.bindLong(12, (long) (vodStream.isLocked() ? 1 : 0));
+        statement.bindLong(13, (long) (vodStream.isHidden() ? 1 : 0));
+        statement.bindLong(14, vodStream.getLastStopPosition());
     }
 
     @Override

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one batch write of items through the dao on a given connection; branch 0 uses the insert
- * adapter, any other value uses the upsert adapter.
+ * Runs one batch write of items through the dao on a given connection; branch 0 uses the category
+ * insert adapter, any other value the stream insert adapter.
  */
 public final class StreamWriteAction implements Function1 {
     public final int branch;
@@ -24,17 +24,17 @@ public final class StreamWriteAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object sqlSession) {
+    public final Object invoke(Object obj) {
         int branch = this.branch;
-        SQLiteConnection connection = (SQLiteConnection) sqlSession;
+        SQLiteConnection connection = (SQLiteConnection) obj;
         switch (branch) {
             case 0:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                this.dao.insertAdapter.insert(connection, this.items);
+                this.dao.categoryInsert.insert(connection, this.items);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(connection, "_connection");
-                this.dao.upsertAdapter.insert(connection, this.items);
+                this.dao.streamInsert.insert(connection, this.items);
         }
 
         // The result value is ignored by callers; only the side effect of the write matters.

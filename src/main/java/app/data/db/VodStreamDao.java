@@ -23,73 +23,73 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VodStreamDao implements VodStreamSource {
     public final RoomDatabase database;
-    public final StreamInsertAdapter insertAdapter;
-    public final StreamInsertAdapter upsertAdapter;
+    public final StreamInsertAdapter categoryInsert;
+    public final StreamInsertAdapter streamInsert;
 
     public VodStreamDao(RoomDatabase database) {
         this.database = database;
         // The numbers pick the statement each adapter builds; the write action relies on
-        // insertAdapter for branch 0 and upsertAdapter otherwise.
-        this.insertAdapter = new StreamInsertAdapter(6);
-        this.upsertAdapter = new StreamInsertAdapter(7);
+        // categoryInsert for branch 0 and streamInsert otherwise.
+        this.categoryInsert = new StreamInsertAdapter(6);
+        this.streamInsert = new StreamInsertAdapter(7);
     }
 
     /**
      * Maps one row to a VodStream. A missing optional column leaves its default, false, 0 or null;
      * a missing directSource or name throws, as both are required.
      */
-    public static final VodStream readVodStream(SQLiteStatement sqlRowCursor) {
+    public static final VodStream readVodStream(SQLiteStatement statement) {
         boolean isAdult = false;
-        int idIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "id");
-        int playlistIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "playlistId");
-        int isAdultIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isAdult");
-        int containerExtensionIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "containerExtension");
-        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "directSource");
-        int isWatchedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isWatched");
-        int nameIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "name");
-        int addedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "added");
-        int catIdIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "catId");
-        int iconIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "icon");
-        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isFavorite");
-        int isLockedIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isLocked");
-        int isHiddenIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "isHidden");
-        int lastStopPositionIndex = SQLiteStatementUtil.getColumnIndex(sqlRowCursor, "lastStopPosition");
+        int idIndex = SQLiteStatementUtil.getColumnIndex(statement, "id");
+        int playlistIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "playlistId");
+        int isAdultIndex = SQLiteStatementUtil.getColumnIndex(statement, "isAdult");
+        int containerExtensionIndex = SQLiteStatementUtil.getColumnIndex(statement, "containerExtension");
+        int directSourceIndex = SQLiteStatementUtil.getColumnIndex(statement, "directSource");
+        int isWatchedIndex = SQLiteStatementUtil.getColumnIndex(statement, "isWatched");
+        int nameIndex = SQLiteStatementUtil.getColumnIndex(statement, "name");
+        int addedIndex = SQLiteStatementUtil.getColumnIndex(statement, "added");
+        int catIdIndex = SQLiteStatementUtil.getColumnIndex(statement, "catId");
+        int iconIndex = SQLiteStatementUtil.getColumnIndex(statement, "icon");
+        int isFavoriteIndex = SQLiteStatementUtil.getColumnIndex(statement, "isFavorite");
+        int isLockedIndex = SQLiteStatementUtil.getColumnIndex(statement, "isLocked");
+        int isHiddenIndex = SQLiteStatementUtil.getColumnIndex(statement, "isHidden");
+        int lastStopPositionIndex = SQLiteStatementUtil.getColumnIndex(statement, "lastStopPosition");
         // Index -1 means the column is absent from the result set.
-        long id = idIndex != -1 ? sqlRowCursor.getLong(idIndex) : 0;
+        long id = idIndex != -1 ? statement.getLong(idIndex) : 0;
         // playlistId is stored as an integer column but read as long and narrowed to int.
-        int playlistId = playlistIdIndex != -1 ? (int)sqlRowCursor.getLong(playlistIdIndex) : 0;
+        int playlistId = playlistIdIndex != -1 ? (int)statement.getLong(playlistIdIndex) : 0;
         if (isAdultIndex == -1) isAdult = false;
-        else isAdult = (int)sqlRowCursor.getLong(isAdultIndex) != 0 ? true: false;
+        else isAdult = (int)statement.getLong(isAdultIndex) != 0 ? true: false;
 
         String icon = null;
-        String containerExtension = containerExtensionIndex == -1 || sqlRowCursor.isNull(containerExtensionIndex) ? null : sqlRowCursor.getText(containerExtensionIndex);
+        String containerExtension = containerExtensionIndex == -1 || statement.isNull(containerExtensionIndex) ? null : statement.getText(containerExtensionIndex);
         if (directSourceIndex == -1) throw new IllegalStateException("Missing column 'directSource' for a NON-NULL value, column not found in result.");
-        String directSource = sqlRowCursor.getText(directSourceIndex);
+        String directSource = statement.getText(directSourceIndex);
         if (nameIndex == -1) throw new IllegalStateException("Missing column 'name' for a NON-NULL value, column not found in result.");
 
-        String name = sqlRowCursor.getText(nameIndex);
-        String added = addedIndex == -1 || sqlRowCursor.isNull(addedIndex) ? null : sqlRowCursor.getText(addedIndex);
-        String catId = catIdIndex == -1 || sqlRowCursor.isNull(catIdIndex) ? null : sqlRowCursor.getText(catIdIndex);
-        if (iconIndex != -1 && !sqlRowCursor.isNull(iconIndex)) {
-            icon = sqlRowCursor.getText(iconIndex);
+        String name = statement.getText(nameIndex);
+        String added = addedIndex == -1 || statement.isNull(addedIndex) ? null : statement.getText(addedIndex);
+        String catId = catIdIndex == -1 || statement.isNull(catIdIndex) ? null : statement.getText(catIdIndex);
+        if (iconIndex != -1 && !statement.isNull(iconIndex)) {
+            icon = statement.getText(iconIndex);
         }
         VodStream vodStream = new VodStream(id, name, added, catId, icon, playlistId, isAdult, containerExtension, directSource);
         // Flags are set after construction as the constructor does not take them; any non-zero
         // value counts as true.
         if (isWatchedIndex != -1) {
-            vodStream.setWatched((int)sqlRowCursor.getLong(isWatchedIndex) != 0);
+            vodStream.setWatched((int)statement.getLong(isWatchedIndex) != 0);
         }
         if (isFavoriteIndex != -1) {
-            vodStream.setFavorite((int)sqlRowCursor.getLong(isFavoriteIndex) != 0);
+            vodStream.setFavorite((int)statement.getLong(isFavoriteIndex) != 0);
         }
         if (isLockedIndex != -1) {
-            vodStream.setLocked((int)sqlRowCursor.getLong(isLockedIndex) != 0);
+            vodStream.setLocked((int)statement.getLong(isLockedIndex) != 0);
         }
         if (isHiddenIndex != -1) {
-            vodStream.setHidden((int)sqlRowCursor.getLong(isHiddenIndex) != 0);
+            vodStream.setHidden((int)statement.getLong(isHiddenIndex) != 0);
         }
         if (lastStopPositionIndex != -1) {
-            vodStream.setLastStopPosition(sqlRowCursor.getLong(lastStopPositionIndex));
+            vodStream.setLastStopPosition(statement.getLong(lastStopPositionIndex));
         }
         return vodStream;
     }
@@ -112,7 +112,7 @@ public final class VodStreamDao implements VodStreamSource {
     @Override
     public final Object insertVodStream(VodStream stream, Continuation continuation) {
         Function1<SQLiteConnection, Unit> action = connection -> {
-            upsertAdapter.insert(connection, stream);
+            streamInsert.insert(connection, stream);
             return Unit.INSTANCE;
         };
         // Returns the suspend marker while the write is pending; otherwise the unit result.

@@ -48,8 +48,8 @@ class AppDBAccountTest {
 
         account.removePlaylist(db, stored[0])
         assertEquals(listOf(2), db.playlistSource().get().map { it.id })
-        assertNull(db.playlistSource().queryKind(1))
-        assertEquals("Sport", db.playlistSource().queryKind(2)?.name)
+        assertNull(db.playlistSource().findPlaylist(1))
+        assertEquals("Sport", db.playlistSource().findPlaylist(2)?.name)
 
         // A playlist the database refuses (no name) fails the update and keeps the stored ones
         val refused = Account.getInstance(accountJson.replace("\"name\": \"Sport\", ", ""))
@@ -70,7 +70,7 @@ class AppDBAccountTest {
             {"category_id": "6", "category_name": "Kids", "parent_id": 0}]"""
         val dao = db.getLiveStreamDao()
         repeat(2) { load ->
-            val flags = withContext(Dispatchers.IO) { db.getCategoryCounts(2) }
+            val flags = withContext(Dispatchers.IO) { db.getFlaggedStreams(2) }
             val fresh = gson.fromJson(streams, Array<LiveStream>::class.java).toList()
             val favs = (flags["favs"] as Map<String, List<Stream>>)["live"]!!
             fresh.forEach { if (favs.contains(it)) it.favorite = true }

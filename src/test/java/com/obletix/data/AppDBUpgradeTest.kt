@@ -59,7 +59,7 @@ class AppDBUpgradeTest {
         assertEquals(listOf("News|Hello"), rows(db, "SELECT title, body FROM notifications"))
         assertEquals(emptyList<String>(), rows(db, "SELECT * FROM search_history"))
         assertEquals(listOf("6fa00750cc5588a14bf7140dbf9bb3e5"), rows(db, "SELECT identity_hash FROM room_master_table"))
-        assertEquals("Home", db.playlistSource().queryKind(3)!!.name)
+        assertEquals("Home", db.playlistSource().findPlaylist(3)!!.name)
     }
 
     @Test

@@ -91,7 +91,7 @@ class PlaylistLoadTest {
             assertEquals(mapOf("10" to 2, "11" to 2), db.getVodStreamDao().getCategories(1).associate { it.categoryId to it.streamsCount })
             assertEquals(mapOf("20" to 2, "21" to 1), db.getSeriesStreamDao().getCategories(1).associate { it.categoryId to it.streamsCount })
         }
-        val loaded = runBlocking { db.playlistSource().queryKind(1) }!!
+        val loaded = runBlocking { db.playlistSource().findPlaylist(1) }!!
         assertTrue(loaded.isDataLoaded)
         assertEquals(listOf(5, 4, 3), listOf(loaded.liveCount, loaded.vodCount, loaded.seriesCount))
 
@@ -101,12 +101,12 @@ class PlaylistLoadTest {
         runBlocking { live.updateStream(channel) }
         StandIns.row(screen.binding.playlistsList, 0).performClick()
         assertEquals(MainMenuActivity::class.java.name, load(shadowOf(app).nextStartedActivity).component!!.className)
-        assertEquals(loaded.lastUpdate, runBlocking { db.playlistSource().queryKind(1) }!!.lastUpdate)
+        assertEquals(loaded.lastUpdate, runBlocking { db.playlistSource().findPlaylist(1) }!!.lastUpdate)
 
         // A new update from the provider keeps the favourite
         rowMenu(screen, 0, R.id.update)
         load(shadowOf(app).nextStartedActivity)
-        assertTrue(runBlocking { db.playlistSource().queryKind(1) }!!.lastUpdate!! > loaded.lastUpdate!!)
+        assertTrue(runBlocking { db.playlistSource().findPlaylist(1) }!!.lastUpdate!! > loaded.lastUpdate!!)
         val favourites = runBlocking { withContext(Dispatchers.IO) { live.queryByMap(1, mapOf(Stream.BooleanColumns.IS_FAVORITE to true)) } }
         assertEquals(listOf(channel.id), favourites.map { it.id })
     }

@@ -104,7 +104,7 @@ class PlaylistsScreenTest {
             shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.reset))
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.reset).performClick()
             StandIns.pump { ShadowToast.getTextOfLatestToast() == app.getString(R.string.playlist_reset_done) }
-            assertEquals(false, runBlocking { db.playlistSource().queryKind(1) }!!.isDataLoaded)
+            assertEquals(false, runBlocking { db.playlistSource().findPlaylist(1) }!!.isDataLoaded)
         } finally {
             StandIns.stop(provider)
         }

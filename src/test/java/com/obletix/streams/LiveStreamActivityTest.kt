@@ -184,7 +184,7 @@ class LiveStreamActivityTest {
         assertEquals("News One", playing())
         pin("0000")
         assertEquals("News Two", playing())
-        waitPlaying("the remembered channel") { runBlocking { withContext(Dispatchers.IO) { AppDB.getInstance(app).playlistSource().queryKind(StubPlaylist.ID)!!.savedLiveStreamIndex } } == 1 }
+        waitPlaying("the remembered channel") { runBlocking { withContext(Dispatchers.IO) { AppDB.getInstance(app).playlistSource().findPlaylist(StubPlaylist.ID)!!.savedLiveStreamIndex } } == 1 }
         first.pause().stop().destroy()
 
         // Reopened: the last channel asks the PIN again, the favourites category lists the favourite

@@ -48,7 +48,7 @@ object StubPlaylist {
         )
         account.updatePlaylists(db)
         // Each load starts from a fresh playlist state (no saved categories from an earlier test)
-        val playlist = db.playlistSource().queryKind(ID)!!.apply { reset() }
+        val playlist = db.playlistSource().findPlaylist(ID)!!.apply { reset() }
         PlaylistAuthLoader.loadAuth(app, playlist)
         // Categories have generated ids: the earlier rows go first, as on a playlist reset
         db.deletePlaylistData(ID)

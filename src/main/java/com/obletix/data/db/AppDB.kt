@@ -1,7 +1,7 @@
 package com.obletix.data.db
 
 import app.data.db.NotificationDao
-import app.data.db.PlaylistDatabaseHolder
+import app.data.db.SearchItemDao
 import app.data.db.PlaylistSource
 import app.data.db.SeriesStreamSource
 import app.data.db.StreamDao
@@ -13,22 +13,22 @@ import androidx.room.RoomDatabase
 import app.data.db.StreamDatabases
 
 /**
- * Declares one accessor per stream type, plus user, settings and history, over the v_2 base.
+ * Declares one accessor per stream type, plus search items, notifications and playlists, over RoomDatabase.
  */
 abstract class AppDB : RoomDatabase() {
 
-    abstract fun getUserDao(): PlaylistDatabaseHolder
+    abstract fun getSearchItemDao(): SearchItemDao
     abstract fun getLiveStreamDao(): StreamDao
     abstract fun getVodStreamDao(): VodStreamSource
     abstract fun getSeriesStreamDao(): SeriesStreamSource
-    abstract fun getSettingsDao(): NotificationDao
-    abstract fun getHistoryDao(): PlaylistSource
+    abstract fun getNotificationDao(): NotificationDao
+    abstract fun getPlaylistDao(): PlaylistSource
 
     /**
      * Deletes the categories, then the streams, of each stream type of one playlist, so a reload
      * writes its rows into empty tables (categories have generated ids and would repeat).
      */
-    suspend fun refreshCounts(playlistId: Int) {
+    suspend fun deleteStreamsAndCategories(playlistId: Int) {
         getLiveStreamDao().deleteCategories(playlistId)
         getSeriesStreamDao().deleteCategories(playlistId)
         getVodStreamDao().deleteCategories(playlistId)
@@ -40,24 +40,24 @@ abstract class AppDB : RoomDatabase() {
     }
 
     /** Removes the playlist's categories and streams (the playlist row stays). */
-    suspend fun deletePlaylistData(playlistId: Int) = refreshCounts(playlistId)
+    suspend fun deletePlaylistData(playlistId: Int) = deleteStreamsAndCategories(playlistId)
 
     // The accessor names the callers use
     fun streamDao(): StreamDao = getLiveStreamDao()
     fun liveStreamDao(): StreamDao = getLiveStreamDao()
     fun vodStreamDao(): VodStreamSource = getVodStreamDao()
     fun seriesStreamDao(): SeriesStreamSource = getSeriesStreamDao()
-    fun historyDao(): PlaylistSource = getHistoryDao()
-    fun playlistSource(): PlaylistSource = getHistoryDao()
-    fun playlistDao(): PlaylistSource = getHistoryDao()
-    fun notificationDao(): NotificationDao = getSettingsDao()
-    fun searchItemDao(): PlaylistDatabaseHolder = getUserDao()
+    fun historyDao(): PlaylistSource = getPlaylistDao()
+    fun playlistSource(): PlaylistSource = getPlaylistDao()
+    fun playlistDao(): PlaylistSource = getPlaylistDao()
+    fun notificationDao(): NotificationDao = getNotificationDao()
+    fun searchItemDao(): SearchItemDao = getSearchItemDao()
 
-    /** The worker's name for getCategoryCounts. */
-    suspend fun getStreamFlags(playlistId: Int) = getCategoryCounts(playlistId)
+    /** The worker's name for getFlaggedStreams. */
+    suspend fun getStreamFlags(playlistId: Int) = getFlaggedStreams(playlistId)
 
     // Streams of the playlist that carry each user flag, grouped by flag and stream type
-    suspend fun getCategoryCounts(playlistId: Int) = mapOf(
+    suspend fun getFlaggedStreams(playlistId: Int) = mapOf(
         "favs" to mapOf(
             "live" to getLiveStreamDao().getStreamsByFlags(playlistId, mapOf(Stream.BooleanColumns.IS_FAVORITE to true)),
             "vod" to getVodStreamDao().getStreamsByFlags(playlistId, mapOf(Stream.BooleanColumns.IS_FAVORITE to true)),
@@ -77,7 +77,7 @@ abstract class AppDB : RoomDatabase() {
             "vod" to getVodStreamDao().getStreamsByFlags(playlistId, mapOf(Stream.BooleanColumns.IS_HIDDEN to true)),
             "series" to getSeriesStreamDao().getStreamsByFlags(playlistId, mapOf(Stream.BooleanColumns.IS_HIDDEN to true))
         ),
-    ).also { refreshCounts(playlistId) }
+    ).also { deleteStreamsAndCategories(playlistId) }
 
     companion object {
         /**

@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection;
 import app.data.db.AppDbSchemaCallback;
 import app.data.db.DaoFactory;
 import app.data.db.NotificationDao;
-import app.data.db.PlaylistDatabaseHolder;
+import app.data.db.SearchItemDao;
 import app.data.db.PlaylistSource;
 import app.data.db.SeriesStreamSource;
 import app.data.db.StreamDao;
@@ -53,7 +53,7 @@ public final class AppDB_Impl extends AppDB {
 
     public final Lazy notificationDao = LazyKt.lazy(new DaoFactory(this, 3));
 
-    public final Lazy playlistDatabaseHolder = LazyKt.lazy(new DaoFactory(this, 5));
+    public final Lazy searchItemDao = LazyKt.lazy(new DaoFactory(this, 5));
 
     @Override
     public final StreamDao getLiveStreamDao() {
@@ -71,7 +71,7 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final PlaylistSource getHistoryDao() {
+    public final PlaylistSource getPlaylistDao() {
         return (PlaylistSource) playlistSource.getValue();
     }
 
@@ -79,13 +79,13 @@ public final class AppDB_Impl extends AppDB {
      * The settings getter returns the notification DAO.
      */
     @Override
-    public final NotificationDao getSettingsDao() {
+    public final NotificationDao getNotificationDao() {
         return (NotificationDao) notificationDao.getValue();
     }
 
     @Override
-    public final PlaylistDatabaseHolder getUserDao() {
-        return (PlaylistDatabaseHolder) playlistDatabaseHolder.getValue();
+    public final SearchItemDao getSearchItemDao() {
+        return (SearchItemDao) searchItemDao.getValue();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AppDB_Impl extends AppDB {
         map.put(Reflection.getOrCreateKotlinClass(VodStreamSource.class), noConverters);
         map.put(Reflection.getOrCreateKotlinClass(PlaylistSource.class), noConverters);
         map.put(Reflection.getOrCreateKotlinClass(NotificationDao.class), noConverters);
-        map.put(Reflection.getOrCreateKotlinClass(PlaylistDatabaseHolder.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(SearchItemDao.class), noConverters);
         return map;
     }
 
