@@ -219,7 +219,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
      */
     override fun onPause() {
         super.onPause()
-        NetworkMonitor.activeEventLister = null
+        NetworkMonitor.activeListener = null
 
         player2.playWhenReady = false
         player2.stop()
@@ -227,7 +227,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
 
     override fun onResume() {
         super.onResume()
-        NetworkMonitor.activeEventLister = this
+        NetworkMonitor.activeListener = this
 
         // With no player attached, one is created here; with a player and a loaded uri, the stream
         // is marked for reload because playback was stopped in onPause.

@@ -10,11 +10,11 @@ import android.os.SystemClock
 /**
  * Measures the app's download speed for the player screen that listens: once [start]ed, every
  * second (message 1) the bytes received since the last sample give the speed in bytes per second,
- * handed to [activeEventLister]. Sampling stops when no screen listens or after [kill].
+ * handed to [activeListener]. Sampling stops when no screen listens or after [kill].
  */
 object NetworkMonitor {
     var isInitialized = false
-    var activeEventLister: NetworkListener? = null
+    var activeListener: NetworkListener? = null
     var currentConfirmedBroadcast = -1L
 
     private var lastBytes = 0L
@@ -23,7 +23,7 @@ object NetworkMonitor {
     val innerHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             if (msg.what != 1) return
-            val listener = activeEventLister ?: run { isInitialized = false; return }
+            val listener = activeListener ?: run { isInitialized = false; return }
             val bytes = TrafficStats.getUidRxBytes(Process.myUid())
             val now = SystemClock.elapsedRealtime()
             if (bytes >= 0 && now > lastTime) {
