@@ -67,8 +67,6 @@ class PreferenceStore(application: Application) : AndroidViewModel(application) 
         }
     }
 
-    // Added by H7 for the settings pages (the names they call).
-
     fun subscribe(onChange: (UserPrefs) -> Unit): Job = observe(onChange)
 
     fun readPreferences(onChange: (UserPrefs) -> Unit): Job = observe(onChange)

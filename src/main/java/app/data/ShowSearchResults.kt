@@ -1,6 +1,5 @@
 package app.data
 
-import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 
@@ -16,16 +15,10 @@ import com.obletix.activities.GridStreamsActivity
  * Shows the results of a grid search on the main thread (split out of ActivityStartupCollector,
  * whose kind 3 it was). AppSuspendTask's searchStreams runs it with withContext(Dispatchers.Main).
  */
-class ShowSearchResults(activity: GridStreamsActivity, val results: List<*>, val resultView: TextView) : suspend (Any?) -> Any? {
-    var receiver: Any? = null
-
-    init {
-        receiver = activity
-    }
+class ShowSearchResults(val activity: GridStreamsActivity, val results: List<*>, val resultView: TextView) : suspend (Any?) -> Any? {
 
     override suspend fun invoke(value: Any?): Any? {
-        val vm = receiver as GridStreamsActivity
-        val adapter = vm.streamsAdapter
+        val adapter = activity.streamsAdapter
         val items = results as List<Nothing>
         // Items are replaced in place and the selection reset to 0 before one full
         // refresh, so an old selection never points past the new list.
@@ -33,12 +26,11 @@ class ShowSearchResults(activity: GridStreamsActivity, val results: List<*>, val
         adapter.items.addAll(items)
         adapter.selectedPosition = 0
         adapter.notifyDataSetChanged()
-        val imm = vm.getSystemService("input_method") as InputMethodManager
-        val view: View = resultView as TextView
+        val imm = activity.getSystemService("input_method") as InputMethodManager
         // The keyboard is hidden whether or not results were found.
-        imm.hideSoftInputFromWindow(view.windowToken, 0)
-        val binding = vm.binding as GridBinding
-        if (vm.streamsAdapter.items.size == 0) {
+        imm.hideSoftInputFromWindow(resultView.windowToken, 0)
+        val binding = activity.binding as GridBinding
+        if (activity.streamsAdapter.items.size == 0) {
             binding.emptyView.show()
             binding.streamsList.hide()
         } else {
