@@ -20,7 +20,7 @@ public final class GsonPostProcessingEnabler implements TypeAdapterFactory {
         // Skipping this factory when looking up the delegate avoids wrapping the same type twice.
         TypeAdapter delegate = gson.getDelegateAdapter(this, type);
         if (GsonPostProcessable.class.isAssignableFrom(type.getRawType())) {
-            return new GsonPostProcessingEnabler$create$1(delegate);
+            return new GsonPostProcessingAdapter(delegate);
         }
         return null;
     }

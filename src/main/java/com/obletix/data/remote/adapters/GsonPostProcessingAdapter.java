@@ -14,11 +14,11 @@ import com.google.gson.stream.JsonWriter;
 /**
  * Adapter that runs gsonPostProcess on each object the delegate reads.
  */
-public final class GsonPostProcessingEnabler$create$1 extends TypeAdapter {
+public final class GsonPostProcessingAdapter extends TypeAdapter {
 
     public final TypeAdapter delegate;
 
-    public GsonPostProcessingEnabler$create$1(TypeAdapter delegate) {
+    public GsonPostProcessingAdapter(TypeAdapter delegate) {
         this.delegate = delegate;
     }
 
