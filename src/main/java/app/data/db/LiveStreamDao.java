@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Data access for live streams and live categories. Each insert adapter is built with its fixed
@@ -96,7 +95,6 @@ public final class LiveStreamDao implements StreamDao {
     @Override
     public final List queryStreams(int playlistId, Map columnMap, String categoryId) {
         SimpleSQLiteQuery sqlQuery = StreamDatabases.buildStreamQuery("live", playlistId, columnMap, categoryId);
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery statement = RoomSQLiteQuery.copyFrom(sqlQuery);
         String sql = statement.getSql();
         // The binding action carries the statement's arguments, and QueryBlock applies it to the

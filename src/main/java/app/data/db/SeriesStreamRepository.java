@@ -15,7 +15,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Reads and writes series streams through the AppDatabase it is given.
@@ -116,7 +115,6 @@ public final class SeriesStreamRepository implements SeriesStreamSource {
     @Override
     public final List querySeries(int playlistId, Map params, String query) {
         SimpleSQLiteQuery sqlQuery = StreamDatabases.buildStreamQuery("series", playlistId, params, query);
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery pooledQuery = RoomSQLiteQuery.copyFrom(sqlQuery);
         String sql = pooledQuery.getSql();
         // The SQL text is taken from the pooled copy, so the same statement string is used for

@@ -11,7 +11,6 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import com.obletix.data.models.stream.vod.VodStream;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -101,7 +100,6 @@ public final class VodStreamDao implements VodStreamSource {
     @Override
     public final List getVodStreams(int playlistId, Map filters, String catId) {
         SimpleSQLiteQuery query = StreamDatabases.buildStreamQuery("vod", playlistId, filters, catId);
-        TreeMap queryPool = RoomSQLiteQuery.queryPool;
         RoomSQLiteQuery roomQuery = RoomSQLiteQuery.copyFrom(query);
         String sql = roomQuery.getSql();
         RoomRawQuery callable = roomQuery.toRoomRawQuery();
