@@ -12,6 +12,7 @@ import com.mikepenz.iconics.utils.colorInt
 import com.mikepenz.iconics.utils.sizeDp
 
 
+import androidx.media3.common.C
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
 
@@ -42,10 +43,10 @@ data class TracksInfo(
             onTracksLoaded: (TracksInfo, TracksInfo) -> Unit
         ) {
             // track types: 1 = audio, 2 = video, 3 = text
-            tracksInfo[3] = TracksInfo(3)
-            tracksInfo[1] = TracksInfo(1)
-            tracksInfo[2] = TracksInfo(2)
-            // Each group is filed once, on its first entry that passes the a(trackIndex) check;
+            tracksInfo[C.TRACK_TYPE_TEXT] = TracksInfo(C.TRACK_TYPE_TEXT)
+            tracksInfo[C.TRACK_TYPE_AUDIO] = TracksInfo(C.TRACK_TYPE_AUDIO)
+            tracksInfo[C.TRACK_TYPE_VIDEO] = TracksInfo(C.TRACK_TYPE_VIDEO)
+            // Each group is filed once, on its first supported track;
             // the break below stops later entries from adding the group again.
             for (trackGroupIndex in 0 until tracks.groups.size) {
                 val trackGroup = tracks.groups[trackGroupIndex]
@@ -56,7 +57,7 @@ data class TracksInfo(
                             tracksInfoByType.trackGroups.add(trackGroup)
                             for (j in 0 until trackGroup.length) {
                                 if (trackGroup.isTrackSelected(j)) {
-                                    // Marks the group as current when any of its e flags is set; a
+                                    // Marks the group as current when any of its tracks is selected; a
                                     // later such group overwrites an earlier one.
                                     tracksInfoByType.currentIndex = tracksInfoByType.trackGroups.size - 1
                                     break
@@ -68,12 +69,12 @@ data class TracksInfo(
                 }
             }
             // More than one entry means at least one real group beyond the null placeholder.
-            val videoAvailable = areTrackAvailable(tracksInfo[2])
-            val audioAvailable = areTrackAvailable(tracksInfo[1])
-            val textAvailable = areTrackAvailable(tracksInfo[3])
-            val preferredAudioTracks = tracksInfo[1]!!
+            val videoAvailable = areTrackAvailable(tracksInfo[C.TRACK_TYPE_VIDEO])
+            val audioAvailable = areTrackAvailable(tracksInfo[C.TRACK_TYPE_AUDIO])
+            val textAvailable = areTrackAvailable(tracksInfo[C.TRACK_TYPE_TEXT])
+            val preferredAudioTracks = tracksInfo[C.TRACK_TYPE_AUDIO]!!
                 .setPlayingTrack(userPrefs.primaryAudioLanguage, userPrefs.secondaryAudioLanguage)
-            val preferredSubtitleTracks = tracksInfo[3]!!
+            val preferredSubtitleTracks = tracksInfo[C.TRACK_TYPE_TEXT]!!
                 .setPlayingTrack(userPrefs.primarySubtitleLanguage, userPrefs.secondarySubtitleLanguage)
             // The callback must be a TrackSelectionCallback, otherwise this cast throws
             // ClassCastException.
@@ -90,8 +91,8 @@ data class TracksInfo(
                 activity,
                 if (videoAvailable) CommunityMaterial.Icon3.cmd_video else CommunityMaterial.Icon3.cmd_video_off
             )
-            // The same m-off, style, m-on, invalidate sequence is repeated for the audio and
-            // subtitle icons below.
+            // The same invalidation-off, style, invalidation-on, invalidate sequence is repeated for
+            // the audio and subtitle icons below.
             videoIcon.invalidationEnabled = false
             videoIcon.invalidateSelf()
             videoIcon.colorInt = Color.WHITE
@@ -155,7 +156,7 @@ data class TracksInfo(
      * placeholder.
      */
     private fun getFirstPlayableIndex(): Int {
-        return if (type == 1 && trackGroups.size > 1) 1 else 0
+        return if (type == C.TRACK_TYPE_AUDIO && trackGroups.size > 1) 1 else 0
     }
 
     fun getCurrentTrackGroup(): Tracks.Group? {
