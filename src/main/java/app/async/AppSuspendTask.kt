@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.datastore.preferences.core.Preferences
 import app.api.ApiClient
 import app.loading.ViewMode
-import app.data.ShowSearchResults
+import app.data.AppTask
 import app.binding.LivePlayerBinding
 import app.tasks.ActivityUiTask
 import app.ui.DeferredAction
@@ -87,7 +87,7 @@ class AppSuspendTask(
             activity.database.seriesStreamDao().search(activity.playlist.id, query)
         }
         // Results reach the views on the main thread.
-        withContext(Dispatchers.Main, ShowSearchResults(activity, results, resultView))
+        withContext(Dispatchers.Main, AppTask(activity, results, resultView))
     }
 
     private fun showLiveCategories(

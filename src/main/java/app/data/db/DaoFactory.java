@@ -5,7 +5,7 @@ import com.obletix.data.db.AppDB_Impl;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Creates a dao on demand; kind picks the type, and any unlisted kind yields the search item
+ * Creates a dao on demand; kind picks the type, and any unlisted kind yields the search history
  * DAO.
  */
 public final class DaoFactory implements Function0 {
@@ -25,7 +25,7 @@ public final class DaoFactory implements Function0 {
             case 2: return new VodStreamDao(this.impl);
             case 3: return new NotificationDao(this.impl);
             case 4: return new LiveStreamDao(this.impl);
-            default: return new SearchItemDao(this.impl);
+            default: return new PlaylistDatabaseHolder(this.impl);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.obletix.data.db
 
 import app.data.db.NotificationDao
-import app.data.db.SearchItemDao
+import app.data.db.PlaylistDatabaseHolder
 import app.data.db.PlaylistSource
 import app.data.db.SeriesStreamSource
 import app.data.db.StreamDao
@@ -17,7 +17,7 @@ import app.data.db.StreamDatabases
  */
 abstract class AppDB : RoomDatabase() {
 
-    abstract fun getSearchItemDao(): SearchItemDao
+    abstract fun getSearchItemDao(): PlaylistDatabaseHolder
     abstract fun getLiveStreamDao(): StreamDao
     abstract fun getVodStreamDao(): VodStreamSource
     abstract fun getSeriesStreamDao(): SeriesStreamSource
@@ -51,7 +51,7 @@ abstract class AppDB : RoomDatabase() {
     fun playlistSource(): PlaylistSource = getPlaylistDao()
     fun playlistDao(): PlaylistSource = getPlaylistDao()
     fun notificationDao(): NotificationDao = getNotificationDao()
-    fun searchItemDao(): SearchItemDao = getSearchItemDao()
+    fun searchItemDao(): PlaylistDatabaseHolder = getSearchItemDao()
 
     /** The worker's name for getFlaggedStreams. */
     suspend fun getStreamFlags(playlistId: Int) = getFlaggedStreams(playlistId)

@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection;
 import app.data.db.AppDbSchemaCallback;
 import app.data.db.DaoFactory;
 import app.data.db.NotificationDao;
-import app.data.db.SearchItemDao;
+import app.data.db.PlaylistDatabaseHolder;
 import app.data.db.PlaylistSource;
 import app.data.db.SeriesStreamSource;
 import app.data.db.StreamDao;
@@ -84,8 +84,8 @@ public final class AppDB_Impl extends AppDB {
     }
 
     @Override
-    public final SearchItemDao getSearchItemDao() {
-        return (SearchItemDao) searchItemDao.getValue();
+    public final PlaylistDatabaseHolder getSearchItemDao() {
+        return (PlaylistDatabaseHolder) searchItemDao.getValue();
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AppDB_Impl extends AppDB {
         map.put(Reflection.getOrCreateKotlinClass(VodStreamSource.class), noConverters);
         map.put(Reflection.getOrCreateKotlinClass(PlaylistSource.class), noConverters);
         map.put(Reflection.getOrCreateKotlinClass(NotificationDao.class), noConverters);
-        map.put(Reflection.getOrCreateKotlinClass(SearchItemDao.class), noConverters);
+        map.put(Reflection.getOrCreateKotlinClass(PlaylistDatabaseHolder.class), noConverters);
         return map;
     }
 

@@ -15,7 +15,7 @@ import com.obletix.activities.GridStreamsActivity
  * Shows the results of a grid search on the main thread (split out of ActivityStartupCollector,
  * whose kind 3 it was). AppSuspendTask's searchStreams runs it with withContext(Dispatchers.Main).
  */
-class ShowSearchResults(val activity: GridStreamsActivity, val results: List<*>, val resultView: TextView) : suspend (Any?) -> Any? {
+class AppTask(val activity: GridStreamsActivity, val results: List<*>, val resultView: TextView) : suspend (Any?) -> Any? {
 
     override suspend fun invoke(value: Any?): Any? {
         val adapter = activity.streamsAdapter

@@ -12,11 +12,11 @@ import kotlin.Unit;
 /**
  * Keeps the database together with a StreamInsertAdapter built with the argument 3.
  */
-public final class SearchItemDao {
+public final class PlaylistDatabaseHolder {
     public final RoomDatabase database;
     public final StreamInsertAdapter helper;
 
-    public SearchItemDao(RoomDatabase database) {
+    public PlaylistDatabaseHolder(RoomDatabase database) {
         this.database = database;
         this.helper = new StreamInsertAdapter(3);
     }
