@@ -70,59 +70,60 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * One suspend lambda class that serves many bodies; $r8$classId picks the body, f$0 holds the
- * captured value and L$0 the receiver or a second captured value.
+ * One suspend lambda class that serves many bodies; bodyId picks the body, capturedValue holds
+ * the captured value and receiverValue the receiver or a second captured value.
  */
 public final class SuspendTask extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $r8$classId;
-    public Object L$0;
-    public final Object f$0;
+    public final int bodyId;
+    public Object receiverValue;
+    public final Object capturedValue;
 
     /**
-     * Used by bodies that capture two values, so L$0 is filled here rather than from the invoke
-     * argument.
+     * Used by bodies that capture two values, so receiverValue is filled here rather than from the
+     * invoke argument.
      */
     public SuspendTask(Object receiver, Object captured, Continuation continuation, int classId) {
         super(2, continuation);
-        this.$r8$classId = classId;
-        this.L$0 = receiver;
-        this.f$0 = captured;
+        this.bodyId = classId;
+        this.receiverValue = receiver;
+        this.capturedValue = captured;
     }
 
     /**
-     * Used by bodies whose L$0 is the receiver passed at invoke time, set later in create.
+     * Used by bodies whose receiverValue is the receiver passed at invoke time, set later in create.
      */
     public SuspendTask(Object captured, Continuation continuation, int classId) {
         super(2, continuation);
-        this.$r8$classId = classId;
-        this.f$0 = captured;
+        this.bodyId = classId;
+        this.capturedValue = captured;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        int i = this.$r8$classId;
-        Object captured = this.f$0;
+        int i = this.bodyId;
+        Object captured = this.capturedValue;
         switch (i) {
             case 3:
-                // Two-value bodies copy L$0 from this instance and ignore the invoke argument.
-                return new SuspendTask((Ref.ObjectRef) this.L$0, (AppInfoFragment) captured, continuation, 3);
+                // Two-value bodies copy receiverValue from this instance and ignore the invoke
+                // argument.
+                return new SuspendTask((Ref.ObjectRef) this.receiverValue, (AppInfoFragment) captured, continuation, 3);
             case 7:
-                return new SuspendTask((GridStreamsActivity) this.L$0, (List) captured, continuation, 7);
+                return new SuspendTask((GridStreamsActivity) this.receiverValue, (List) captured, continuation, 7);
             case 8:
-                return new SuspendTask((LiveStreamActivity) this.L$0, (List) captured, continuation, 8);
+                return new SuspendTask((LiveStreamActivity) this.receiverValue, (List) captured, continuation, 8);
             case 9:
-                return new SuspendTask((PlayerActivity) this.L$0, (Stream) captured, continuation, 9);
+                return new SuspendTask((PlayerActivity) this.receiverValue, (Stream) captured, continuation, 9);
             case 10:
-                return new SuspendTask((PlaylistsActivity) this.L$0, (Playlist) captured, continuation, 10);
+                return new SuspendTask((PlaylistsActivity) this.receiverValue, (Playlist) captured, continuation, 10);
             case 11:
-                return new SuspendTask((VodActivity) this.L$0, (VodData) captured, continuation, 11);
+                return new SuspendTask((VodActivity) this.receiverValue, (VodData) captured, continuation, 11);
             case 12: {
                 SuspendTask task = new SuspendTask((BasePlaylistActivity) captured, continuation, 12);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
             case 14:
-                return new SuspendTask((Stream) this.L$0, (Context) captured, continuation, 14);
+                return new SuspendTask((Stream) this.receiverValue, (Context) captured, continuation, 14);
             default:
                 throw new IllegalArgumentException("SuspendTask: unknown body " + i);
         }
@@ -130,7 +131,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        switch (this.$r8$classId) {
+        switch (this.bodyId) {
             case 3:
                 ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -156,15 +157,15 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 ((SuspendTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalArgumentException("SuspendTask: unknown body " + this.$r8$classId);
+                throw new IllegalArgumentException("SuspendTask: unknown body " + this.bodyId);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int i = this.$r8$classId;
+        int i = this.bodyId;
         Unit unit = Unit.INSTANCE;
-        Object captured = this.f$0;
+        Object captured = this.capturedValue;
         int messageRes = R.string.network_error;
         String episodeUri = null;
         boolean z = false;
@@ -172,7 +173,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
         switch (i) {
             case 3:
                 AppInfoFragment appInfoFragment = (AppInfoFragment) captured;
-                Ref.ObjectRef updateRef = (Ref.ObjectRef) this.L$0;
+                Ref.ObjectRef updateRef = (Ref.ObjectRef) this.receiverValue;
                 // No pending update means the app is current: confirm with a toast, restore the
                 // button label and hide the update banner.
                 if (((Account) updateRef.element).getLastUpdate() == null) {
@@ -189,7 +190,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 }
                 return unit;
             case 7:
-                GridStreamsActivity gridStreamsActivity = (GridStreamsActivity) this.L$0;
+                GridStreamsActivity gridStreamsActivity = (GridStreamsActivity) this.receiverValue;
                 StreamGridAdapter adapter = gridStreamsActivity.getStreamsAdapter();
                 List streams = (List) captured;
                 ArrayList items = adapter.items;
@@ -212,7 +213,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 }
                 return unit;
             case 8:
-                LiveStreamActivity liveStreamActivity = (LiveStreamActivity) this.L$0;
+                LiveStreamActivity liveStreamActivity = (LiveStreamActivity) this.receiverValue;
                 // Replaces the channel list from index 0 and then resets the info bar for live
                 // mode.
                 liveStreamActivity.getChannelList().updateStreams(0, (List) captured);
@@ -220,7 +221,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 return unit;
             case 9:
                 Stream stream = (Stream) captured;
-                PlayerActivity playerActivity = (PlayerActivity) this.L$0;
+                PlayerActivity playerActivity = (PlayerActivity) this.receiverValue;
                 UserAuth userAuth = playerActivity.getPlaylist().getUserAuth();
                 // Without user credentials no stream URI can be built, so nothing is prepared or
                 // played.
@@ -281,12 +282,12 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 }
                 return unit;
             case 10:
-                PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.L$0;
+                PlaylistsActivity playlistsActivity = (PlaylistsActivity) this.receiverValue;
                 playlistsActivity.startWithPlaylistId(new Intent(playlistsActivity, LoadingActivity.class), ((Playlist) captured).getId());
                 return unit;
             case 11:
                 VodData vodData = (VodData) captured;
-                VodActivity vodActivity = (VodActivity) this.L$0;
+                VodActivity vodActivity = (VodActivity) this.receiverValue;
                 // The loading indicator is hidden on every outcome before the result is shown.
                 ViewUtils.hide(((VodBinding) vodActivity.getBinding()).loading);
                 // No data at all is treated as a network failure; focus is moved after layout via
@@ -352,7 +353,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 }
                 return unit;
             case 12:
-                AvailabilityState availabilityState = (AvailabilityState) this.L$0;
+                AvailabilityState availabilityState = (AvailabilityState) this.receiverValue;
                 BasePlaylistActivity basePlaylistActivity3 = (BasePlaylistActivity) captured;
                 // The activity counts as initialized only while the state is AVAILABLE; any other
                 // state clears it.
@@ -361,7 +362,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
             case 14:
                 Context context = (Context) captured;
                 HashMap hashMap = CacheStore.entries;
-                Stream stream2 = (Stream) this.L$0;
+                Stream stream2 = (Stream) this.receiverValue;
                 // The cache instance is released before its folder is deleted, since a live
                 // SimpleCache still holds that folder.
                 SimpleCache cache = (SimpleCache) hashMap.get(stream2.getCacheId());

@@ -45,54 +45,55 @@ import java.util.Set;
  * libraries.
  */
 public final class SuspendTaskLibrary extends SuspendLambda implements Function2 {
-    public final int $r8$classId;
-    public Object L$0;
-    public final Object f$0;
+    public final int bodyId;
+    public Object receiverValue;
+    public final Object capturedValue;
 
     /**
      * Always selects body 15; the block is the lambda that body will run.
      */
     public SuspendTask(Function2 block, Continuation continuation) {
         super(2, continuation);
-        this.$r8$classId = 15;
-        this.f$0 = (SuspendLambda) block;
+        this.bodyId = 15;
+        this.capturedValue = (SuspendLambda) block;
     }
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        int i = this.$r8$classId;
-        Object captured = this.f$0;
+        int i = this.bodyId;
+        Object captured = this.capturedValue;
         switch (i) {
             case 0: {
-                // Bodies 0, 1, 2, 6, 12, 15 and the default take the invoke argument as L$0.
+                // Bodies 0, 1, 2, 6, 12, 15 and the default take the invoke argument as
+                // receiverValue.
                 SuspendTask task = new SuspendTask((PrefPair[]) captured, continuation, 0);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
             case 1: {
                 SuspendTask task = new SuspendTask((LifecycleCoroutineScopeImpl) captured, continuation, 1);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
             case 2: {
                 SuspendTask task = new SuspendTask((Set) captured, continuation, 2);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
             case 6: {
                 SuspendTask task = new SuspendTask((ReadOnlyFlow) captured, continuation, 6);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
             case 15: {
                 SuspendTask task = new SuspendTask((Function2) (SuspendLambda) captured, continuation);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
             // Every id not listed above lands here and is rebuilt as id 16.
             default: {
                 SuspendTask task = new SuspendTask((Severity) captured, continuation, 16);
-                task.L$0 = value;
+                task.receiverValue = value;
                 return task;
             }
         }
@@ -100,7 +101,7 @@ public final class SuspendTaskLibrary extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object receiver, Object continuation) {
-        switch (this.$r8$classId) {
+        switch (this.bodyId) {
             case 0:
                 ((SuspendTask) create((PrefsReader) receiver, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -121,15 +122,15 @@ public final class SuspendTaskLibrary extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        int i = this.$r8$classId;
+        int i = this.bodyId;
         Unit unit = Unit.INSTANCE;
-        Object captured = this.f$0;
+        Object captured = this.capturedValue;
         boolean z = false;
 
         switch (i) {
             case 0:
                 PrefPair[] pairs = (PrefPair[]) captured;
-                PrefsReader preferences = (PrefsReader) this.L$0;
+                PrefsReader preferences = (PrefsReader) this.receiverValue;
                 // Writes go from a copy so the caller's array is not read while the preferences
                 // change.
                 PrefPair[] pairsCopy = (PrefPair[]) Arrays.copyOf(pairs, pairs.length);
@@ -141,7 +142,7 @@ public final class SuspendTaskLibrary extends SuspendLambda implements Function2
                 }
                 return unit;
             case 1:
-                CoroutineScope scope = (CoroutineScope) this.L$0;
+                CoroutineScope scope = (CoroutineScope) this.receiverValue;
                 LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) captured;
                 // Lifecycle states are ordered DESTROYED before INITIALIZED, so only a destroyed
                 // lifecycle fails this check.
@@ -155,7 +156,7 @@ public final class SuspendTaskLibrary extends SuspendLambda implements Function2
                 CoroutineHelpers.cancel(scope.getCoroutineContext(), null);
                 return unit;
             case 2:
-                Iterable keys = ((PrefsReader) this.L$0).asMap().keySet();
+                Iterable keys = ((PrefsReader) this.receiverValue).asMap().keySet();
                 // Size hint for the name list; 10 is the fallback when the key set's size is not
                 // known.
                 ArrayList keyNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
@@ -179,11 +180,11 @@ public final class SuspendTaskLibrary extends SuspendLambda implements Function2
                 }
                 return Boolean.valueOf(z);
             case 6:
-                CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+                CoroutineScope coroutineScope = (CoroutineScope) this.receiverValue;
                 throw null;
             case 15:
                 // runs the block on the scope's dispatcher and blocks until it completes, retrying the wait when interrupted
-                CoroutineContext scopeContext = ((CoroutineScope) this.L$0).getCoroutineContext();
+                CoroutineContext scopeContext = ((CoroutineScope) this.receiverValue).getCoroutineContext();
                 ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key;
                 // The scope must carry an interceptor; a scope without one fails this check.
                 CoroutineContext.Element element = scopeContext.get(interceptorKey);
@@ -222,7 +223,7 @@ public final class SuspendTaskLibrary extends SuspendLambda implements Function2
                 blockResult = deferred.getCompleted();
                 return blockResult;
             default:
-                Severity severity = (Severity) this.L$0;
+                Severity severity = (Severity) this.receiverValue;
                 Severity severity2 = (Severity) captured;
                 // True only for a high severity whose level is at or below the captured level; any
                 // other kind gives false.
