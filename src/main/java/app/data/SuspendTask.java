@@ -168,7 +168,6 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
         Object captured = this.capturedValue;
         int messageRes = R.string.network_error;
         String episodeUri = null;
-        boolean z = false;
 
         switch (i) {
             case 3:
@@ -177,7 +176,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 // No pending update means the app is current: confirm with a toast, restore the
                 // button label and hide the update banner.
                 if (((Account) updateRef.element).getLastUpdate() == null) {
-                    Toast.makeText((SettingsActivity) appInfoFragment.activity, R.string.app_up_to_date, 0).show();
+                    Toast.makeText((SettingsActivity) appInfoFragment.activity, R.string.app_up_to_date, Toast.LENGTH_SHORT).show();
                     ((AppInfoSettingsBinding) appInfoFragment.getBinding()).checkForUpdate.setText(appInfoFragment.getString(R.string.check_for_update));
                     AppCompatTextView newUpdate = ((AppInfoSettingsBinding) appInfoFragment.getBinding()).newUpdate;
                     ViewUtils.hide(newUpdate);
@@ -294,10 +293,10 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                 // post.
                 if (vodData == null) {
                     ViewUtils.show(((VodBinding) vodActivity.getBinding()).errorView);
-                    Toast.makeText(vodActivity, R.string.network_error, 0).show();
+                    Toast.makeText(vodActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                     ((VodBinding) vodActivity.getBinding()).contentView.post(new VodFocusRunnable(vodActivity, 1));
                 } else if (vodData.getInfo() == null) {
-                    Toast.makeText(vodActivity, R.string.playlist_update_request, 0).show();
+                    Toast.makeText(vodActivity, R.string.playlist_update_request, Toast.LENGTH_SHORT).show();
                     vodActivity.finish();
                 } else {
                     StreamInfo info = vodData.getInfo();

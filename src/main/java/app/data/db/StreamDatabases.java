@@ -78,9 +78,9 @@ public final class StreamDatabases {
                 Intrinsics.checkNotNullExpressionValue(appContext, "getApplicationContext(...)");
                 RoomDatabase.Builder<AppDB> builder = Room.databaseBuilder(appContext, AppDB.class, "stream_data");
                 builder.addMigrations(AppDB.MIGRATION_4_5, AppDB.MIGRATION_5_6);
-                RoomDatabase newDb = builder.build();
-                AppDB.instance = (AppDB)newDb;
-                db = (AppDB)newDb;
+                AppDB newDb = builder.build();
+                AppDB.instance = newDb;
+                db = newDb;
             }
             return db;
         }

@@ -39,7 +39,7 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
         @Override
         public final Object read(JsonReader inn) throws IOException {
             Intrinsics.checkNotNullParameter(inn, "inn");
-            // token 1 is the start of an array: an empty array stands for a missing object
+            // An empty array stands for a missing object
             if (inn.peek() == JsonToken.BEGIN_ARRAY) {
                 inn.beginArray();
                 inn.endArray();
@@ -70,10 +70,6 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
         public final Object read(JsonReader inn) throws IOException {
             Intrinsics.checkNotNullParameter(inn, "inn");
             try {
-                // keeps the EOFException handler legal for the compiler
-                if (false) {
-                    throw (EOFException) null;
-                }
                 if (inn.peek() == JsonToken.BEGIN_ARRAY) {
                     inn.beginArray();
                     inn.endArray();
@@ -133,10 +129,6 @@ public final class StreamInfoAdapterFactory implements TypeAdapterFactory {
         public final Object read(JsonReader inn) throws IOException {
             Intrinsics.checkNotNullParameter(inn, "inn");
             try {
-                // keeps the EOFException handler legal for the compiler
-                if (false) {
-                    throw (EOFException) null;
-                }
                 if (inn.peek() == JsonToken.BEGIN_ARRAY) {
                     inn.beginArray();
                     inn.endArray();
