@@ -18,14 +18,14 @@ import java.util.LinkedHashSet;
 public final class AppDbSchemaCallback extends RoomOpenDelegate {
 
     /**
-     * The database whose r() is handed the connection from s().
+     * The database whose initInvalidationTracker is handed the connection from onOpen.
      */
     public final AppDB_Impl db;
 
     public AppDbSchemaCallback(AppDB_Impl appDB_Impl) {
-        // The first hash must match the identity_hash written into room_master_table by a();
-        // changing one without the other makes the stored and expected identities disagree. The 12
-        // is the schema version.
+        // The first hash must match the identity_hash written into room_master_table by
+        // createAllTables(); changing one without the other makes the stored and expected
+        // identities disagree. The 12 is the schema version.
         super(12, "6fa00750cc5588a14bf7140dbf9bb3e5", "559d18326a495b14d01ed61db023ff76");
         db = appDB_Impl;
     }
@@ -64,9 +64,9 @@ public final class AppDbSchemaCallback extends RoomOpenDelegate {
 
     @Override
     public final void dropAllTables(SQLiteConnection connection) {
-        // Drops every app table but leaves room_master_table in place. Any table added to a() must
-        // also be added here, or it survives the drop and its later CREATE TABLE IF NOT EXISTS is
-        // skipped.
+        // Drops every app table but leaves room_master_table in place. Any table added to
+        // createAllTables() must also be added here, or it survives the drop and its later CREATE
+        // TABLE IF NOT EXISTS is skipped.
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `search_history`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `playlists`");
         SQLite.execSQL(connection, "DROP TABLE IF EXISTS `live_categories`");
@@ -113,12 +113,13 @@ public final class AppDbSchemaCallback extends RoomOpenDelegate {
         TableInfo tableInfo;
         TableInfo tableInfo2;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        // In y4.f_2 the first argument is the column's position in the primary key: 0 means not in
-        // the key, 1 the first key column, 2 the second. The final boolean is NOT NULL. Both must
-        // agree with the DDL in a().
+        // In TableInfo.Column the fourth argument is the column's position in the primary key: 0
+        // means not in the key, 1 the first key column, 2 the second. The boolean is NOT NULL. Both
+        // must agree with the DDL in createAllTables().
         linkedHashMap.put("query", new TableInfo.Column("query", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         // Both sets are passed empty, so the expected info declares no foreign keys and no
-        // indices. Adding either in a() without adding it here makes the comparison fail.
+        // indices. Adding either in createAllTables() without adding it here makes the comparison
+        // fail.
         TableInfo tableInfo3 = new TableInfo("search_history", linkedHashMap, new LinkedHashSet(), new LinkedHashSet());
         TableInfo tableInfoRead = TableInfo.read(connection, "search_history");
         if (tableInfo3.equals(tableInfoRead)) {
