@@ -4,12 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.SharedHelpers;
 import com.mikepenz.iconics.typeface.IconicsInitializer;
 
 import com.mikepenz.iconics.typeface.IconicsHolder;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import startup.AppInitializer;
 
@@ -30,6 +31,6 @@ public final class Initializer implements AppInitializer {
    @NonNull
    public final List dependencies() {
       // Iconics core must initialize first so the registry exists before this font is added to it.
-      return SharedHelpers.listOf(IconicsInitializer.class);
+      return CollectionsKt.listOf(IconicsInitializer.class);
    }
 }

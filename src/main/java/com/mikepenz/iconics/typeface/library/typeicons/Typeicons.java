@@ -20,11 +20,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import providers.CharactersSupplier;
-
-import util.TypefaceLoader;
 
 /**
  * Singleton icon font; the glyph map is built once, lazily, on first access.
@@ -33,7 +32,7 @@ public final class Typeicons implements ITypeface {
    @NonNull
    public static final Typeicons INSTANCE = new Typeicons();
    @NonNull
-   private static final LazyValue characters$delegate = TypefaceLoader.lazy(new CharactersSupplier(16));
+   private static final Lazy characters$delegate = LazyKt.lazy(new CharactersSupplier(16));
 
    private Typeicons() {
    }
@@ -59,7 +58,7 @@ public final class Typeicons implements ITypeface {
    @Override
    @NonNull
    public Typeface getRawTypeface() {
-      return TypefaceLoader.load(this);
+      return ITypeface.DefaultImpls.getRawTypeface(this);
    }
 
    @Override
