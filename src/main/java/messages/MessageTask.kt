@@ -1,7 +1,7 @@
 package messages
 
 import app.data.UserPrefsStore
-import com.bumptech.glide.e_2
+import com.bumptech.glide.AppNotifications
 import com.obletix.data.db.AppDB
 import com.obletix.data.models.Notification
 import com.obletix.services.Messaging
@@ -26,7 +26,7 @@ class MessageTask(val messaging: Messaging, val title: String, val body: String)
         val id = dao.insert(notification)
         // The row is kept in any case; the system notification only while the user allows them.
         if (UserPrefsStore(messaging).getPreferences().allowNotifications) {
-            e_2.o(messaging, subject, body, id)
+            AppNotifications.showPushNotification(messaging, subject, body, id)
         }
     }
 }

@@ -1,6 +1,6 @@
 package screens;
 
-import com.google.android.gms.internal.measurement.g5_2;
+import com.google.android.gms.internal.measurement.TimeFormats;
 import com.obletix.activities.PlayerActivity;
 import com.obletix.data.models.stream.Stream;
 import com.obletix.data.models.stream.series.SeriesStream;
@@ -33,9 +33,9 @@ public final class PlayerProgressUpdater implements Runnable {
         ExoPlayer player = activity.getPlayer2();
         long position = player.getCurrentPosition();
         long duration = player.getDuration();
-        controls.currentDurationText.setText(g5_2.g(position));
+        controls.currentDurationText.setText(TimeFormats.formatDuration(position));
         if (duration > 0) {
-            controls.totalDurationText.setText(g5_2.g(duration));
+            controls.totalDurationText.setText(TimeFormats.formatDuration(duration));
             controls.progressBar.setDuration(duration);
             controls.progressBar.setPosition(position);
             controls.progressBar.setBufferedPosition(player.getBufferedPosition());

@@ -2,7 +2,7 @@ package screens;
 
 import androidx.media3.ui.TimeBar;
 
-import com.google.android.gms.internal.measurement.g5_2;
+import com.google.android.gms.internal.measurement.TimeFormats;
 import com.obletix.activities.PlayerActivity;
 
 import app.binding.PlaybackControlsBinding;
@@ -29,7 +29,7 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
 
     @Override
     public void onScrubMove(TimeBar timeBar, long position) {
-        controls.currentDurationText.setText(g5_2.g(position));
+        controls.currentDurationText.setText(TimeFormats.formatDuration(position));
     }
 
     @Override

@@ -131,7 +131,7 @@ class AppSuspendTask(
             val data = response.body() as SeriesData?
             if (response.isSuccessful && data != null) data else null
         } catch (e: Exception) {
-            j4.p(
+            j4.reportNonFatal(
                 e,
                 "Error loading series info",
                 mapOf("PlaylistId" to activity.playlist.id, "StreamId" to activity.stream.id),

@@ -37,7 +37,7 @@ import app.ui.adapters.PlaybackEventListener
 import app.ui.adapters.PlaybackMenuAdapter
 import app.ui.adapters.TrackListener
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.g5_2
+import com.google.android.gms.internal.measurement.TimeFormats
 import com.google.android.gms.internal.measurement.j4
 import com.obletix.R
 import com.obletix.data.db.AppDB
@@ -378,7 +378,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                 // Live streams have no fixed duration, so the time bar is only set up for other
                 // streams.
                 if (!stream.isLive) {
-                    controls.durationText.text = g5_2.g(player2.duration)
+                    controls.durationText.text = TimeFormats.formatDuration(player2.duration)
                     controls.timeBar.setDuration(player2.duration)
                 }
 
@@ -447,7 +447,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         if (error.cause !is HttpDataSource.InvalidResponseCodeException &&
             error.cause !is SocketTimeoutException && error.cause !is UnknownHostException &&
             error.cause !is ConnectException) {
-            j4.p(
+            j4.reportNonFatal(
                 error,
                 "onPlayerError",
                 mapOf(

@@ -110,7 +110,7 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
     public final void reschedule(Job write) {
         Context context = requireContext().getApplicationContext();
         write.invokeOnCompletion(cause -> {
-            com.bumptech.glide.c_2.n(context, UserPrefs.get(context));
+            com.bumptech.glide.PlaylistUpdateScheduler.scheduleUpdates(context, UserPrefs.get(context));
             return Unit.INSTANCE;
         });
     }

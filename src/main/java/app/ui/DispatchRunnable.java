@@ -34,7 +34,7 @@ public final class DispatchRunnable implements Runnable {
                 final BasePlayerActivity basePlayerActivity = (BasePlayerActivity) this.target;
                 final Network network = (Network) this.payload;
                 basePlayerActivity.getPlayerBinding().icon.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
-                        (Drawable) com.bumptech.glide.d_2.s((ConnectivityManager) basePlayerActivity.getConnectivityLazy().getValue(), basePlayerActivity, network).getSecond(), null);
+                        (Drawable) com.bumptech.glide.d_2.networkStatus((ConnectivityManager) basePlayerActivity.getConnectivityLazy().getValue(), basePlayerActivity, network).getSecond(), null);
                 return;
             }
             case 0: {

@@ -29,7 +29,7 @@ object d_2 {
      * mobile) or "not connected" when it has no capabilities (any more).
      */
     @JvmStatic
-    fun s(connectivityManager: ConnectivityManager, context: Context, network: Network?): Pair<CharSequence, Drawable> {
+    fun networkStatus(connectivityManager: ConnectivityManager, context: Context, network: Network?): Pair<CharSequence, Drawable> {
         val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
         val (label, icon) = when {
             capabilities == null -> R.string.not_connected to CommunityMaterial.Icon.cmd_access_point_off

@@ -1,6 +1,7 @@
-// Library code that was merged into com.bumptech.glide.e_2 (Leanback slide translation, a list
-// bound check, DataStore's migration runner, a future adapter, Guava's lenientFormat, OkHttp's
-// StatusLine parser, protobuf ZigZag decoding), moved here unchanged. Not compiled.
+// Library code that was merged with the app's notification builders of AppNotifications.kt
+// (Leanback slide translation, a list bound check, DataStore's migration runner, a future adapter,
+// Guava's lenientFormat, OkHttp's StatusLine parser, protobuf ZigZag decoding), moved here
+// unchanged. Not compiled.
 package com.bumptech.glide
 
 import android.graphics.drawable.Drawable

@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.api.ApiClient
 import app.binding.LivePlayerBinding
 import com.bumptech.glide.f_2
-import com.google.android.gms.internal.measurement.g5_2
+import com.google.android.gms.internal.measurement.TimeFormats
 import com.obletix.R
 import com.obletix.data.models.stream.Category
 import com.obletix.data.models.stream.live.LiveStream
@@ -611,8 +611,8 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
                     middleTimeText.gone()
                     endTimeText.visible()
                     val timezone = getPlaylist().userAuth?.serverInfo?.timezone
-                    startTimeText.text = g5_2.c(epgList[0].start, timezone)
-                    endTimeText.text = g5_2.c(epgList[0].end, timezone)
+                    startTimeText.text = TimeFormats.clockTime(epgList[0].start, timezone)
+                    endTimeText.text = TimeFormats.clockTime(epgList[0].end, timezone)
                     val constraintLayout =
                         epg0Text.layoutParams as ConstraintLayout.LayoutParams
                     // A width of 0 in a ConstraintLayout means "match constraints". Combined with
@@ -638,9 +638,9 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
                     middleTimeText.visible()
                     endTimeText.visible()
                     val timezone = getPlaylist().userAuth?.serverInfo?.timezone
-                    startTimeText.text = g5_2.c(epgList[0].start, timezone)
-                    middleTimeText.text = g5_2.c(epgList[0].end, timezone)
-                    endTimeText.text = g5_2.c(epgList[1].end, timezone)
+                    startTimeText.text = TimeFormats.clockTime(epgList[0].start, timezone)
+                    middleTimeText.text = TimeFormats.clockTime(epgList[0].end, timezone)
+                    endTimeText.text = TimeFormats.clockTime(epgList[1].end, timezone)
                     val duration = epgList[0].duration
                     val total = epgList[1].duration + duration
                     // The first programme's share of the EPG width is proportional to its

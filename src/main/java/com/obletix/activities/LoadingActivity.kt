@@ -114,7 +114,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
                 // Conflict failures still show the error dialog but are not reported.
                 if (status != PackageInstaller.STATUS_FAILURE_CONFLICT) {
                     val error = Throwable("AppUpdateInstall status=$status : $message")
-                    j4.p(error, "Auto update failed",
+                    j4.reportNonFatal(error, "Auto update failed",
                         hashMapOf("Current version" to 24, "New version" to installer.update.code))
                 }
             }

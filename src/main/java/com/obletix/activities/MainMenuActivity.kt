@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.PlaylistUpdateScheduler
 import com.obletix.R
 import com.obletix.data.models.Account
 
@@ -57,7 +57,7 @@ class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        c_2.n(this, prefs)
+        PlaylistUpdateScheduler.scheduleUpdates(this, prefs)
 
         binding.appInfo.setText(Account.getInstance().getFullExpiryString(this@MainMenuActivity,
             R.string.app_expiry_dates))
@@ -138,7 +138,7 @@ class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::
     }
 
     override fun handleNetworkChange(network: Network) {
-        val networkState = com.bumptech.glide.d_2.s(connectivityManager, this, network)
+        val networkState = com.bumptech.glide.d_2.networkStatus(connectivityManager, this, network)
         runOnUiThread(DispatchRunnable(this, 0, networkState))
     }
 }

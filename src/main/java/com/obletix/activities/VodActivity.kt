@@ -168,7 +168,7 @@ class VodActivity : BasePlaylistActivity<VodBinding>(VodBinding::inflate) {
                 if (vodResponse.isSuccessful && body != null) body else null
             } catch (e: Exception) {
                 // Logs the failure with the playlist and stream ids attached.
-                j4.p(
+                j4.reportNonFatal(
                     e,
                     "Error loading vod info",
                     mapOf("PlaylistId" to playlist.id, "StreamId" to stream.id),

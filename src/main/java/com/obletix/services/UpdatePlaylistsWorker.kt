@@ -11,9 +11,9 @@ import androidx.work.WorkerParameters
 import app.api.ApiClient
 import app.data.UserPrefsStore
 import com.bumptech.glide.d_2
-import com.bumptech.glide.e_2
-import com.google.android.gms.internal.measurement.a4_2
-import com.google.android.gms.internal.measurement.g5_2
+import com.bumptech.glide.AppNotifications
+import com.google.android.gms.internal.measurement.QueryParameters
+import com.google.android.gms.internal.measurement.TimeFormats
 import com.google.android.gms.internal.measurement.j4
 import com.obletix.R
 import com.obletix.data.db.AppDB
@@ -50,7 +50,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
 
         // A foreground notification is posted before the long network work; each step replaces its
         // text with the current stage.
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             startupMessage
@@ -100,7 +100,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
             return
         }
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(
@@ -114,7 +114,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         // which are still sent.
         val url = URL(playlist.link)
         val baseUrl = url.protocol + "://" + url.authority
-        val parameters = a4_2.w(url.query)
+        val parameters = QueryParameters.parseQuery(url.query)
         val username = parameters["username"] as String?
         val password = parameters["password"] as String?
 
@@ -154,7 +154,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         val categoriesName = applicationContext.getString(R.string.live_categories).lowercase()
         val playlistName = playlist.getDisplayName(applicationContext)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.updating_playlist, categoriesName, playlistName)
@@ -191,7 +191,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         val categoryName = applicationContext.getString(R.string.live_streams)
         val playlistName = playlist.getDisplayName(applicationContext)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.updating_playlist, categoryName, playlistName)
@@ -225,7 +225,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         val categoriesName = applicationContext.getString(R.string.series_categories).lowercase()
         val playlistName = playlist.getDisplayName(applicationContext)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.updating_playlist, categoriesName, playlistName)
@@ -254,7 +254,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         val categoriesName = applicationContext.getString(R.string.series).lowercase()
         val playlistName = playlist.getDisplayName(applicationContext)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.updating_playlist, categoriesName, playlistName)
@@ -280,7 +280,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         val categoriesName = applicationContext.getString(R.string.movies)
         val playlistName = playlist.getDisplayName(applicationContext)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.updating_playlist, categoriesName, playlistName)
@@ -306,7 +306,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         val categoriesName = applicationContext.getString(R.string.vod_categories).lowercase()
         val playlistName = playlist.getDisplayName(applicationContext)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.updating_playlist, categoriesName, playlistName)
@@ -336,7 +336,7 @@ class UpdatePlaylistsWorker(context: Context, workerParams: WorkerParameters) : 
         account.updatePlaylist(database, playlist)
         Account.updateInstance(account)
 
-        setForeground(e_2.k(
+        setForeground(AppNotifications.updateForegroundInfo(
             applicationContext,
             id,
             applicationContext.getString(R.string.finalizing_playlist_update, playlist.getDisplayName(applicationContext))

@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.widget.TextView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.PlaylistUpdateScheduler
 import com.obletix.R
 import com.obletix.data.models.UserPrefs
 import org.robolectric.shadows.ShadowDialog
@@ -50,7 +50,7 @@ class MainMenuTest {
         assertTrue(menu.binding.playlistInfo.text.startsWith("Home"))
         assertEquals(account.getFullExpiryString(menu, com.obletix.R.string.app_expiry_dates), menu.binding.appInfo.text.toString())
         // The background playlist update is scheduled from the settings (3 days by default)
-        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(c_2.UPDATE_PLAYLISTS_WORK).get().single()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(PlaylistUpdateScheduler.UPDATE_PLAYLISTS_WORK).get().single()
         assertEquals(WorkInfo.State.ENQUEUED, work.state)
         assertEquals(TimeUnit.DAYS.toMillis(3), work.periodicityInfo!!.repeatIntervalMillis)
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.bumptech.glide.c_2
+import com.bumptech.glide.PlaylistUpdateScheduler
 import com.google.android.material.slider.Slider
 import com.obletix.R
 import com.obletix.data.models.UserPrefs
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class SettingsPagesTest {
     private fun work(): List<WorkInfo> =
-        WorkManager.getInstance(app).getWorkInfosForUniqueWork(c_2.UPDATE_PLAYLISTS_WORK).get()
+        WorkManager.getInstance(app).getWorkInfosForUniqueWork(PlaylistUpdateScheduler.UPDATE_PLAYLISTS_WORK).get()
 
     @Test
     fun playlistsPageSavesReschedulesAndStopsAtNever() {

@@ -15,7 +15,7 @@ object j4 {
      * custom keys. Where Firebase is not set up, it is only logged.
      */
     @JvmStatic
-    fun p(error: Throwable, message: String, keys: Map<String, Any?>) {
+    fun reportNonFatal(error: Throwable, message: String, keys: Map<String, Any?>) {
         Timber.e(error, "%s %s", message, keys)
         try {
             val crashlytics = FirebaseCrashlytics.getInstance()

@@ -12,9 +12,9 @@ import com.obletix.services.UpdatePlaylistsWorker
 import java.util.concurrent.TimeUnit
 
 /**
- * An app helper kept under its first-commit name (the package is not Glide's).
+ * Schedules the background playlists update (an app class, though its package is Glide's).
  */
-object c_2 {
+object PlaylistUpdateScheduler {
     const val UPDATE_PLAYLISTS_WORK = "background_update_playlists"
 
     /**
@@ -22,7 +22,7 @@ object c_2 {
      * interval is 0 days ("never"). An existing schedule is replaced by the new settings.
      */
     @JvmStatic
-    fun n(context: Context, prefs: UserPrefs) {
+    fun scheduleUpdates(context: Context, prefs: UserPrefs) {
         val workManager = WorkManager.getInstance(context)
         val days = prefs.backgroundPlaylistsUpdateDays
         if (days <= 0) {

@@ -20,10 +20,10 @@ import com.obletix.activities.LoadingActivity
 import java.util.UUID
 
 /**
- * The app's notification builders, kept under their first-commit name (the package is not
- * Glide's). The library code once merged into this class is in e_2_library.kt, out of the build.
+ * The app's notification builders (an app class, though its package is Glide's). The library
+ * code once merged with them is in e_2_library.kt, out of the build.
  */
-abstract class e_2 {
+abstract class AppNotifications {
 
     companion object {
         /**
@@ -31,7 +31,7 @@ abstract class e_2 {
          * cancels the work.
          */
         @JvmStatic
-        fun k(context: Context, id: UUID, title: String?): ForegroundInfo {
+        fun updateForegroundInfo(context: Context, id: UUID, title: String?): ForegroundInfo {
             val channelId = "background_update_playlists_task"
             val builder = NotificationCompat.Builder(context, channelId)
             val s = context.getString(R.string.updating_playlists)
@@ -62,7 +62,7 @@ abstract class e_2 {
          * POST_NOTIFICATIONS permission.
          */
         @JvmStatic
-        fun o(
+        fun showPushNotification(
             context: Context,
             title: String?,
             message: String?,

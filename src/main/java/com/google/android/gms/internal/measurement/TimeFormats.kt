@@ -6,16 +6,15 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * The shrinker's merged time formatting helpers (not the measurement library's own class).
+ * The app's time formatting helpers (not the measurement library's own class).
  */
-@Suppress("ClassName")
-object g5_2 {
+object TimeFormats {
     /**
      * Clock time (HH:mm) of a Unix time in seconds, in the provider's timezone (e.g.
      * "Europe/Berlin"); without one, in the device's (an unknown id counts as GMT).
      */
     @JvmStatic
-    fun c(epochSeconds: Long, timezone: String?): String {
+    fun clockTime(epochSeconds: Long, timezone: String?): String {
         val format = SimpleDateFormat("HH:mm", Locale.getDefault())
         if (!timezone.isNullOrBlank()) format.timeZone = TimeZone.getTimeZone(timezone)
         return format.format(Date(epochSeconds * 1000))
@@ -23,7 +22,7 @@ object g5_2 {
 
     /** A duration in milliseconds as HH:mm:ss, e.g. 3723000 gives "01:02:03"; negative counts as 0. */
     @JvmStatic
-    fun g(millis: Long): String {
+    fun formatDuration(millis: Long): String {
         val seconds = maxOf(millis, 0L) / 1000
         return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
     }

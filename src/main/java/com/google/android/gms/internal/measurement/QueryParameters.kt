@@ -3,16 +3,15 @@ package com.google.android.gms.internal.measurement
 import java.net.URLDecoder
 
 /**
- * The shrinker's merged URL helper (not the measurement library's own class).
+ * The app's URL query helper (not the measurement library's own class).
  */
-@Suppress("ClassName")
-object a4_2 {
+object QueryParameters {
     /**
      * The parameters of a URL query string ("username=u&password=p"), decoded; a name without a
      * value maps to "". A null or empty query gives an empty map.
      */
     @JvmStatic
-    fun w(query: String?): Map<String, String> {
+    fun parseQuery(query: String?): Map<String, String> {
         if (query.isNullOrEmpty()) return emptyMap()
         return query.split('&').filter { it.isNotEmpty() }.associate { part ->
             val name = part.substringBefore('=')
