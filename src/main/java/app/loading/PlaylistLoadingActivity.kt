@@ -11,7 +11,7 @@ import app.api.ApiClient
 import app.binding.ProgressSwitcherBinding
 import app.playlist.DialogUtils
 import app.playlist.PlaylistAuthLoader
-import app.progress.ProgressBarNetworkChangeListener
+import app.progress.PlaylistLoadTimer
 import app.progress.ProgressListener
 import com.obletix.R
 import com.obletix.activities.MainMenuActivity
@@ -53,7 +53,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ProgressBarNetworkChangeListener.listener = this
+        PlaylistLoadTimer.listener = this
 
         (binding as ProgressSwitcherBinding).textSwitcher.setFactory(TextViewFactory(this))
         (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.start_loading_info))
@@ -88,7 +88,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     final override fun onDestroy() {
         super.onDestroy()
-        ProgressBarNetworkChangeListener.listener = null
+        PlaylistLoadTimer.listener = null
     }
 
     suspend fun loadDefaultPlaylist() {
@@ -130,10 +130,10 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
     internal suspend fun loadLiveStreams() {
         // The isRunning guard lets retries re-enter loadLiveStreams without posting a second
         // message 1 or restarting startTime.
-        if (!ProgressBarNetworkChangeListener.isRunning) {
-            ProgressBarNetworkChangeListener.isRunning = true
-            ProgressBarNetworkChangeListener.handler.sendEmptyMessage(1)
-            ProgressBarNetworkChangeListener.startTime = SystemClock.elapsedRealtime()
+        if (!PlaylistLoadTimer.isRunning) {
+            PlaylistLoadTimer.isRunning = true
+            PlaylistLoadTimer.handler.sendEmptyMessage(1)
+            PlaylistLoadTimer.startTime = SystemClock.elapsedRealtime()
         }
 
         withContext(Dispatchers.Main) {
@@ -252,11 +252,11 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
                 // This stops the progress updates that loadLiveStreams started and detaches this
                 // activity before leaving. onDestroy also clears the listener.
-                ProgressBarNetworkChangeListener.isRunning = false
-                ProgressBarNetworkChangeListener.handler.removeMessages(1)
-                ProgressBarNetworkChangeListener.reset()
-                ProgressBarNetworkChangeListener.elapsedTime = -1L
-                ProgressBarNetworkChangeListener.listener = null
+                PlaylistLoadTimer.isRunning = false
+                PlaylistLoadTimer.handler.removeMessages(1)
+                PlaylistLoadTimer.reset()
+                PlaylistLoadTimer.elapsedTime = -1L
+                PlaylistLoadTimer.listener = null
 
                 openMainMenu(playlist.id)
             } else
@@ -341,8 +341,8 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         else
             withContext(Dispatchers.Main) {
                 // The progress updates that loadLiveStreams started stop here too.
-                ProgressBarNetworkChangeListener.isRunning = false
-                ProgressBarNetworkChangeListener.handler.removeMessages(1)
+                PlaylistLoadTimer.isRunning = false
+                PlaylistLoadTimer.handler.removeMessages(1)
                 openErrorActivity(
                     getString(R.string.error_normal, getString(R.string.bot_url)),
                     ERROR_CODE_UNUSED)

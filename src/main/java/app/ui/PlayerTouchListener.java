@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import app.gesture.AdvancedAdapterInitializer;
+import app.gesture.SwipeGestureListener;
 import app.loading.BasePlayerActivity;
 
 import com.obletix.activities.LiveStreamActivity;
@@ -26,7 +26,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public PlayerTouchListener(BasePlayerActivity basePlayerActivity, int i) {
         this.mode = i;
         this.target = basePlayerActivity;
-        this.gestureDetector = new GestureDetector(basePlayerActivity, new AdvancedAdapterInitializer(this));
+        this.gestureDetector = new GestureDetector(basePlayerActivity, new SwipeGestureListener(this));
     }
 
     // Forwards the gesture to the activity as a D-pad down key press

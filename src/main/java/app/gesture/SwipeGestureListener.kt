@@ -9,7 +9,7 @@ import kotlin.math.abs
  * Swipe detection of the player screens: a mostly vertical fling up or down is handed to the
  * touch listener as D-pad up / down.
  */
-class AdvancedAdapterInitializer(private val listener: PlayerTouchListener) :
+class SwipeGestureListener(private val listener: PlayerTouchListener) :
     GestureDetector.SimpleOnGestureListener() {
 
     override fun onDown(e: MotionEvent): Boolean = true

@@ -9,7 +9,7 @@ import android.os.SystemClock
  * Times a playlist load: while [isRunning], message 1 comes back every second on the main thread
  * and reports the time since [startTime] to the [listener].
  */
-object ProgressBarNetworkChangeListener {
+object PlaylistLoadTimer {
     var listener: ProgressListener? = null
 
     @Volatile
