@@ -2,7 +2,7 @@ package runnables;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.obletix.activities.PlayerActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class PlaybackStarter implements Runnable {
         }
         ExoPlayer player = activity.getPlayer2();
         long resume = player.getCurrentPosition();
-        f_2.u(player, activity, activity.getStream(), activity.uri, autoplay);
+        ViewHelpers.playUri(player, activity, activity.getStream(), activity.uri, autoplay);
         if (resume > 0) {
             player.seekTo(resume);
         }

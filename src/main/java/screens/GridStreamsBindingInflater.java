@@ -30,14 +30,14 @@ public final class GridStreamsBindingInflater extends FunctionReferenceImpl impl
     @Override
     public final Object invoke(Object inflaterArg) {
         View view = ((LayoutInflater) inflaterArg).inflate(R.layout.activity_grid_streams, null, false);
-        BrowseFrameLayout categoriesLayout = com.bumptech.glide.f_2.k(view, R.id.categories_layout);
-        RecyclerView categoriesList = com.bumptech.glide.f_2.k(view, R.id.categories_list);
-        AppCompatTextView emptyView = com.bumptech.glide.f_2.k(view, R.id.empty_view);
-        AppCompatImageButton searchButton = com.bumptech.glide.f_2.k(view, R.id.search_button);
-        AppCompatAutoCompleteTextView searchInput = com.bumptech.glide.f_2.k(view, R.id.search_input);
-        BrowseFrameLayout streamsLayout = com.bumptech.glide.f_2.k(view, R.id.streams_layout);
-        RecyclerView streamsList = com.bumptech.glide.f_2.k(view, R.id.streams_list);
-        AppCompatTextView title = com.bumptech.glide.f_2.k(view, R.id.title);
+        BrowseFrameLayout categoriesLayout = com.bumptech.glide.ViewHelpers.findChild(view, R.id.categories_layout);
+        RecyclerView categoriesList = com.bumptech.glide.ViewHelpers.findChild(view, R.id.categories_list);
+        AppCompatTextView emptyView = com.bumptech.glide.ViewHelpers.findChild(view, R.id.empty_view);
+        AppCompatImageButton searchButton = com.bumptech.glide.ViewHelpers.findChild(view, R.id.search_button);
+        AppCompatAutoCompleteTextView searchInput = com.bumptech.glide.ViewHelpers.findChild(view, R.id.search_input);
+        BrowseFrameLayout streamsLayout = com.bumptech.glide.ViewHelpers.findChild(view, R.id.streams_layout);
+        RecyclerView streamsList = com.bumptech.glide.ViewHelpers.findChild(view, R.id.streams_list);
+        AppCompatTextView title = com.bumptech.glide.ViewHelpers.findChild(view, R.id.title);
         if (categoriesLayout == null || categoriesList == null || emptyView == null || searchButton == null
                 || searchInput == null || streamsLayout == null || streamsList == null || title == null) {
             throw new NullPointerException("Missing required view in activity_grid_streams");

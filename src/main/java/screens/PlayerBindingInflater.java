@@ -30,12 +30,12 @@ public final class PlayerBindingInflater extends FunctionReferenceImpl implement
     @Override
     public final Object invoke(Object inflaterArg) {
         View view = ((LayoutInflater) inflaterArg).inflate(R.layout.activity_player, null, false);
-        AppCompatImageView forwardIndicator = com.bumptech.glide.f_2.k(view, R.id.forward_indicator);
-        AppCompatImageButton overlay = com.bumptech.glide.f_2.k(view, R.id.overlay);
-        View playbackMenuLayout = com.bumptech.glide.f_2.k(view, R.id.playback_menu_layout);
-        PlayerView playerView = com.bumptech.glide.f_2.k(view, R.id.player_view);
-        AppCompatImageView rewindIndicator = com.bumptech.glide.f_2.k(view, R.id.rewind_indicator);
-        View streamInfo = com.bumptech.glide.f_2.k(view, R.id.stream_info);
+        AppCompatImageView forwardIndicator = com.bumptech.glide.ViewHelpers.findChild(view, R.id.forward_indicator);
+        AppCompatImageButton overlay = com.bumptech.glide.ViewHelpers.findChild(view, R.id.overlay);
+        View playbackMenuLayout = com.bumptech.glide.ViewHelpers.findChild(view, R.id.playback_menu_layout);
+        PlayerView playerView = com.bumptech.glide.ViewHelpers.findChild(view, R.id.player_view);
+        AppCompatImageView rewindIndicator = com.bumptech.glide.ViewHelpers.findChild(view, R.id.rewind_indicator);
+        View streamInfo = com.bumptech.glide.ViewHelpers.findChild(view, R.id.stream_info);
         if (forwardIndicator == null || overlay == null || playbackMenuLayout == null || playerView == null
                 || rewindIndicator == null || streamInfo == null) {
             throw new NullPointerException("Missing required view in activity_player");

@@ -31,7 +31,7 @@ public final class DialogListBinding implements ViewBinding {
      */
     public static DialogListBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_list, null, false);
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.k(inflate, R.id.list);
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.list);
         if (recyclerView != null) {
             return new DialogListBinding((ConstraintLayout) inflate, recyclerView);
         }

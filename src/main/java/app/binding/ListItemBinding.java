@@ -39,21 +39,21 @@ public final class ListItemBinding implements ViewBinding {
         // The root must be a LinearLayout. It is used as both root and content.
         LinearLayout linearLayout = (LinearLayout) view;
 
-        AppCompatTextView count = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.count);
+        AppCompatTextView count = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.count);
         if (count == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.count)));
 
-        ImageView watched = (ImageView) com.bumptech.glide.f_2.k(view, R.id.is_watched);
+        ImageView watched = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_watched);
         if (watched == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.is_watched)));
 
-        ImageView watching = (ImageView) com.bumptech.glide.f_2.k(view, R.id.is_watching);
+        ImageView watching = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_watching);
         if (watching == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.is_watching)));
 
-        AutoScrollingTextView name = (AutoScrollingTextView) com.bumptech.glide.f_2.k(view, R.id.name);
+        AutoScrollingTextView name = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.name);
         if (name == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.name)));
 
         // number must be present in the layout but is not passed to the binding. A layout without
         // it fails here even though no field refers to it.
-        AppCompatTextView number = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.number);
+        AppCompatTextView number = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.number);
         if (number == null) throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.number)));
 
         // The root is passed twice, filling both root and content.

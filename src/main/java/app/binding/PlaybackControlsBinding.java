@@ -131,103 +131,103 @@ public final class PlaybackControlsBinding implements ViewBinding {
      */
     public static PlaybackControlsBinding bind(View view) {
         int missingId = R.id.adult_only;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.adult_only);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.adult_only);
         if (appCompatTextView != null) {
             missingId = R.id.audio_tracks;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.audio_tracks);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.audio_tracks);
             if (appCompatTextView2 != null) {
                 missingId = R.id.barrier;
                 // The barrier must be present but is not stored in the binding.
-                if (((Barrier) com.bumptech.glide.f_2.k(view, R.id.barrier)) != null) {
+                if (((Barrier) com.bumptech.glide.ViewHelpers.findChild(view, R.id.barrier)) != null) {
                     // The bound view itself must be a ConstraintLayout. It serves as both root and
                     // container, and a different root type fails with a ClassCastException rather
                     // than the missing view message.
                     ConstraintLayout container = (ConstraintLayout) view;
                     missingId = R.id.current_duration;
-                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.current_duration);
+                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.current_duration);
                     if (appCompatTextView3 != null) {
                         missingId = R.id.details;
                         // The details layout is required but not stored, so a layout without it
                         // fails here even though no field uses it.
-                        if (((LinearLayoutCompat) com.bumptech.glide.f_2.k(view, R.id.details)) != null) {
+                        if (((LinearLayoutCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.details)) != null) {
                             missingId = R.id.end_time;
-                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.end_time);
+                            AppCompatTextView appCompatTextView4 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.end_time);
                             if (appCompatTextView4 != null) {
                                 missingId = R.id.epg0;
                                 // epg0 is cast to AutoScrollingTextView, while name is cast to a
                                 // plain AppCompatTextView. Changing either view's type in the
                                 // layout needs a matching change to its cast and field.
-                                AutoScrollingTextView autoScrollingTextView = (AutoScrollingTextView) com.bumptech.glide.f_2.k(view, R.id.epg0);
+                                AutoScrollingTextView autoScrollingTextView = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.epg0);
                                 if (autoScrollingTextView != null) {
                                     missingId = R.id.epg0_progress;
-                                    ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.k(view, R.id.epg0_progress);
+                                    ProgressBar progressBar = (ProgressBar) com.bumptech.glide.ViewHelpers.findChild(view, R.id.epg0_progress);
                                     if (progressBar != null) {
                                         missingId = R.id.epg1;
-                                        AutoScrollingTextView autoScrollingTextView2 = (AutoScrollingTextView) com.bumptech.glide.f_2.k(view, R.id.epg1);
+                                        AutoScrollingTextView autoScrollingTextView2 = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.epg1);
                                         if (autoScrollingTextView2 != null) {
                                             missingId = R.id.epg_info;
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.f_2.k(view, R.id.epg_info);
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.ViewHelpers.findChild(view, R.id.epg_info);
                                             if (constraintLayout != null) {
                                                 missingId = R.id.index;
-                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.index);
+                                                AppCompatTextView appCompatTextView5 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.index);
                                                 if (appCompatTextView5 != null) {
                                                     missingId = R.id.is_favorite;
-                                                    AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.f_2.k(view, R.id.is_favorite);
+                                                    AppCompatImageView appCompatImageView = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_favorite);
                                                     if (appCompatImageView != null) {
                                                         missingId = R.id.is_locked;
-                                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.bumptech.glide.f_2.k(view, R.id.is_locked);
+                                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_locked);
                                                         if (appCompatImageView2 != null) {
                                                             missingId = R.id.logo;
-                                                            ImageView imageView = (ImageView) com.bumptech.glide.f_2.k(view, R.id.logo);
+                                                            ImageView imageView = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.logo);
                                                             if (imageView != null) {
                                                                 missingId = R.id.middle_time;
-                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.middle_time);
+                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.middle_time);
                                                                 if (appCompatTextView6 != null) {
                                                                     missingId = R.id.name;
-                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.name);
+                                                                    AppCompatTextView appCompatTextView7 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.name);
                                                                     if (appCompatTextView7 != null) {
                                                                         missingId = R.id.play_pause;
-                                                                        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) com.bumptech.glide.f_2.k(view, R.id.play_pause);
+                                                                        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) com.bumptech.glide.ViewHelpers.findChild(view, R.id.play_pause);
                                                                         if (appCompatImageButton != null) {
                                                                             missingId = R.id.progress;
-                                                                            DefaultTimeBar defaultTimeBar = (DefaultTimeBar) com.bumptech.glide.f_2.k(view, R.id.progress);
+                                                                            DefaultTimeBar defaultTimeBar = (DefaultTimeBar) com.bumptech.glide.ViewHelpers.findChild(view, R.id.progress);
                                                                             if (defaultTimeBar != null) {
                                                                                 missingId = R.id.progress_info;
-                                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.f_2.k(view, R.id.progress_info);
+                                                                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.progress_info);
                                                                                 if (linearLayoutCompat != null) {
                                                                                     missingId = R.id.separator0;
                                                                                     // The separators are kept as plain Views, so any
                                                                                     // view type with these ids is accepted.
-                                                                                    View separatorView = com.bumptech.glide.f_2.k(view, R.id.separator0);
+                                                                                    View separatorView = com.bumptech.glide.ViewHelpers.findChild(view, R.id.separator0);
                                                                                     if (separatorView != null) {
                                                                                         missingId = R.id.separator1;
-                                                                                        View separatorView2 = com.bumptech.glide.f_2.k(view, R.id.separator1);
+                                                                                        View separatorView2 = com.bumptech.glide.ViewHelpers.findChild(view, R.id.separator1);
                                                                                         if (separatorView2 != null) {
                                                                                             missingId = R.id.settings;
-                                                                                            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) com.bumptech.glide.f_2.k(view, R.id.settings);
+                                                                                            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) com.bumptech.glide.ViewHelpers.findChild(view, R.id.settings);
                                                                                             if (appCompatImageButton2 != null) {
                                                                                                 missingId = R.id.speedometer;
-                                                                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.speedometer);
+                                                                                                AppCompatTextView appCompatTextView8 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.speedometer);
                                                                                                 if (appCompatTextView8 != null) {
                                                                                                     missingId = R.id.start_time;
-                                                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.start_time);
+                                                                                                    AppCompatTextView appCompatTextView9 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.start_time);
                                                                                                     if (appCompatTextView9 != null) {
                                                                                                         missingId = R.id.status;
-                                                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.status);
+                                                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.status);
                                                                                                         if (appCompatTextView10 != null) {
                                                                                                             missingId = R.id.subtitle_tracks;
-                                                                                                            AppCompatTextView appCompatTextView11 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.subtitle_tracks);
+                                                                                                            AppCompatTextView appCompatTextView11 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.subtitle_tracks);
                                                                                                             if (appCompatTextView11 != null) {
                                                                                                                 missingId = R.id.time_now;
                                                                                                                 // The TextClock must be present but is not stored.
                                                                                                                 // Removing it from the layout makes binding fail
                                                                                                                 // here.
-                                                                                                                if (((TextClock) com.bumptech.glide.f_2.k(view, R.id.time_now)) != null) {
+                                                                                                                if (((TextClock) com.bumptech.glide.ViewHelpers.findChild(view, R.id.time_now)) != null) {
                                                                                                                     missingId = R.id.total_duration;
-                                                                                                                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.total_duration);
+                                                                                                                    AppCompatTextView appCompatTextView12 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.total_duration);
                                                                                                                     if (appCompatTextView12 != null) {
                                                                                                                         missingId = R.id.video_tracks;
-                                                                                                                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.video_tracks);
+                                                                                                                        AppCompatTextView appCompatTextView13 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.video_tracks);
                                                                                                                         if (appCompatTextView13 != null) {
                                                                                                                             // container is passed twice, filling both root and
                                                                                                                             // container, which therefore refer to the same view.

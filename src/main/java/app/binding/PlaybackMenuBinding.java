@@ -36,14 +36,14 @@ public final class PlaybackMenuBinding implements ViewBinding {
      */
     public static PlaybackMenuBinding bind(View view) {
         int missingId = R.id.menu;
-        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.f_2.k(view, R.id.menu);
+        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.menu);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             missingId = R.id.playback_menu_label;
             // The label must be present but is not stored.
-            if (((AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.playback_menu_label)) != null) {
+            if (((AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.playback_menu_label)) != null) {
                 missingId = R.id.sub_menu;
-                RecyclerView recyclerView2 = (RecyclerView) com.bumptech.glide.f_2.k(view, R.id.sub_menu);
+                RecyclerView recyclerView2 = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.sub_menu);
                 if (recyclerView2 != null) {
                     // The root view is passed twice, as root and as menuContainer, so both fields
                     // refer to the same layout.

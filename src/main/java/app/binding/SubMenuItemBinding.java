@@ -30,7 +30,7 @@ public final class SubMenuItemBinding implements ViewBinding {
         LinearLayout linearLayout = (LinearLayout) inflate;
         // A null result for R.id.name is treated as a missing view and ends in the exception
         // below. A view of another type there fails the cast with a ClassCastException instead.
-        AutoScrollingTextView autoScrollingTextView = (AutoScrollingTextView) com.bumptech.glide.f_2.k(inflate, R.id.name);
+        AutoScrollingTextView autoScrollingTextView = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.name);
         if (autoScrollingTextView != null) {
             return new SubMenuItemBinding(linearLayout, linearLayout, autoScrollingTextView);
         }

@@ -232,7 +232,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         // With no player attached, one is created here; with a player and a loaded uri, the stream
         // is marked for reload because playback was stopped in onPause.
         if (playerView.player == null) {
-            com.bumptech.glide.f_2.m(playerView, this, this, prefs, compactMode)
+            com.bumptech.glide.ViewHelpers.setUpPlayer(playerView, this, this, prefs, compactMode)
         } else if(this::uri.isInitialized) {
             setNeedsReload(true)
         }
@@ -246,7 +246,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         // On API levels above 23 the player is also set up in onStart, so onResume only creates it
         // when none is attached yet.
         if (Build.VERSION.SDK_INT > 23) {
-            com.bumptech.glide.f_2.m(playerView, this, this, prefs, compactMode)
+            com.bumptech.glide.ViewHelpers.setUpPlayer(playerView, this, this, prefs, compactMode)
         }
     }
 

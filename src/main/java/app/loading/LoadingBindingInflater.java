@@ -33,10 +33,10 @@ public final class LoadingBindingInflater extends FunctionReferenceImpl implemen
 
         // i10 tracks the id being looked up, so the error names the first view that is missing.
         int i10 = R.id.loading_info;
-        TextSwitcher textSwitcher = (TextSwitcher) com.bumptech.glide.f_2.k(inflate, R.id.loading_info);
+        TextSwitcher textSwitcher = (TextSwitcher) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.loading_info);
         if (textSwitcher != null) {
             i10 = R.id.loading_progress;
-            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.f_2.k(inflate, R.id.loading_progress);
+            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.loading_progress);
             if (progressBar != null) {
                 return new ProgressSwitcherBinding((ConstraintLayout) inflate, textSwitcher, progressBar);
             }

@@ -36,49 +36,49 @@ public final class AppInfoBindingInflater extends FunctionReferenceImpl implemen
         // The variable always holds the ID being looked up, so the failure message below names the
         // first view that was not found.
         int i = R.id.app_status;
-        AppCompatTextView atv = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.app_status);
+        AppCompatTextView atv = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.app_status);
         if (atv != null) {
             i = R.id.app_status_label;
-            AppCompatTextView atv2 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.app_status_label);
+            AppCompatTextView atv2 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.app_status_label);
             if (atv2 != null) {
                 i = R.id.app_version;
-                AppCompatTextView atv3 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.app_version);
+                AppCompatTextView atv3 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.app_version);
                 if (atv3 != null) {
                     i = R.id.app_version_label;
-                    AppCompatTextView atv4 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.app_version_label);
+                    AppCompatTextView atv4 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.app_version_label);
                     if (atv4 != null) {
                         i = R.id.auto_update;
-                        SwitchCompat swc = (SwitchCompat) com.bumptech.glide.f_2.k(v, R.id.auto_update);
+                        SwitchCompat swc = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(v, R.id.auto_update);
                         if (swc != null) {
                             // The root layout is passed to the binding twice, once as the root and
                             // once as the container.
                             ConstraintLayout cl2 = (ConstraintLayout) v;
                             i = R.id.copy_right;
-                            AppCompatTextView atv5 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.copy_right);
+                            AppCompatTextView atv5 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.copy_right);
                             if (atv5 != null) {
                                 i = R.id.expires_on;
-                                AppCompatTextView atv6 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.expires_on);
+                                AppCompatTextView atv6 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.expires_on);
                                 if (atv6 != null) {
                                     i = R.id.expires_on_label;
-                                    AppCompatTextView atv7 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.expires_on_label);
+                                    AppCompatTextView atv7 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.expires_on_label);
                                     if (atv7 != null) {
                                         i = R.id.identifier;
-                                        AppCompatTextView atv8 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.identifier);
+                                        AppCompatTextView atv8 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.identifier);
                                         if (atv8 != null) {
                                             i = R.id.identifier_label;
-                                            AppCompatTextView atv9 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.identifier_label);
+                                            AppCompatTextView atv9 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.identifier_label);
                                             if (atv9 != null) {
                                                 i = R.id.new_update;
-                                                AppCompatTextView atv10 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.new_update);
+                                                AppCompatTextView atv10 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.new_update);
                                                 if (atv10 != null) {
                                                     i = R.id.pin_code;
-                                                    AppCompatTextView atv11 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.pin_code);
+                                                    AppCompatTextView atv11 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.pin_code);
                                                     if (atv11 != null) {
                                                         i = R.id.pin_code_label;
-                                                        AppCompatTextView atv12 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.pin_code_label);
+                                                        AppCompatTextView atv12 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.pin_code_label);
                                                         if (atv12 != null) {
                                                             i = R.id.update;
-                                                            AppCompatButton acb = (AppCompatButton) com.bumptech.glide.f_2.k(v, R.id.update);
+                                                            AppCompatButton acb = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(v, R.id.update);
                                                             if (acb != null) {
                                                                 // The labels, the status text and the identifier
                                                                 // label are required to exist but are not stored in

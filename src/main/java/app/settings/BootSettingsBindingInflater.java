@@ -33,13 +33,13 @@ public final class BootSettingsBindingInflater extends FunctionReferenceImpl imp
         ConstraintLayout cl = (ConstraintLayout) v;
         // Holds the ID of the view being looked up so the failure message names the missing one.
         int i = R.id.start_on_boot;
-        SwitchCompat swc = (SwitchCompat) com.bumptech.glide.f_2.k(v, R.id.start_on_boot);
+        SwitchCompat swc = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(v, R.id.start_on_boot);
         if (swc != null) {
             i = R.id.start_to_live;
-            SwitchCompat swc2 = (SwitchCompat) com.bumptech.glide.f_2.k(v, R.id.start_to_live);
+            SwitchCompat swc2 = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(v, R.id.start_to_live);
             if (swc2 != null) {
                 i = R.id.start_to_live_prompt;
-                AppCompatTextView atv = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.start_to_live_prompt);
+                AppCompatTextView atv = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.start_to_live_prompt);
                 if (atv != null) {
                     // The prompt text is required to exist but is not kept; the root layout is
                     // used as both the root and the container.

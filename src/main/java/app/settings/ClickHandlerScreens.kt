@@ -42,7 +42,7 @@ class ClickHandlerScreens(private val target: Any, private val kind: Int, privat
             1 -> {
                 val activity = target as PlayerActivity
                 val binding = holder as PlaybackControlsBinding
-                com.bumptech.glide.f_2.t(activity.player2, binding.playPauseButton, binding.statusText, (activity.binding as PlayerBinding).playerContainer)
+                com.bumptech.glide.ViewHelpers.togglePlayback(activity.player2, binding.playPauseButton, binding.statusText, (activity.binding as PlayerBinding).playerContainer)
             }
             2 -> {
                 val activity = target as VodActivity
@@ -139,7 +139,7 @@ class ClickHandlerScreens(private val target: Any, private val kind: Int, privat
                     }
                     if (uri != null) {
                         val player = (activity.binding as LivePlayerBinding).playerPreview.player
-                        com.bumptech.glide.f_2.u(player as ExoPlayer, activity, stream, uri, true)
+                        com.bumptech.glide.ViewHelpers.playUri(player as ExoPlayer, activity, stream, uri, true)
                         val player1 = (activity.binding as LivePlayerBinding).playerPreview.player
                         if (player1 != null) {
                             player1.volume = 0.0f

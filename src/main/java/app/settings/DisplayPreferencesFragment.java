@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.google.android.material.slider.Slider;
 import com.obletix.R;
 import app.binding.CategoriesBinding;
@@ -143,7 +143,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         View viewInflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_colors_list, (ViewGroup) null, false);
         // The same missing-view check as the binding inflaters, applied to the single RecyclerView
         // in the dialog layout.
-        RecyclerView colors = (RecyclerView) f_2.k(viewInflate, R.id.colors);
+        RecyclerView colors = (RecyclerView) ViewHelpers.findChild(viewInflate, R.id.colors);
         if (colors == null) {
             throw new NullPointerException(("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(R.id.colors))));
         }

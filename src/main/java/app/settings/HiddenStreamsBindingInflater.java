@@ -37,22 +37,22 @@ public final class HiddenStreamsBindingInflater extends FunctionReferenceImpl im
       int missingId = R.id.live;
       // The views are looked up in a fixed order, and the first missing one stops the chain, so
       // only that one is named in the error.
-      AppCompatButton live = (AppCompatButton) com.bumptech.glide.f_2.k(view, R.id.live);
+      AppCompatButton live = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(view, R.id.live);
       if (live != null) {
          missingId = R.id.no_streams;
-         AppCompatTextView noStreams = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.no_streams);
+         AppCompatTextView noStreams = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.no_streams);
          if (noStreams != null) {
             missingId = R.id.series;
-            AppCompatButton series = (AppCompatButton) com.bumptech.glide.f_2.k(view, R.id.series);
+            AppCompatButton series = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(view, R.id.series);
             if (series != null) {
                missingId = R.id.streams;
-               RecyclerView streams = (RecyclerView) com.bumptech.glide.f_2.k(view, R.id.streams);
+               RecyclerView streams = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.streams);
                if (streams != null) {
                   missingId = R.id.unhide_prompt;
                   // This prompt is only checked for presence and is not kept in the binding.
-                  if ((AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.unhide_prompt) != null) {
+                  if ((AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.unhide_prompt) != null) {
                      missingId = R.id.vods;
-                     AppCompatButton vods = (AppCompatButton) com.bumptech.glide.f_2.k(view, R.id.vods);
+                     AppCompatButton vods = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(view, R.id.vods);
                      if (vods != null) {
                         // The root layout is passed twice because it is both the root view and the
                         // container.

@@ -34,19 +34,19 @@ public final class LanguageBindingInflater extends FunctionReferenceImpl impleme
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
         // Holds the id being looked up so a missing view can be named in the error.
         int i = R.id.display_language;
-        AppCompatButton appCompatButton = (AppCompatButton) com.bumptech.glide.f_2.k(inflate, R.id.display_language);
+        AppCompatButton appCompatButton = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.display_language);
         if (appCompatButton != null) {
             i = R.id.primary_audio_language;
-            AppCompatButton appCompatButton2 = (AppCompatButton) com.bumptech.glide.f_2.k(inflate, R.id.primary_audio_language);
+            AppCompatButton appCompatButton2 = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.primary_audio_language);
             if (appCompatButton2 != null) {
                 i = R.id.primary_subtitles_language;
-                AppCompatButton appCompatButton3 = (AppCompatButton) com.bumptech.glide.f_2.k(inflate, R.id.primary_subtitles_language);
+                AppCompatButton appCompatButton3 = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.primary_subtitles_language);
                 if (appCompatButton3 != null) {
                     i = R.id.secondary_audio_language;
-                    AppCompatButton appCompatButton4 = (AppCompatButton) com.bumptech.glide.f_2.k(inflate, R.id.secondary_audio_language);
+                    AppCompatButton appCompatButton4 = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.secondary_audio_language);
                     if (appCompatButton4 != null) {
                         i = R.id.secondary_subtitles_language;
-                        AppCompatButton appCompatButton5 = (AppCompatButton) com.bumptech.glide.f_2.k(inflate, R.id.secondary_subtitles_language);
+                        AppCompatButton appCompatButton5 = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.secondary_subtitles_language);
                         if (appCompatButton5 != null) {
                             // The root layout fills both the root and the container field.
                             return new LanguageBinding(constraintLayout, constraintLayout, appCompatButton, appCompatButton2, appCompatButton3, appCompatButton4, appCompatButton5);

@@ -37,19 +37,19 @@ public final class NotificationPrefsInflater extends FunctionReferenceImpl imple
         // i is updated before each lookup so the error below names the first view that was
         // missing.
         int i = R.id.allow_notifications;
-        SwitchCompat switchCompat = (SwitchCompat) com.bumptech.glide.f_2.k(inflate, R.id.allow_notifications);
+        SwitchCompat switchCompat = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.allow_notifications);
         if (switchCompat != null) {
             i = R.id.container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.f_2.k(inflate, R.id.container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.container);
             if (constraintLayout != null) {
                 i = R.id.playlist_expiry;
-                Slider slider = (Slider) com.bumptech.glide.f_2.k(inflate, R.id.playlist_expiry);
+                Slider slider = (Slider) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.playlist_expiry);
                 if (slider != null) {
                     i = R.id.playlist_expiry_layout;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.f_2.k(inflate, R.id.playlist_expiry_layout);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.playlist_expiry_layout);
                     if (linearLayoutCompat != null) {
                         i = R.id.playlist_expiry_prompt;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.f_2.k(inflate, R.id.playlist_expiry_prompt);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.playlist_expiry_prompt);
                         if (appCompatTextView != null) {
                             // playlist_expiry_layout is checked to exist but not passed to the
                             // binding.

@@ -35,37 +35,37 @@ public final class ParentalLockBindingInflater extends FunctionReferenceImpl imp
         // Each lookup first stores its ID so the exception below names the first view that is
         // missing.
         int i = R.id.confirm_pin;
-        TextInputEditText tie = (TextInputEditText) com.bumptech.glide.f_2.k(v, R.id.confirm_pin);
+        TextInputEditText tie = (TextInputEditText) com.bumptech.glide.ViewHelpers.findChild(v, R.id.confirm_pin);
         if (tie != null) {
             i = R.id.confirm_pin_layout;
-            TextInputLayout til = (TextInputLayout) com.bumptech.glide.f_2.k(v, R.id.confirm_pin_layout);
+            TextInputLayout til = (TextInputLayout) com.bumptech.glide.ViewHelpers.findChild(v, R.id.confirm_pin_layout);
             if (til != null) {
                 // The cast assumes the layout root is a ConstraintLayout; it is passed both as the
                 // root and as the container.
                 ConstraintLayout cl = (ConstraintLayout) v;
                 i = R.id.default_parental_lock;
-                AppCompatTextView atv = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.default_parental_lock);
+                AppCompatTextView atv = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.default_parental_lock);
                 if (atv != null) {
                     i = R.id.new_pin;
-                    TextInputEditText tie2 = (TextInputEditText) com.bumptech.glide.f_2.k(v, R.id.new_pin);
+                    TextInputEditText tie2 = (TextInputEditText) com.bumptech.glide.ViewHelpers.findChild(v, R.id.new_pin);
                     if (tie2 != null) {
                         i = R.id.new_pin_layout;
-                        TextInputLayout til2 = (TextInputLayout) com.bumptech.glide.f_2.k(v, R.id.new_pin_layout);
+                        TextInputLayout til2 = (TextInputLayout) com.bumptech.glide.ViewHelpers.findChild(v, R.id.new_pin_layout);
                         if (til2 != null) {
                             i = R.id.old_pin;
-                            TextInputEditText tie3 = (TextInputEditText) com.bumptech.glide.f_2.k(v, R.id.old_pin);
+                            TextInputEditText tie3 = (TextInputEditText) com.bumptech.glide.ViewHelpers.findChild(v, R.id.old_pin);
                             if (tie3 != null) {
                                 i = R.id.old_pin_layout;
-                                TextInputLayout til3 = (TextInputLayout) com.bumptech.glide.f_2.k(v, R.id.old_pin_layout);
+                                TextInputLayout til3 = (TextInputLayout) com.bumptech.glide.ViewHelpers.findChild(v, R.id.old_pin_layout);
                                 if (til3 != null) {
                                     i = R.id.prompt;
-                                    AppCompatTextView atv2 = (AppCompatTextView) com.bumptech.glide.f_2.k(v, R.id.prompt);
+                                    AppCompatTextView atv2 = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(v, R.id.prompt);
                                     if (atv2 != null) {
                                         i = R.id.reset;
-                                        AppCompatButton acb = (AppCompatButton) com.bumptech.glide.f_2.k(v, R.id.reset);
+                                        AppCompatButton acb = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(v, R.id.reset);
                                         if (acb != null) {
                                             i = R.id.save;
-                                            AppCompatButton acb2 = (AppCompatButton) com.bumptech.glide.f_2.k(v, R.id.save);
+                                            AppCompatButton acb2 = (AppCompatButton) com.bumptech.glide.ViewHelpers.findChild(v, R.id.save);
                                             if (acb2 != null) {
                                                 // The prompt text is checked for existence but not
                                                 // kept in the binding.

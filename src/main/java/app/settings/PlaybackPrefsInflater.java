@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.google.android.material.slider.Slider;
 import com.obletix.R;
 import kotlin.jvm.functions.Function1;
@@ -42,27 +42,27 @@ public final class PlaybackPrefsInflater extends FunctionReferenceImpl implement
         // Each lookup below is a nested guard: a null result skips every remaining lookup and
         // falls through to the throw after the nest. The id variable is set before each lookup, so
         // at that throw it names the first view that was missing.
-        SwitchCompat switchCompat = (SwitchCompat) f_2.k(viewInflate, R.id.auto_resume_playback);
+        SwitchCompat switchCompat = (SwitchCompat) ViewHelpers.findChild(viewInflate, R.id.auto_resume_playback);
         if (switchCompat != null) {
             // When a view is added to the layout, give it its own id assignment and null check at
             // the matching point in this chain, so a missing view is reported by its own ID.
             id = R.id.container;
-            ConstraintLayout constraintLayout = (ConstraintLayout) f_2.k(viewInflate, R.id.container);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewHelpers.findChild(viewInflate, R.id.container);
             if (constraintLayout != null) {
                 id = R.id.default_live_video_size_mode;
-                AppCompatButton appCompatButton = (AppCompatButton) f_2.k(viewInflate, R.id.default_live_video_size_mode);
+                AppCompatButton appCompatButton = (AppCompatButton) ViewHelpers.findChild(viewInflate, R.id.default_live_video_size_mode);
                 if (appCompatButton != null) {
                     id = R.id.default_series_video_size_mode;
-                    AppCompatButton appCompatButton2 = (AppCompatButton) f_2.k(viewInflate, R.id.default_series_video_size_mode);
+                    AppCompatButton appCompatButton2 = (AppCompatButton) ViewHelpers.findChild(viewInflate, R.id.default_series_video_size_mode);
                     if (appCompatButton2 != null) {
                         id = R.id.default_vod_video_size_mode;
-                        AppCompatButton appCompatButton3 = (AppCompatButton) f_2.k(viewInflate, R.id.default_vod_video_size_mode);
+                        AppCompatButton appCompatButton3 = (AppCompatButton) ViewHelpers.findChild(viewInflate, R.id.default_vod_video_size_mode);
                         if (appCompatButton3 != null) {
                             id = R.id.live_buffering_settings;
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) f_2.k(viewInflate, R.id.live_buffering_settings);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.live_buffering_settings);
                             if (appCompatTextView != null) {
                                 id = R.id.live_max_playback_retries;
-                                Slider slider = (Slider) f_2.k(viewInflate, R.id.live_max_playback_retries);
+                                Slider slider = (Slider) ViewHelpers.findChild(viewInflate, R.id.live_max_playback_retries);
                                 if (slider != null) {
                                     id = R.id.live_max_playback_retries_layout;
                                     // Several of the lookups in this chain, such as this layout
@@ -70,102 +70,102 @@ public final class PlaybackPrefsInflater extends FunctionReferenceImpl implement
                                     // to the binding. Removing one of these views from the layout
                                     // still makes inflation fail, even though the binding never
                                     // uses it.
-                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) f_2.k(viewInflate, R.id.live_max_playback_retries_layout);
+                                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.live_max_playback_retries_layout);
                                     if (linearLayoutCompat != null) {
                                         id = R.id.live_max_playback_retries_prompt;
-                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) f_2.k(viewInflate, R.id.live_max_playback_retries_prompt);
+                                        AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.live_max_playback_retries_prompt);
                                         if (appCompatTextView2 != null) {
                                             id = R.id.live_start_buffering_duration;
-                                            Slider slider2 = (Slider) f_2.k(viewInflate, R.id.live_start_buffering_duration);
+                                            Slider slider2 = (Slider) ViewHelpers.findChild(viewInflate, R.id.live_start_buffering_duration);
                                             if (slider2 != null) {
                                                 id = R.id.live_start_buffering_layout;
-                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.live_start_buffering_layout);
+                                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.live_start_buffering_layout);
                                                 if (linearLayoutCompat2 != null) {
                                                     id = R.id.live_start_buffering_prompt;
-                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) f_2.k(viewInflate, R.id.live_start_buffering_prompt);
+                                                    AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.live_start_buffering_prompt);
                                                     if (appCompatTextView3 != null) {
                                                         id = R.id.live_stop_buffering_duration;
-                                                        Slider slider3 = (Slider) f_2.k(viewInflate, R.id.live_stop_buffering_duration);
+                                                        Slider slider3 = (Slider) ViewHelpers.findChild(viewInflate, R.id.live_stop_buffering_duration);
                                                         if (slider3 != null) {
                                                             id = R.id.live_stop_buffering_layout;
-                                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.live_stop_buffering_layout);
+                                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.live_stop_buffering_layout);
                                                             if (linearLayoutCompat3 != null) {
                                                                 id = R.id.live_stop_buffering_prompt;
-                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) f_2.k(viewInflate, R.id.live_stop_buffering_prompt);
+                                                                AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.live_stop_buffering_prompt);
                                                                 if (appCompatTextView4 != null) {
                                                                     id = R.id.min_time_to_remember_position;
-                                                                    Slider slider4 = (Slider) f_2.k(viewInflate, R.id.min_time_to_remember_position);
+                                                                    Slider slider4 = (Slider) ViewHelpers.findChild(viewInflate, R.id.min_time_to_remember_position);
                                                                     if (slider4 != null) {
                                                                         id = R.id.min_time_to_remember_position_layout;
-                                                                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.min_time_to_remember_position_layout);
+                                                                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.min_time_to_remember_position_layout);
                                                                         if (linearLayoutCompat4 != null) {
                                                                             id = R.id.min_time_to_remember_position_prompt;
-                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) f_2.k(viewInflate, R.id.min_time_to_remember_position_prompt);
+                                                                            AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.min_time_to_remember_position_prompt);
                                                                             if (appCompatTextView5 != null) {
                                                                                 id = R.id.player_settings;
                                                                                 // Section headers like this one are required by the
                                                                                 // chain but are not kept in the binding either.
-                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) f_2.k(viewInflate, R.id.player_settings);
+                                                                                AppCompatTextView appCompatTextView6 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.player_settings);
                                                                                 if (appCompatTextView6 != null) {
                                                                                     id = R.id.remember_live_video_size_mode;
-                                                                                    SwitchCompat switchCompat2 = (SwitchCompat) f_2.k(viewInflate, R.id.remember_live_video_size_mode);
+                                                                                    SwitchCompat switchCompat2 = (SwitchCompat) ViewHelpers.findChild(viewInflate, R.id.remember_live_video_size_mode);
                                                                                     if (switchCompat2 != null) {
                                                                                         id = R.id.remember_watching_position;
-                                                                                        SwitchCompat switchCompat3 = (SwitchCompat) f_2.k(viewInflate, R.id.remember_watching_position);
+                                                                                        SwitchCompat switchCompat3 = (SwitchCompat) ViewHelpers.findChild(viewInflate, R.id.remember_watching_position);
                                                                                         if (switchCompat3 != null) {
                                                                                             id = R.id.remember_watching_state;
-                                                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) f_2.k(viewInflate, R.id.remember_watching_state);
+                                                                                            AppCompatTextView appCompatTextView7 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.remember_watching_state);
                                                                                             if (appCompatTextView7 != null) {
                                                                                                 id = R.id.time_left_to_mark_stream_as_watched;
-                                                                                                Slider slider5 = (Slider) f_2.k(viewInflate, R.id.time_left_to_mark_stream_as_watched);
+                                                                                                Slider slider5 = (Slider) ViewHelpers.findChild(viewInflate, R.id.time_left_to_mark_stream_as_watched);
                                                                                                 if (slider5 != null) {
                                                                                                     id = R.id.time_left_to_mark_stream_as_watched_layout;
-                                                                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.time_left_to_mark_stream_as_watched_layout);
+                                                                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.time_left_to_mark_stream_as_watched_layout);
                                                                                                     if (linearLayoutCompat5 != null) {
                                                                                                         id = R.id.time_left_to_mark_stream_as_watched_prompt;
-                                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) f_2.k(viewInflate, R.id.time_left_to_mark_stream_as_watched_prompt);
+                                                                                                        AppCompatTextView appCompatTextView8 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.time_left_to_mark_stream_as_watched_prompt);
                                                                                                         if (appCompatTextView8 != null) {
                                                                                                             id = R.id.video_fast_forward_rewind;
-                                                                                                            LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.video_fast_forward_rewind);
+                                                                                                            LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.video_fast_forward_rewind);
                                                                                                             if (linearLayoutCompat6 != null) {
                                                                                                                 id = R.id.video_fast_forward_rewind_prompt;
-                                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) f_2.k(viewInflate, R.id.video_fast_forward_rewind_prompt);
+                                                                                                                AppCompatTextView appCompatTextView9 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.video_fast_forward_rewind_prompt);
                                                                                                                 if (appCompatTextView9 != null) {
                                                                                                                     id = R.id.video_fast_forward_rewind_speed;
-                                                                                                                    Slider slider6 = (Slider) f_2.k(viewInflate, R.id.video_fast_forward_rewind_speed);
+                                                                                                                    Slider slider6 = (Slider) ViewHelpers.findChild(viewInflate, R.id.video_fast_forward_rewind_speed);
                                                                                                                     if (slider6 != null) {
                                                                                                                         id = R.id.video_size_settings;
-                                                                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) f_2.k(viewInflate, R.id.video_size_settings);
+                                                                                                                        AppCompatTextView appCompatTextView10 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.video_size_settings);
                                                                                                                         if (appCompatTextView10 != null) {
                                                                                                                             id = R.id.vod_series_buffering_settings;
-                                                                                                                            AppCompatTextView appCompatTextView11 = (AppCompatTextView) f_2.k(viewInflate, R.id.vod_series_buffering_settings);
+                                                                                                                            AppCompatTextView appCompatTextView11 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.vod_series_buffering_settings);
                                                                                                                             if (appCompatTextView11 != null) {
                                                                                                                                 id = R.id.vod_series_max_playback_retries;
-                                                                                                                                Slider slider7 = (Slider) f_2.k(viewInflate, R.id.vod_series_max_playback_retries);
+                                                                                                                                Slider slider7 = (Slider) ViewHelpers.findChild(viewInflate, R.id.vod_series_max_playback_retries);
                                                                                                                                 if (slider7 != null) {
                                                                                                                                     id = R.id.vod_series_max_playback_retries_layout;
-                                                                                                                                    LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.vod_series_max_playback_retries_layout);
+                                                                                                                                    LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.vod_series_max_playback_retries_layout);
                                                                                                                                     if (linearLayoutCompat7 != null) {
                                                                                                                                         id = R.id.vod_series_max_playback_retries_prompt;
-                                                                                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) f_2.k(viewInflate, R.id.vod_series_max_playback_retries_prompt);
+                                                                                                                                        AppCompatTextView appCompatTextView12 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.vod_series_max_playback_retries_prompt);
                                                                                                                                         if (appCompatTextView12 != null) {
                                                                                                                                             id = R.id.vod_series_start_buffering_duration;
-                                                                                                                                            Slider slider8 = (Slider) f_2.k(viewInflate, R.id.vod_series_start_buffering_duration);
+                                                                                                                                            Slider slider8 = (Slider) ViewHelpers.findChild(viewInflate, R.id.vod_series_start_buffering_duration);
                                                                                                                                             if (slider8 != null) {
                                                                                                                                                 id = R.id.vod_series_start_buffering_layout;
-                                                                                                                                                LinearLayoutCompat linearLayoutCompat8 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.vod_series_start_buffering_layout);
+                                                                                                                                                LinearLayoutCompat linearLayoutCompat8 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.vod_series_start_buffering_layout);
                                                                                                                                                 if (linearLayoutCompat8 != null) {
                                                                                                                                                     id = R.id.vod_series_start_buffering_prompt;
-                                                                                                                                                    AppCompatTextView appCompatTextView13 = (AppCompatTextView) f_2.k(viewInflate, R.id.vod_series_start_buffering_prompt);
+                                                                                                                                                    AppCompatTextView appCompatTextView13 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.vod_series_start_buffering_prompt);
                                                                                                                                                     if (appCompatTextView13 != null) {
                                                                                                                                                         id = R.id.vod_series_stop_buffering_duration;
-                                                                                                                                                        Slider slider9 = (Slider) f_2.k(viewInflate, R.id.vod_series_stop_buffering_duration);
+                                                                                                                                                        Slider slider9 = (Slider) ViewHelpers.findChild(viewInflate, R.id.vod_series_stop_buffering_duration);
                                                                                                                                                         if (slider9 != null) {
                                                                                                                                                             id = R.id.vod_series_stop_buffering_layout;
-                                                                                                                                                            LinearLayoutCompat linearLayoutCompat9 = (LinearLayoutCompat) f_2.k(viewInflate, R.id.vod_series_stop_buffering_layout);
+                                                                                                                                                            LinearLayoutCompat linearLayoutCompat9 = (LinearLayoutCompat) ViewHelpers.findChild(viewInflate, R.id.vod_series_stop_buffering_layout);
                                                                                                                                                             if (linearLayoutCompat9 != null) {
                                                                                                                                                                 id = R.id.vod_series_stop_buffering_prompt;
-                                                                                                                                                                AppCompatTextView appCompatTextView14 = (AppCompatTextView) f_2.k(viewInflate, R.id.vod_series_stop_buffering_prompt);
+                                                                                                                                                                AppCompatTextView appCompatTextView14 = (AppCompatTextView) ViewHelpers.findChild(viewInflate, R.id.vod_series_stop_buffering_prompt);
                                                                                                                                                                 if (appCompatTextView14 != null) {
                                                                                                                                                                     // The constructor arguments are positional and must
                                                                                                                                                                     // match PlaybackPrefsBinding's parameter order

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.google.android.material.slider.Slider;
 import app.binding.PlaylistsPrefsBinding;
 import com.obletix.R;
@@ -36,39 +36,39 @@ public final class PlaylistsPrefsBindingInflater extends FunctionReferenceImpl i
         // i tracks the ID being looked up, so the exception below names exactly the view that is
         // missing.
         int i = R.id.background_playlists_update;
-        Slider backgroundPlaylistsUpdate = f_2.k(view, R.id.background_playlists_update);
+        Slider backgroundPlaylistsUpdate = ViewHelpers.findChild(view, R.id.background_playlists_update);
         if (backgroundPlaylistsUpdate != null) {
             i = R.id.background_playlists_update_layout;
             // This wrapper, like the constraints header and the force-update layout, must exist
             // but is not kept in the binding.
-            if (((LinearLayoutCompat) f_2.k(view, R.id.background_playlists_update_layout)) != null) {
+            if (((LinearLayoutCompat) ViewHelpers.findChild(view, R.id.background_playlists_update_layout)) != null) {
                 i = R.id.background_playlists_update_prompt;
-                AppCompatTextView backgroundPlaylistsUpdatePrompt = f_2.k(view, R.id.background_playlists_update_prompt);
+                AppCompatTextView backgroundPlaylistsUpdatePrompt = ViewHelpers.findChild(view, R.id.background_playlists_update_prompt);
                 if (backgroundPlaylistsUpdatePrompt != null) {
                     i = R.id.background_update_constraints;
-                    if (((AppCompatTextView) f_2.k(view, R.id.background_update_constraints)) != null) {
+                    if (((AppCompatTextView) ViewHelpers.findChild(view, R.id.background_update_constraints)) != null) {
                         i = R.id.background_update_only_on_unmetered_networks;
-                        SwitchCompat onlyOnUnmeteredNetworks = f_2.k(view, R.id.background_update_only_on_unmetered_networks);
+                        SwitchCompat onlyOnUnmeteredNetworks = ViewHelpers.findChild(view, R.id.background_update_only_on_unmetered_networks);
                         if (onlyOnUnmeteredNetworks != null) {
                             i = R.id.background_update_only_when_battery_not_low;
-                            SwitchCompat onlyWhenBatteryNotLow = f_2.k(view, R.id.background_update_only_when_battery_not_low);
+                            SwitchCompat onlyWhenBatteryNotLow = ViewHelpers.findChild(view, R.id.background_update_only_when_battery_not_low);
                             if (onlyWhenBatteryNotLow != null) {
                                 i = R.id.background_update_only_when_charging;
-                                SwitchCompat onlyWhenCharging = f_2.k(view, R.id.background_update_only_when_charging);
+                                SwitchCompat onlyWhenCharging = ViewHelpers.findChild(view, R.id.background_update_only_when_charging);
                                 if (onlyWhenCharging != null) {
                                     i = R.id.background_update_only_when_device_idle;
-                                    SwitchCompat onlyWhenDeviceIdle = f_2.k(view, R.id.background_update_only_when_device_idle);
+                                    SwitchCompat onlyWhenDeviceIdle = ViewHelpers.findChild(view, R.id.background_update_only_when_device_idle);
                                     if (onlyWhenDeviceIdle != null) {
                                         i = R.id.container;
-                                        ConstraintLayout container = f_2.k(view, R.id.container);
+                                        ConstraintLayout container = ViewHelpers.findChild(view, R.id.container);
                                         if (container != null) {
                                             i = R.id.force_playlist_update;
-                                            Slider forcePlaylistUpdate = f_2.k(view, R.id.force_playlist_update);
+                                            Slider forcePlaylistUpdate = ViewHelpers.findChild(view, R.id.force_playlist_update);
                                             if (forcePlaylistUpdate != null) {
                                                 i = R.id.force_playlist_update_layout;
-                                                if (((LinearLayoutCompat) f_2.k(view, R.id.force_playlist_update_layout)) != null) {
+                                                if (((LinearLayoutCompat) ViewHelpers.findChild(view, R.id.force_playlist_update_layout)) != null) {
                                                     i = R.id.force_playlist_update_prompt;
-                                                    AppCompatTextView forcePlaylistUpdatePrompt = f_2.k(view, R.id.force_playlist_update_prompt);
+                                                    AppCompatTextView forcePlaylistUpdatePrompt = ViewHelpers.findChild(view, R.id.force_playlist_update_prompt);
                                                     if (forcePlaylistUpdatePrompt != null) {
                                                         // Arguments are positional; their order must match
                                                         // the PlaylistsPrefsBinding constructor, and the

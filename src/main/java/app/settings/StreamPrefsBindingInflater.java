@@ -41,59 +41,59 @@ public final class StreamPrefsBindingInflater extends FunctionReferenceImpl impl
       // Each step records its id before looking the view up. This way, whenever a lookup fails,
       // the id still held names exactly that view in the exception. Reordering the steps changes
       // which view gets reported first but not the result when every view is present.
-      SwitchCompat autoLockAdultVods = (SwitchCompat) com.bumptech.glide.f_2.k(view, R.id.auto_lock_adult_vods);
+      SwitchCompat autoLockAdultVods = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.auto_lock_adult_vods);
       if (autoLockAdultVods != null) {
          missingId = R.id.container;
-         ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.f_2.k(view, R.id.container);
+         ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.ViewHelpers.findChild(view, R.id.container);
          if (container != null) {
             missingId = R.id.direct_vod_play;
-            SwitchCompat directVodPlay = (SwitchCompat) com.bumptech.glide.f_2.k(view, R.id.direct_vod_play);
+            SwitchCompat directVodPlay = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.direct_vod_play);
             if (directVodPlay != null) {
                missingId = R.id.hide_adult_vods;
-               SwitchCompat hideAdultVods = (SwitchCompat) com.bumptech.glide.f_2.k(view, R.id.hide_adult_vods);
+               SwitchCompat hideAdultVods = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.hide_adult_vods);
                if (hideAdultVods != null) {
                   missingId = R.id.hide_watched;
-                  SwitchCompat hideWatched = (SwitchCompat) com.bumptech.glide.f_2.k(view, R.id.hide_watched);
+                  SwitchCompat hideWatched = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.hide_watched);
                   if (hideWatched != null) {
                      missingId = R.id.live_history_max;
-                     Slider liveHistoryMax = (Slider) com.bumptech.glide.f_2.k(view, R.id.live_history_max);
+                     Slider liveHistoryMax = (Slider) com.bumptech.glide.ViewHelpers.findChild(view, R.id.live_history_max);
                      if (liveHistoryMax != null) {
                         missingId = R.id.live_history_max_layout;
                         // This layout and the two header text views below are only checked for
                         // presence and are not stored in the binding.
-                        if ((LinearLayoutCompat) com.bumptech.glide.f_2.k(view, R.id.live_history_max_layout) != null) {
+                        if ((LinearLayoutCompat) com.bumptech.glide.ViewHelpers.findChild(view, R.id.live_history_max_layout) != null) {
                            missingId = R.id.live_history_max_prompt;
-                           AppCompatTextView liveHistoryMaxPrompt = (AppCompatTextView) com.bumptech.glide.f_2.k(view,
+                           AppCompatTextView liveHistoryMaxPrompt = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view,
                                  R.id.live_history_max_prompt);
                            if (liveHistoryMaxPrompt != null) {
                               missingId = R.id.live_streams_settings;
-                              if ((AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.live_streams_settings) != null) {
+                              if ((AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.live_streams_settings) != null) {
                                  missingId = R.id.remember_last_category;
-                                 SwitchCompat rememberLastCategory = (SwitchCompat) com.bumptech.glide.f_2.k(view,
+                                 SwitchCompat rememberLastCategory = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view,
                                        R.id.remember_last_category);
                                  if (rememberLastCategory != null) {
                                     missingId = R.id.remember_last_live_stream;
-                                    SwitchCompat rememberLastLiveStream = (SwitchCompat) com.bumptech.glide.f_2.k(view,
+                                    SwitchCompat rememberLastLiveStream = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view,
                                           R.id.remember_last_live_stream);
                                     if (rememberLastLiveStream != null) {
                                        missingId = R.id.reverse_up_down_buttons;
-                                       SwitchCompat reverseUpDownButtons = (SwitchCompat) com.bumptech.glide.f_2.k(view,
+                                       SwitchCompat reverseUpDownButtons = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view,
                                              R.id.reverse_up_down_buttons);
                                        if (reverseUpDownButtons != null) {
                                           missingId = R.id.show_favorites_category;
-                                          SwitchCompat showFavoritesCategory = (SwitchCompat) com.bumptech.glide.f_2.k(view,
+                                          SwitchCompat showFavoritesCategory = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view,
                                                 R.id.show_favorites_category);
                                           if (showFavoritesCategory != null) {
                                              missingId = R.id.show_live_favorites_category;
-                                             SwitchCompat showLiveFavoritesCategory = (SwitchCompat) com.bumptech.glide.f_2.k(view,
+                                             SwitchCompat showLiveFavoritesCategory = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view,
                                                    R.id.show_live_favorites_category);
                                              if (showLiveFavoritesCategory != null) {
                                                 missingId = R.id.show_watching_category;
-                                                SwitchCompat showWatchingCategory = (SwitchCompat) com.bumptech.glide.f_2.k(view,
+                                                SwitchCompat showWatchingCategory = (SwitchCompat) com.bumptech.glide.ViewHelpers.findChild(view,
                                                       R.id.show_watching_category);
                                                 if (showWatchingCategory != null) {
                                                    missingId = R.id.vod_series_streams_settings;
-                                                   if ((AppCompatTextView) com.bumptech.glide.f_2.k(view,
+                                                   if ((AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view,
                                                          R.id.vod_series_streams_settings) != null) {
                                                       // The argument order must match the binding's
                                                       // constructor. Two views of the same type in swapped

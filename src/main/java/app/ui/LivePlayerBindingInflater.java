@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.obletix.R;
 
 import app.binding.LivePlayerBinding;
@@ -47,58 +47,58 @@ public final class LivePlayerBindingInflater extends FunctionReferenceImpl imple
         // Id of the view currently being looked up, reported if it is missing
         int missingId = R.id.history_label;
         // history_label must exist but is not kept in the binding.
-        if ((AppCompatTextView) f_2.k(view, R.id.history_label) != null) {
+        if ((AppCompatTextView) ViewHelpers.findChild(view, R.id.history_label) != null) {
             missingId = R.id.history_list_layout;
-            LinearLayoutCompat historyListLayout = (LinearLayoutCompat) f_2.k(view, R.id.history_list_layout);
+            LinearLayoutCompat historyListLayout = (LinearLayoutCompat) ViewHelpers.findChild(view, R.id.history_list_layout);
             if (historyListLayout != null) {
                 missingId = R.id.history_list_rv;
-                RecyclerView historyList = (RecyclerView) f_2.k(view, R.id.history_list_rv);
+                RecyclerView historyList = (RecyclerView) ViewHelpers.findChild(view, R.id.history_list_rv);
                 if (historyList != null) {
                     missingId = R.id.label;
-                    AppCompatTextView label = (AppCompatTextView) f_2.k(view, R.id.label);
+                    AppCompatTextView label = (AppCompatTextView) ViewHelpers.findChild(view, R.id.label);
                     if (label != null) {
                         missingId = R.id.list_layout;
-                        ConstraintLayout listLayout = (ConstraintLayout) f_2.k(view, R.id.list_layout);
+                        ConstraintLayout listLayout = (ConstraintLayout) ViewHelpers.findChild(view, R.id.list_layout);
                         if (listLayout != null) {
                             missingId = R.id.main_list;
-                            RecyclerView mainList = (RecyclerView) f_2.k(view, R.id.main_list);
+                            RecyclerView mainList = (RecyclerView) ViewHelpers.findChild(view, R.id.main_list);
                             if (mainList != null) {
                                 missingId = R.id.menu_back;
-                                AppCompatImageButton menuBack = (AppCompatImageButton) f_2.k(view, R.id.menu_back);
+                                AppCompatImageButton menuBack = (AppCompatImageButton) ViewHelpers.findChild(view, R.id.menu_back);
                                 if (menuBack != null) {
                                     missingId = R.id.no_history;
-                                    TextView noHistory = (TextView) f_2.k(view, R.id.no_history);
+                                    TextView noHistory = (TextView) ViewHelpers.findChild(view, R.id.no_history);
                                     if (noHistory != null) {
                                         missingId = R.id.no_items;
-                                        TextView noItems = (TextView) f_2.k(view, R.id.no_items);
+                                        TextView noItems = (TextView) ViewHelpers.findChild(view, R.id.no_items);
                                         if (noItems != null) {
                                             missingId = R.id.number_prompt;
-                                            AppCompatTextView numberPrompt = (AppCompatTextView) f_2.k(view, R.id.number_prompt);
+                                            AppCompatTextView numberPrompt = (AppCompatTextView) ViewHelpers.findChild(view, R.id.number_prompt);
                                             if (numberPrompt != null) {
                                                 missingId = R.id.playback_menu_layout;
-                                                View playbackMenuLayout = f_2.k(view, R.id.playback_menu_layout);
+                                                View playbackMenuLayout = ViewHelpers.findChild(view, R.id.playback_menu_layout);
                                                 if (playbackMenuLayout != null) {
                                                     // The included menu layout is bound as its own
                                                     // binding; its inner views are checked by
                                                     // PlaybackMenuBinding.bind, not here.
                                                     PlaybackMenuBinding playbackMenu = PlaybackMenuBinding.bind(playbackMenuLayout);
                                                     missingId = R.id.player_preview;
-                                                    PlayerView playerPreview = (PlayerView) f_2.k(view, R.id.player_preview);
+                                                    PlayerView playerPreview = (PlayerView) ViewHelpers.findChild(view, R.id.player_preview);
                                                     if (playerPreview != null) {
                                                         missingId = R.id.player_preview_layout;
-                                                        ConstraintLayout playerPreviewLayout = (ConstraintLayout) f_2.k(view, R.id.player_preview_layout);
+                                                        ConstraintLayout playerPreviewLayout = (ConstraintLayout) ViewHelpers.findChild(view, R.id.player_preview_layout);
                                                         if (playerPreviewLayout != null) {
                                                             missingId = R.id.player_view;
-                                                            PlayerView playerView = (PlayerView) f_2.k(view, R.id.player_view);
+                                                            PlayerView playerView = (PlayerView) ViewHelpers.findChild(view, R.id.player_view);
                                                             if (playerView != null) {
                                                                 missingId = R.id.preview_error;
-                                                                AppCompatTextView previewError = (AppCompatTextView) f_2.k(view, R.id.preview_error);
+                                                                AppCompatTextView previewError = (AppCompatTextView) ViewHelpers.findChild(view, R.id.preview_error);
                                                                 if (previewError != null) {
                                                                     missingId = R.id.preview_loading;
-                                                                    ProgressBar previewLoading = (ProgressBar) f_2.k(view, R.id.preview_loading);
+                                                                    ProgressBar previewLoading = (ProgressBar) ViewHelpers.findChild(view, R.id.preview_loading);
                                                                     if (previewLoading != null) {
                                                                         missingId = R.id.stream_info;
-                                                                        View streamInfoLayout = f_2.k(view, R.id.stream_info);
+                                                                        View streamInfoLayout = ViewHelpers.findChild(view, R.id.stream_info);
                                                                         if (streamInfoLayout != null) {
                                                                             // The stream info include is bound as
                                                                             // PlaybackControlsBinding, which supplies the EPG

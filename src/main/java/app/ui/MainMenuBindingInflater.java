@@ -36,25 +36,25 @@ public final class MainMenuBindingInflater extends FunctionReferenceImpl impleme
         Intrinsics.checkNotNullParameter(inflater, "p0");
         final View view = inflater.inflate(R.layout.activity_main_menu, null, false);
         int missingId = R.id.app_info;
-        final AppCompatTextView appInfo = com.bumptech.glide.f_2.k(view, R.id.app_info);
+        final AppCompatTextView appInfo = com.bumptech.glide.ViewHelpers.findChild(view, R.id.app_info);
         if (appInfo != null) {
             missingId = R.id.logo;
             // logo and time must exist but are not kept in the binding.
-            if (com.bumptech.glide.f_2.k(view, R.id.logo) != null) {
+            if (com.bumptech.glide.ViewHelpers.findChild(view, R.id.logo) != null) {
                 missingId = R.id.main_menu;
-                final RecyclerView mainMenu = com.bumptech.glide.f_2.k(view, R.id.main_menu);
+                final RecyclerView mainMenu = com.bumptech.glide.ViewHelpers.findChild(view, R.id.main_menu);
                 if (mainMenu != null) {
                     missingId = R.id.network_info;
-                    final AppCompatTextView networkInfo = com.bumptech.glide.f_2.k(view, R.id.network_info);
+                    final AppCompatTextView networkInfo = com.bumptech.glide.ViewHelpers.findChild(view, R.id.network_info);
                     if (networkInfo != null) {
                         missingId = R.id.playlist_expiry_warning;
-                        final AppCompatTextView playlistExpiryWarning = com.bumptech.glide.f_2.k(view, R.id.playlist_expiry_warning);
+                        final AppCompatTextView playlistExpiryWarning = com.bumptech.glide.ViewHelpers.findChild(view, R.id.playlist_expiry_warning);
                         if (playlistExpiryWarning != null) {
                             missingId = R.id.playlist_info;
-                            final AppCompatTextView playlistInfo = com.bumptech.glide.f_2.k(view, R.id.playlist_info);
+                            final AppCompatTextView playlistInfo = com.bumptech.glide.ViewHelpers.findChild(view, R.id.playlist_info);
                             if (playlistInfo != null) {
                                 missingId = R.id.time;
-                                if (com.bumptech.glide.f_2.k(view, R.id.time) != null) {
+                                if (com.bumptech.glide.ViewHelpers.findChild(view, R.id.time) != null) {
                                     // The inflated root must be a ConstraintLayout.
                                     return new MainMenuBinding((ConstraintLayout) view, appInfo, mainMenu, networkInfo, playlistExpiryWarning, playlistInfo);
                                 }

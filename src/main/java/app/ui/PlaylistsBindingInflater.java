@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.obletix.R;
 
 import app.binding.PlaylistsBinding;
@@ -46,43 +46,43 @@ public final class PlaylistsBindingInflater extends FunctionReferenceImpl implem
         int missingId = R.id.bottom_info;
         // Lookups run in a fixed order, and missingId is advanced before each one, so the
         // exception names exactly the first absent id.
-        AppCompatTextView bottomInfo = (AppCompatTextView) f_2.k(view, R.id.bottom_info);
+        AppCompatTextView bottomInfo = (AppCompatTextView) ViewHelpers.findChild(view, R.id.bottom_info);
         if (bottomInfo != null) {
             missingId = R.id.identifier;
-            AppCompatTextView identifier = (AppCompatTextView) f_2.k(view, R.id.identifier);
+            AppCompatTextView identifier = (AppCompatTextView) ViewHelpers.findChild(view, R.id.identifier);
             if (identifier != null) {
                 missingId = R.id.info_panel;
                 // The info panel, instructions and title are required to exist but are not passed
                 // into the binding.
-                if ((LinearLayoutCompat) f_2.k(view, R.id.info_panel) != null) {
+                if ((LinearLayoutCompat) ViewHelpers.findChild(view, R.id.info_panel) != null) {
                     missingId = R.id.info_prompt;
-                    AppCompatTextView infoPrompt = (AppCompatTextView) f_2.k(view, R.id.info_prompt);
+                    AppCompatTextView infoPrompt = (AppCompatTextView) ViewHelpers.findChild(view, R.id.info_prompt);
                     if (infoPrompt != null) {
                         missingId = R.id.instructions;
-                        if ((AppCompatTextView) f_2.k(view, R.id.instructions) != null) {
+                        if ((AppCompatTextView) ViewHelpers.findChild(view, R.id.instructions) != null) {
                             missingId = R.id.pin_code;
-                            AppCompatTextView pinCode = (AppCompatTextView) f_2.k(view, R.id.pin_code);
+                            AppCompatTextView pinCode = (AppCompatTextView) ViewHelpers.findChild(view, R.id.pin_code);
                             if (pinCode != null) {
                                 missingId = R.id.playlists;
-                                RecyclerView playlists = (RecyclerView) f_2.k(view, R.id.playlists);
+                                RecyclerView playlists = (RecyclerView) ViewHelpers.findChild(view, R.id.playlists);
                                 if (playlists != null) {
                                     missingId = R.id.refresh_layout;
-                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) f_2.k(view, R.id.refresh_layout);
+                                    SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewHelpers.findChild(view, R.id.refresh_layout);
                                     if (refreshLayout != null) {
                                         missingId = R.id.register;
-                                        AppCompatTextView register = (AppCompatTextView) f_2.k(view, R.id.register);
+                                        AppCompatTextView register = (AppCompatTextView) ViewHelpers.findChild(view, R.id.register);
                                         if (register != null) {
                                             missingId = R.id.reload;
-                                            AppCompatButton reload = (AppCompatButton) f_2.k(view, R.id.reload);
+                                            AppCompatButton reload = (AppCompatButton) ViewHelpers.findChild(view, R.id.reload);
                                             if (reload != null) {
                                                 missingId = R.id.separator;
-                                                View separator = f_2.k(view, R.id.separator);
+                                                View separator = ViewHelpers.findChild(view, R.id.separator);
                                                 if (separator != null) {
                                                     missingId = R.id.status;
-                                                    AppCompatTextView status = (AppCompatTextView) f_2.k(view, R.id.status);
+                                                    AppCompatTextView status = (AppCompatTextView) ViewHelpers.findChild(view, R.id.status);
                                                     if (status != null) {
                                                         missingId = R.id.title;
-                                                        if ((AppCompatTextView) f_2.k(view, R.id.title) != null) {
+                                                        if ((AppCompatTextView) ViewHelpers.findChild(view, R.id.title) != null) {
                                                             // The root is cast to ConstraintLayout, so the
                                                             // layout root must stay of that type or this throws
                                                             // ClassCastException.

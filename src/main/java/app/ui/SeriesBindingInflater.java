@@ -38,47 +38,47 @@ public final class SeriesBindingInflater extends kotlin.jvm.internal.FunctionRef
         // i holds the id of the view being looked up, reported when it is missing
         int i = R.id.barrier1;
         // The barrier is only checked for presence and is not handed to the binding.
-        if ((Barrier) com.bumptech.glide.f_2.k(viewInflate, R.id.barrier1) != null) {
+        if ((Barrier) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.barrier1) != null) {
             // Each lookup first stores its id in i, so the exception names the first view that was
             // not found.
             i = R.id.left_list;
-            RecyclerView leftList = (RecyclerView) com.bumptech.glide.f_2.k(viewInflate, R.id.left_list);
+            RecyclerView leftList = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.left_list);
             if (leftList != null) {
                 i = R.id.left_list_container;
-                BrowseFrameLayout leftListContainer = (BrowseFrameLayout) com.bumptech.glide.f_2.k(viewInflate, R.id.left_list_container);
+                BrowseFrameLayout leftListContainer = (BrowseFrameLayout) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.left_list_container);
                 if (leftListContainer != null) {
                     i = R.id.loading_info;
-                    ProgressBar loadingInfo = (ProgressBar) com.bumptech.glide.f_2.k(viewInflate, R.id.loading_info);
+                    ProgressBar loadingInfo = (ProgressBar) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.loading_info);
                     if (loadingInfo != null) {
                         i = R.id.no_episodes;
-                        AppCompatTextView noEpisodes = (AppCompatTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.no_episodes);
+                        AppCompatTextView noEpisodes = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.no_episodes);
                         if (noEpisodes != null) {
                             i = R.id.no_seasons;
-                            AppCompatTextView noSeasons = (AppCompatTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.no_seasons);
+                            AppCompatTextView noSeasons = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.no_seasons);
                             if (noSeasons != null) {
                                 i = R.id.right_list;
-                                RecyclerView rightList = (RecyclerView) com.bumptech.glide.f_2.k(viewInflate, R.id.right_list);
+                                RecyclerView rightList = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.right_list);
                                 if (rightList != null) {
                                     i = R.id.right_list_container;
-                                    BrowseFrameLayout rightListContainer = (BrowseFrameLayout) com.bumptech.glide.f_2.k(viewInflate, R.id.right_list_container);
+                                    BrowseFrameLayout rightListContainer = (BrowseFrameLayout) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.right_list_container);
                                     if (rightListContainer != null) {
                                         i = R.id.series_genre;
-                                        AppCompatTextView seriesGenre = (AppCompatTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.series_genre);
+                                        AppCompatTextView seriesGenre = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.series_genre);
                                         if (seriesGenre != null) {
                                             i = R.id.series_logo;
-                                            AppCompatImageView seriesLogo = (AppCompatImageView) com.bumptech.glide.f_2.k(viewInflate, R.id.series_logo);
+                                            AppCompatImageView seriesLogo = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.series_logo);
                                             if (seriesLogo != null) {
                                                 i = R.id.series_name;
-                                                AutoScrollingTextView seriesName = (AutoScrollingTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.series_name);
+                                                AutoScrollingTextView seriesName = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.series_name);
                                                 if (seriesName != null) {
                                                     i = R.id.series_plot;
-                                                    AppCompatTextView seriesPlot = (AppCompatTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.series_plot);
+                                                    AppCompatTextView seriesPlot = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.series_plot);
                                                     if (seriesPlot != null) {
                                                         i = R.id.series_rating;
-                                                        AppCompatRatingBar seriesRating = (AppCompatRatingBar) com.bumptech.glide.f_2.k(viewInflate, R.id.series_rating);
+                                                        AppCompatRatingBar seriesRating = (AppCompatRatingBar) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.series_rating);
                                                         if (seriesRating != null) {
                                                             i = R.id.series_release_date;
-                                                            AppCompatTextView seriesReleaseDate = (AppCompatTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.series_release_date);
+                                                            AppCompatTextView seriesReleaseDate = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.series_release_date);
                                                             if (seriesReleaseDate != null) {
                                                                 // Reached only when every view above exists; the
                                                                 // root is cast to ConstraintLayout, so a different

@@ -34,13 +34,13 @@ public final class SettingsBindingInflater extends FunctionReferenceImpl impleme
         View viewInflate = p0.inflate(R.layout.activity_settings, null, false);
         // i holds the id of the view being looked up, reported when it is missing
         int i = R.id.fragment_container;
-        FragmentContainerView fragmentContainer = (FragmentContainerView) com.bumptech.glide.f_2.k(viewInflate, R.id.fragment_container);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.fragment_container);
         if (fragmentContainer != null) {
             i = R.id.left_list;
-            RecyclerView leftList = (RecyclerView) com.bumptech.glide.f_2.k(viewInflate, R.id.left_list);
+            RecyclerView leftList = (RecyclerView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.left_list);
             if (leftList != null) {
                 // The title must exist but is not stored in the binding.
-                if (((AppCompatTextView) com.bumptech.glide.f_2.k(viewInflate, R.id.title)) != null) {
+                if (((AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(viewInflate, R.id.title)) != null) {
                     return new SettingsBinding((ConstraintLayout) viewInflate, fragmentContainer, leftList);
                 }
                 // Set after the title check because the title is the only lookup not preceded by

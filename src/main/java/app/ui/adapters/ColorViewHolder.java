@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import binding.ColorItemBinding;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.obletix.R;
 import app.loading.BaseViewHolder;
 
@@ -31,14 +31,14 @@ public final class ColorViewHolder extends BaseViewHolder implements View.OnClic
      */
     private static ColorItemBinding bind(View view) {
         int i = R.id.badge;
-        AppCompatImageView badgeView = (AppCompatImageView) f_2.k(view, R.id.badge);
+        AppCompatImageView badgeView = (AppCompatImageView) ViewHelpers.findChild(view, R.id.badge);
         if (badgeView != null) {
             i = R.id.color;
-            AppCompatImageView colorView = (AppCompatImageView) f_2.k(view, R.id.color);
+            AppCompatImageView colorView = (AppCompatImageView) ViewHelpers.findChild(view, R.id.color);
             if (colorView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 i = R.id.focus_indicator;
-                View focusIndicator = f_2.k(view, R.id.focus_indicator);
+                View focusIndicator = ViewHelpers.findChild(view, R.id.focus_indicator);
                 if (focusIndicator != null) {
                     return new ColorItemBinding(constraintLayout, badgeView, colorView, constraintLayout, focusIndicator);
                 }

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import static com.bumptech.glide.f_2.k;
+import static com.bumptech.glide.ViewHelpers.findChild;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -99,13 +99,13 @@ public final class EpisodeAdapter extends RecyclerView.Adapter<RecyclerView.View
         View view = inflater.inflate(R.layout.list_item_episode, parent, false);
         // id tracks the view being looked up so a missing one is named in the exception.
         int id = R.id.is_watched;
-        AppCompatImageView isWatched = (AppCompatImageView) k(view, R.id.is_watched);
+        AppCompatImageView isWatched = (AppCompatImageView) findChild(view, R.id.is_watched);
         if (isWatched != null) {
             id = R.id.is_watching;
-            AppCompatImageView isWatching = (AppCompatImageView) k(view, R.id.is_watching);
+            AppCompatImageView isWatching = (AppCompatImageView) findChild(view, R.id.is_watching);
             if (isWatching != null) {
                 id = R.id.name;
-                AutoScrollingTextView name = (AutoScrollingTextView) k(view, R.id.name);
+                AutoScrollingTextView name = (AutoScrollingTextView) findChild(view, R.id.name);
                 if (name != null) {
                     FocusFixConstraintLayout root = (FocusFixConstraintLayout) view;
                     ListItemEpisodeBinding binding = new ListItemEpisodeBinding(root, root, isWatched, isWatching, name);

@@ -64,26 +64,26 @@ public final class GridStreamViewHolder extends BaseViewHolder implements
     private static StreamItemBinding inflate(final ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_grid, parent, false);
         int id = R.id.adult_only;
-        AppCompatTextView adultOnly = (AppCompatTextView) com.bumptech.glide.f_2.k(view, id);
+        AppCompatTextView adultOnly = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, id);
         if (adultOnly != null) {
             FocusFixConstraintLayout root = (FocusFixConstraintLayout) view;
             id = R.id.is_favorite;
-            AppCompatImageView isFavorite = (AppCompatImageView) com.bumptech.glide.f_2.k(view, id);
+            AppCompatImageView isFavorite = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(view, id);
             if (isFavorite != null) {
                 id = R.id.is_locked;
-                AppCompatImageView isLocked = (AppCompatImageView) com.bumptech.glide.f_2.k(view, id);
+                AppCompatImageView isLocked = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(view, id);
                 if (isLocked != null) {
                     id = R.id.is_watched;
-                    AppCompatImageView isWatched = (AppCompatImageView) com.bumptech.glide.f_2.k(view, id);
+                    AppCompatImageView isWatched = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(view, id);
                     if (isWatched != null) {
                         id = R.id.is_watching;
-                        AppCompatImageView isWatching = (AppCompatImageView) com.bumptech.glide.f_2.k(view, id);
+                        AppCompatImageView isWatching = (AppCompatImageView) com.bumptech.glide.ViewHelpers.findChild(view, id);
                         if (isWatching != null) {
                             id = R.id.logo;
-                            ImageView logo = (ImageView) com.bumptech.glide.f_2.k(view, id);
+                            ImageView logo = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, id);
                             if (logo != null) {
                                 id = R.id.name;
-                                AutoScrollingTextView name = (AutoScrollingTextView) com.bumptech.glide.f_2.k(view, id);
+                                AutoScrollingTextView name = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(view, id);
                                 if (name != null) {
                                     return new StreamItemBinding((FocusFixConstraintLayout) view, adultOnly,
                                             root, isFavorite, isLocked, isWatched, isWatching, logo, name);

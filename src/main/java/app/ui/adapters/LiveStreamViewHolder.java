@@ -53,31 +53,31 @@ public final class LiveStreamViewHolder extends BaseViewHolder implements View.O
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_live, parent, false);
 
         int id = R.id.count;
-        AppCompatTextView countView = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.count);
+        AppCompatTextView countView = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.count);
 
         if (countView != null) {
             id = R.id.is_favorite;
-            ImageView favorite = (ImageView) com.bumptech.glide.f_2.k(view, R.id.is_favorite);
+            ImageView favorite = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_favorite);
 
             if (favorite != null) {
                 id = R.id.is_locked;
-                ImageView locked = (ImageView) com.bumptech.glide.f_2.k(view, R.id.is_locked);
+                ImageView locked = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_locked);
 
                 if (locked != null) {
                     id = R.id.is_playing;
-                    ImageView playing = (ImageView) com.bumptech.glide.f_2.k(view, R.id.is_playing);
+                    ImageView playing = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.is_playing);
 
                     if (playing != null) {
                         id = R.id.logo;
-                        ImageView logo = (ImageView) com.bumptech.glide.f_2.k(view, R.id.logo);
+                        ImageView logo = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.logo);
 
                         if (logo != null) {
                             id = R.id.name;
-                            AutoScrollingTextView name = (AutoScrollingTextView) com.bumptech.glide.f_2.k(view, R.id.name);
+                            AutoScrollingTextView name = (AutoScrollingTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.name);
 
                             if (name != null) {
                                 id = R.id.number;
-                                AppCompatTextView number = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.number);
+                                AppCompatTextView number = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.number);
 
                                 if (number != null) {
                                     return new LiveStreamItemBinding(

@@ -52,11 +52,11 @@ public final class MainMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // id is moved ahead of each lookup so the exception names the first required view that is
         // missing.
         int id = R.id.icon;
-        ImageView icon = (ImageView) com.bumptech.glide.f_2.k(view, R.id.icon);
+        ImageView icon = (ImageView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.icon);
 
         if (icon != null) {
             id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) com.bumptech.glide.f_2.k(view, R.id.title);
+            AppCompatTextView title = (AppCompatTextView) com.bumptech.glide.ViewHelpers.findChild(view, R.id.title);
 
             if (title != null) {
                 MainMenuItemBinding binding = new MainMenuItemBinding((ConstraintLayout) view, (ConstraintLayout) view, icon, title);

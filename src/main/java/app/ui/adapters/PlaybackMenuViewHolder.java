@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import binding.PlaybackMenuItemBinding;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.obletix.R;
 import com.obletix.adapters.PlaybackMenuAdapter$MenuItems;
 import com.obletix.data.models.TracksInfo;
@@ -38,12 +38,12 @@ public final class PlaybackMenuViewHolder extends BaseViewHolder implements View
      */
     private static PlaybackMenuItemBinding bind(View view) {
         int id = R.id.arrow;
-        if (((ImageView) f_2.k(view, R.id.arrow)) != null) {
+        if (((ImageView) ViewHelpers.findChild(view, R.id.arrow)) != null) {
             id = R.id.icon;
-            ImageView iconView = (ImageView) f_2.k(view, R.id.icon);
+            ImageView iconView = (ImageView) ViewHelpers.findChild(view, R.id.icon);
             if (iconView != null) {
                 id = R.id.name;
-                AppCompatTextView nameView = (AppCompatTextView) f_2.k(view, R.id.name);
+                AppCompatTextView nameView = (AppCompatTextView) ViewHelpers.findChild(view, R.id.name);
                 if (nameView != null) {
                     return new PlaybackMenuItemBinding((LinearLayout) view, iconView, nameView);
                 }

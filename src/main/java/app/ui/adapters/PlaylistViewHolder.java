@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import static com.bumptech.glide.f_2.k;
+import static com.bumptech.glide.ViewHelpers.findChild;
 import static kotlin.collections.CollectionsKt.throwIndexOverflow;
 
 import android.content.Intent;
@@ -74,58 +74,58 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.list_item_playlist, parent, false);
         int id = R.id.account_status;
-        AppCompatTextView accountStatus = (AppCompatTextView) k(view, R.id.account_status);
+        AppCompatTextView accountStatus = (AppCompatTextView) findChild(view, R.id.account_status);
         if (accountStatus != null) {
             id = R.id.barrier;
-            Barrier barrier = (Barrier) k(view, R.id.barrier);
+            Barrier barrier = (Barrier) findChild(view, R.id.barrier);
             if (barrier != null) {
                 // The root doubles as the binding's container argument, so it is passed twice
                 // below.
                 ConstraintLayout root = (ConstraintLayout) view;
                 id = R.id.favorites;
-                AppCompatTextView favorites = (AppCompatTextView) k(view, R.id.favorites);
+                AppCompatTextView favorites = (AppCompatTextView) findChild(view, R.id.favorites);
                 if (favorites != null) {
                     id = R.id.favorites_icon;
-                    AppCompatImageView favoritesIcon = (AppCompatImageView) k(view, R.id.favorites_icon);
+                    AppCompatImageView favoritesIcon = (AppCompatImageView) findChild(view, R.id.favorites_icon);
                     if (favoritesIcon != null) {
                         id = R.id.is_default;
-                        AppCompatImageView isDefault = (AppCompatImageView) k(view, R.id.is_default);
+                        AppCompatImageView isDefault = (AppCompatImageView) findChild(view, R.id.is_default);
                         if (isDefault != null) {
                             id = R.id.last_update;
-                            AppCompatTextView lastUpdate = (AppCompatTextView) k(view, R.id.last_update);
+                            AppCompatTextView lastUpdate = (AppCompatTextView) findChild(view, R.id.last_update);
                             if (lastUpdate != null) {
                                 id = R.id.live_streams;
-                                AppCompatTextView liveStreams = (AppCompatTextView) k(view, R.id.live_streams);
+                                AppCompatTextView liveStreams = (AppCompatTextView) findChild(view, R.id.live_streams);
                                 if (liveStreams != null) {
                                     id = R.id.live_streams_icon;
-                                    AppCompatImageView liveStreamsIcon = (AppCompatImageView) k(view, R.id.live_streams_icon);
+                                    AppCompatImageView liveStreamsIcon = (AppCompatImageView) findChild(view, R.id.live_streams_icon);
                                     if (liveStreamsIcon != null) {
                                         id = R.id.loading_info;
-                                        ProgressBar loadingInfo = (ProgressBar) k(view, R.id.loading_info);
+                                        ProgressBar loadingInfo = (ProgressBar) findChild(view, R.id.loading_info);
                                         if (loadingInfo != null) {
                                             id = R.id.name;
-                                            AutoScrollingTextView name = (AutoScrollingTextView) k(view, R.id.name);
+                                            AutoScrollingTextView name = (AutoScrollingTextView) findChild(view, R.id.name);
                                             if (name != null) {
                                                 id = R.id.playlist_icon;
-                                                AppCompatImageView playlistIcon = (AppCompatImageView) k(view, R.id.playlist_icon);
+                                                AppCompatImageView playlistIcon = (AppCompatImageView) findChild(view, R.id.playlist_icon);
                                                 if (playlistIcon != null) {
                                                     id = R.id.playlist_info;
-                                                    ConstraintLayout playlistInfo = (ConstraintLayout) k(view, R.id.playlist_info);
+                                                    ConstraintLayout playlistInfo = (ConstraintLayout) findChild(view, R.id.playlist_info);
                                                     if (playlistInfo != null) {
                                                         id = R.id.prompt;
-                                                        AppCompatTextView prompt = (AppCompatTextView) k(view, R.id.prompt);
+                                                        AppCompatTextView prompt = (AppCompatTextView) findChild(view, R.id.prompt);
                                                         if (prompt != null) {
                                                             id = R.id.series_streams;
-                                                            AppCompatTextView seriesStreams = (AppCompatTextView) k(view, R.id.series_streams);
+                                                            AppCompatTextView seriesStreams = (AppCompatTextView) findChild(view, R.id.series_streams);
                                                             if (seriesStreams != null) {
                                                                 id = R.id.series_streams_icon;
-                                                                AppCompatImageView seriesStreamsIcon = (AppCompatImageView) k(view, R.id.series_streams_icon);
+                                                                AppCompatImageView seriesStreamsIcon = (AppCompatImageView) findChild(view, R.id.series_streams_icon);
                                                                 if (seriesStreamsIcon != null) {
                                                                     id = R.id.vod_streams;
-                                                                    AppCompatTextView vodStreams = (AppCompatTextView) k(view, R.id.vod_streams);
+                                                                    AppCompatTextView vodStreams = (AppCompatTextView) findChild(view, R.id.vod_streams);
                                                                     if (vodStreams != null) {
                                                                         id = R.id.vod_streams_icon;
-                                                                        AppCompatImageView vodStreamsIcon = (AppCompatImageView) k(view, R.id.vod_streams_icon);
+                                                                        AppCompatImageView vodStreamsIcon = (AppCompatImageView) findChild(view, R.id.vod_streams_icon);
                                                                         if (vodStreamsIcon != null) {
                                                                             return new ListItemPlaylistBinding(root, accountStatus, root, favorites,
                                                                                     isDefault, lastUpdate, liveStreams, loadingInfo,
@@ -300,18 +300,18 @@ public final class PlaylistViewHolder extends BaseViewHolder implements View.OnL
                     // follows the same first-missing-view rule as createBinding.
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_reset_playlist, null, false);
                     int missingViewId = R.id.cancel;
-                    AppCompatButton cancelButton = (AppCompatButton) k(view, R.id.cancel);
+                    AppCompatButton cancelButton = (AppCompatButton) findChild(view, R.id.cancel);
                     if (cancelButton != null) {
                         missingViewId = R.id.lock_pin;
-                        AppCompatEditText lockPin = (AppCompatEditText) k(view, R.id.lock_pin);
+                        AppCompatEditText lockPin = (AppCompatEditText) findChild(view, R.id.lock_pin);
                         if (lockPin != null) {
                             missingViewId = R.id.message;
-                            if ((AppCompatTextView) k(view, R.id.message) != null) {
+                            if ((AppCompatTextView) findChild(view, R.id.message) != null) {
                                 missingViewId = R.id.reset;
-                                AppCompatButton resetButton = (AppCompatButton) k(view, R.id.reset);
+                                AppCompatButton resetButton = (AppCompatButton) findChild(view, R.id.reset);
                                 if (resetButton != null) {
                                     missingViewId = R.id.title;
-                                    if ((AppCompatTextView) k(view, R.id.title) != null) {
+                                    if ((AppCompatTextView) findChild(view, R.id.title) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         InputDialogBinding dialogBinding = new InputDialogBinding(root, cancelButton, lockPin, resetButton, 1);
                                         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.CustomAlertDialog).setView(root).create();

@@ -21,7 +21,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 import app.api.ApiClient
 import app.binding.LivePlayerBinding
-import com.bumptech.glide.f_2
+import com.bumptech.glide.ViewHelpers
 import com.google.android.gms.internal.measurement.TimeFormats
 import com.obletix.R
 import com.obletix.data.models.stream.Category
@@ -295,7 +295,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
                 binding.playerPreview.player = null
             }
         }
-        f_2.m(binding.playerPreview, this, playerListener, getPrefs(), true)
+        ViewHelpers.setUpPlayer(binding.playerPreview, this, playerListener, getPrefs(), true)
 
         // The stream that was playing goes into history before the new one is bound, because
         // getStream() still returns the old stream at this point.
@@ -559,7 +559,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         tracksLoaded = false
         clearPlaybackInfo()
         val player = getExoPlayer()
-        f_2.u(player, this, getStream(), uri, true)
+        ViewHelpers.playUri(player, this, getStream(), uri, true)
         // start the shared elapsed-time ticker once
         if (!PlaybackTimer.running) {
             PlaybackTimer.running = true
@@ -731,13 +731,13 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         if (Build.VERSION.SDK_INT > 23 && binding.playerPreview.player != null) {
             return
         }
-        f_2.m(binding.playerPreview, this, playerListener, getPrefs(), true)
+        ViewHelpers.setUpPlayer(binding.playerPreview, this, playerListener, getPrefs(), true)
     }
 
     override fun onStart() {
         super.onStart()
         if (Build.VERSION.SDK_INT > 23) {
-            f_2.m(binding.playerPreview, this, playerListener, getPrefs(), true)
+            ViewHelpers.setUpPlayer(binding.playerPreview, this, playerListener, getPrefs(), true)
         }
     }
 

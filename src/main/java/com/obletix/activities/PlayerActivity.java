@@ -23,7 +23,7 @@ import app.binding.PlayerBinding;
 
 import kotlin.collections.ArraysKt;
 
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.ViewHelpers;
 import com.obletix.data.models.UserPrefs;
 import com.obletix.data.models.stream.Stream;
 import com.obletix.data.models.stream.series.SeriesEpisode;
@@ -222,7 +222,7 @@ public final class PlayerActivity extends BasePlayerActivity {
          // Enter and D-pad center share this handling.
          int ordinal = this.viewMode.ordinal();
          if (ordinal == 0 || ordinal == 3) {
-            f_2.t(this.getPlayer2(), this.getBinding2().playPauseButton, this.getBinding2().anchorView, ((PlayerBinding) this.getBinding()).playerOverlay);
+            ViewHelpers.togglePlayback(this.getPlayer2(), this.getBinding2().playPauseButton, this.getBinding2().anchorView, ((PlayerBinding) this.getBinding()).playerOverlay);
             BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.INFOBAR, 0, false, 6);
             return true;
          }

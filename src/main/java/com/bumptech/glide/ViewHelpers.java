@@ -17,15 +17,15 @@ import com.obletix.R;
 import com.obletix.data.models.UserPrefs;
 
 /**
- * The shrinker's merged helper class (not Glide). k is the view binding lookup every binding
- * inflater calls, the served androidx.viewbinding.ViewBindings.findChildViewById.
+ * The app's view and player helpers (not Glide's). findChild is the view binding lookup every
+ * binding inflater calls; it hands the call to the served ViewBindings.findChildViewById.
  */
-public final class f_2 {
-    private f_2() {
+public final class ViewHelpers {
+    private ViewHelpers() {
     }
 
     /** Finds the view with the given id among rootView's descendants, or null. */
-    public static <T extends View> T k(View rootView, int id) {
+    public static <T extends View> T findChild(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
     }
 
@@ -34,7 +34,7 @@ public final class f_2 {
      * extension renderers (the FFmpeg audio renderer) where they load, the listener added. A player
      * already on the view is released first, so a view never keeps two.
      */
-    public static void m(PlayerView view, Context context, Player.Listener listener, UserPrefs prefs, boolean live) {
+    public static void setUpPlayer(PlayerView view, Context context, Player.Listener listener, UserPrefs prefs, boolean live) {
         Player old = view.getPlayer();
         if (old != null) {
             old.removeListener(listener);
@@ -54,14 +54,14 @@ public final class f_2 {
     }
 
     /** Plays uri on the player: the media item is replaced, prepared, and started when autoplay. */
-    public static void u(ExoPlayer player, Context context, Object stream, Uri uri, boolean autoplay) {
+    public static void playUri(ExoPlayer player, Context context, Object stream, Uri uri, boolean autoplay) {
         player.setMediaItem(MediaItem.fromUri(uri));
         player.prepare();
         player.setPlayWhenReady(autoplay);
     }
 
     /** Play/pause toggle of the player screen: the button icon, the status text and the overlay follow. */
-    public static void t(ExoPlayer player, View playPause, TextView status, View overlay) {
+    public static void togglePlayback(ExoPlayer player, View playPause, TextView status, View overlay) {
         boolean play = !player.getPlayWhenReady() || player.getPlaybackState() == Player.STATE_ENDED;
         if (play && player.getPlaybackState() == Player.STATE_ENDED) {
             player.seekTo(0);
