@@ -13,7 +13,7 @@ import com.mikepenz.iconics.utils.sizeDp
 import com.obletix.R
 
 /**
- * An app helper kept under its first-commit name (the package is not Glide's).
+ * The app's context, name and network status helpers (an app class in Glide's package).
  */
 object d_2 {
 

@@ -6,7 +6,7 @@ import helpers.DeviceIdentifier
 import timber.log.Timber
 
 /**
- * The shrinker's merged app helper (not the measurement library's own class).
+ * The app's error report and device id helpers (not the measurement library's own class).
  */
 @Suppress("ClassName")
 object j4 {
