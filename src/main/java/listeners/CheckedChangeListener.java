@@ -10,8 +10,8 @@ import app.loading.BasePlaylistActivity;
 import app.playlist.DialogUtils;
 import app.settings.NotificationPreferencesFragment;
 import app.settings.NotificationToggleAction;
-import settings.CommonKeys;
-import settings.MiscKeys;
+import settings.AppInfoKeys;
+import settings.NotificationKeys;
 
 /**
  * The settings switches that save at once: kind 1 is App info's auto-update switch, kind 2 the
@@ -30,7 +30,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         if (kind == 1) {
-            ((AppInfoFragment) fragment).getViewModel().set(CommonKeys.autoUpdateApp, isChecked);
+            ((AppInfoFragment) fragment).getViewModel().set(AppInfoKeys.autoUpdateApp, isChecked);
             return;
         }
         NotificationPreferencesFragment page = (NotificationPreferencesFragment) fragment;
@@ -41,7 +41,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             DialogUtils.INSTANCE.showNotificationPermissionDialog(activity, new NotificationToggleAction(page, 0));
             return;
         }
-        page.getViewModel().set(MiscKeys.allowNotifications, isChecked);
+        page.getViewModel().set(NotificationKeys.allowNotifications, isChecked);
     }
 
     /** The permission answer: granted keeps notifications on, refused turns the switch off. */
@@ -49,10 +49,10 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public void onActivityResult(Boolean granted) {
         NotificationPreferencesFragment page = (NotificationPreferencesFragment) fragment;
         if (Boolean.TRUE.equals(granted)) {
-            page.getViewModel().set(MiscKeys.allowNotifications, true);
+            page.getViewModel().set(NotificationKeys.allowNotifications, true);
         } else {
             new NotificationToggleAction(page, 1).invoke();
-            page.getViewModel().set(MiscKeys.allowNotifications, false);
+            page.getViewModel().set(NotificationKeys.allowNotifications, false);
         }
     }
 }

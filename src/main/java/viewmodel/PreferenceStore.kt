@@ -24,8 +24,8 @@ import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import settings.AnalyticsEvent
-import settings.CommonKeys
+import settings.PromptKeys
+import settings.AppInfoKeys
 
 /**
  * Writes the user settings to the "user_prefs" store and lets screens watch them. Screens use it
@@ -85,7 +85,7 @@ class PreferenceStore(application: Application) : AndroidViewModel(application) 
      * notification-permission answer stay.
      */
     fun resetAll(): Job = edit { stored ->
-        val kept = listOf(CommonKeys.pin, AnalyticsEvent.lastIgnoreAppUpdate, AnalyticsEvent.notificationsPermissionAcknowledged)
+        val kept = listOf(AppInfoKeys.pin, PromptKeys.lastIgnoreAppUpdate, PromptKeys.notificationsPermissionAcknowledged)
             .associateWith { stored[it] }
         stored.clear()
         kept.forEach { (key, value) -> stored.put(key, value) }

@@ -53,7 +53,7 @@ public final class AppCallback implements kotlin.jvm.functions.Function0 {
 
                     // The request is recorded before the permission dialog opens, so it counts
                     // even if the user dismisses it.
-                    mainMenuActivity.getSettings().put(settings.AnalyticsEvent.notificationsPermissionAcknowledged, Boolean.TRUE);
+                    mainMenuActivity.getSettings().put(settings.PromptKeys.notificationsPermissionAcknowledged, Boolean.TRUE);
                     mainMenuActivity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
 
                     return unit;

@@ -7,20 +7,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import settings.AudioKeys
-import settings.AnalyticsEvent
+import settings.StreamKeys
+import settings.PromptKeys
 import prefs.CategoryAction
-import settings.CommonKeys
-import settings.FlagKeys
-import settings.LayoutKeys
+import settings.AppInfoKeys
+import settings.BootKeys
+import settings.ConnectionKeys
 import settings.LocaleKeys
-import settings.MiscKeys
+import settings.NotificationKeys
 import prefs.NavAction
 import settings.PlayerKeys
 import prefs.SortOrder
-import settings.VideoKeys
-import settings.ViewKeys
-import settings.ZoneKeys
+import settings.PlaylistUpdateKeys
+import settings.DisplayKeys
+import settings.ParentalLockKeys
 
 /**
  * Maps raw stored preferences into one UserPrefs value, filling each key that was never written
@@ -29,7 +29,7 @@ import settings.ZoneKeys
 class PrefsLoader(private val store: UserPrefsStore) {
 
     fun getUserPrefs(): Flow<UserPrefs> = store.data.map {
-        var uid = it[CommonKeys.pin]
+        var uid = it[AppInfoKeys.pin]
         // A missing id is generated here rather than at install, so any emission read before the
         // write below lands can carry its own fresh value.
         if (uid == null) {
@@ -46,30 +46,30 @@ class PrefsLoader(private val store: UserPrefsStore) {
         // named fields is harmless.
         UserPrefs(
             uid,
-            autoUpdateApp = it[CommonKeys.autoUpdateApp] ?: true,
-            rememberLastWatchedLiveStream = it[AudioKeys.rememberLastWatchedLiveStream] ?: true,
-            showLiveFavoritesCategory = it[AudioKeys.showLiveFavoritesCategory] ?: true,
-            maxLiveStreamsHistory = it[AudioKeys.liveHistoryMax] ?: AudioKeys.LIVE_HISTORY_MAX.defaultValue,
-            reverseUpDownButtons = it[AudioKeys.reverseUpDownButtons] ?: false,
-            rememberLastCategory = it[AudioKeys.rememberLastCategory] ?: true,
-            hideWatchedStreams = it[AudioKeys.hideWatchedStreams] ?: false,
-            showFavoritesCategory = it[AudioKeys.showFavoritesCategory] ?: true,
-            showWatchingCategory = it[AudioKeys.showWatchingCategory] ?: true,
-            autoLockAdultVods = it[AudioKeys.autoLockAdultVods] ?: true,
-            hideAdultVods = it[AudioKeys.hideAdultVods] ?: true,
-            directVodPlay = it[AudioKeys.directVodPlay] ?: false,
-            playlistExpiryReminder = it[MiscKeys.playlistExpiryReminder] ?: MiscKeys.PLAYLIST_EXPIRY.defaultValue,
-            allowNotifications = it[MiscKeys.allowNotifications] ?: true,
-            backgroundPlaylistsUpdateDays = it[VideoKeys.backgroundPlaylistsUpdate] ?: VideoKeys.BACKGROUND_UPDATE_INTERVAL.defaultValue,
-            backgroundUpdateOnlyWhenDeviceIdle = it[VideoKeys.backgroundUpdateDeviceIdle] ?: false,
-            backgroundUpdateOnlyWhenCharging = it[VideoKeys.backgroundUpdateCharging] ?: true,
-            backgroundUpdateOnlyWhenBatteryNotLow = it[VideoKeys.backgroundUpdateBatteryNotLow] ?: true,
-            backgroundUpdateOnlyOnUnmeteredNetworks = it[VideoKeys.backgroundUpdateUnmetered] ?: true,
-            forcePlaylistUpdateDays = it[VideoKeys.forcePlaylistsUpdate] ?: VideoKeys.BACKGROUND_UPDATE_DELAY.defaultValue,
-            infobarAutoHideTimeout = it[ViewKeys.infobarAutoHideTimeout] ?: ViewKeys.INFOBAR_AUTO_HIDE.defaultValue,
-            infobarOpacity = it[ViewKeys.infobarOpacity] ?: ViewKeys.INFOBAR_OPACITY.defaultValue,
+            autoUpdateApp = it[AppInfoKeys.autoUpdateApp] ?: true,
+            rememberLastWatchedLiveStream = it[StreamKeys.rememberLastWatchedLiveStream] ?: true,
+            showLiveFavoritesCategory = it[StreamKeys.showLiveFavoritesCategory] ?: true,
+            maxLiveStreamsHistory = it[StreamKeys.liveHistoryMax] ?: StreamKeys.LIVE_HISTORY_MAX.defaultValue,
+            reverseUpDownButtons = it[StreamKeys.reverseUpDownButtons] ?: false,
+            rememberLastCategory = it[StreamKeys.rememberLastCategory] ?: true,
+            hideWatchedStreams = it[StreamKeys.hideWatchedStreams] ?: false,
+            showFavoritesCategory = it[StreamKeys.showFavoritesCategory] ?: true,
+            showWatchingCategory = it[StreamKeys.showWatchingCategory] ?: true,
+            autoLockAdultVods = it[StreamKeys.autoLockAdultVods] ?: true,
+            hideAdultVods = it[StreamKeys.hideAdultVods] ?: true,
+            directVodPlay = it[StreamKeys.directVodPlay] ?: false,
+            playlistExpiryReminder = it[NotificationKeys.playlistExpiryReminder] ?: NotificationKeys.PLAYLIST_EXPIRY.defaultValue,
+            allowNotifications = it[NotificationKeys.allowNotifications] ?: true,
+            backgroundPlaylistsUpdateDays = it[PlaylistUpdateKeys.backgroundPlaylistsUpdate] ?: PlaylistUpdateKeys.BACKGROUND_UPDATE_INTERVAL.defaultValue,
+            backgroundUpdateOnlyWhenDeviceIdle = it[PlaylistUpdateKeys.backgroundUpdateDeviceIdle] ?: false,
+            backgroundUpdateOnlyWhenCharging = it[PlaylistUpdateKeys.backgroundUpdateCharging] ?: true,
+            backgroundUpdateOnlyWhenBatteryNotLow = it[PlaylistUpdateKeys.backgroundUpdateBatteryNotLow] ?: true,
+            backgroundUpdateOnlyOnUnmeteredNetworks = it[PlaylistUpdateKeys.backgroundUpdateUnmetered] ?: true,
+            forcePlaylistUpdateDays = it[PlaylistUpdateKeys.forcePlaylistsUpdate] ?: PlaylistUpdateKeys.BACKGROUND_UPDATE_DELAY.defaultValue,
+            infobarAutoHideTimeout = it[DisplayKeys.infobarAutoHideTimeout] ?: DisplayKeys.INFOBAR_AUTO_HIDE.defaultValue,
+            infobarOpacity = it[DisplayKeys.infobarOpacity] ?: DisplayKeys.INFOBAR_OPACITY.defaultValue,
 
-            listShownAtLiveStreamsStart = it[ViewKeys.listShownAtLiveStreamsStart]?.let {
+            listShownAtLiveStreamsStart = it[DisplayKeys.listShownAtLiveStreamsStart]?.let {
                 // Enums are stored by name; a name that no longer matches a constant throws, and
                 // that is turned into null so the default below applies.
                 try {
@@ -80,9 +80,9 @@ class PrefsLoader(private val store: UserPrefsStore) {
                 }
             } ?: SortOrder.LIVE_STREAMS,
 
-            autoHideList = it[ViewKeys.autoHideList] ?: true,
+            autoHideList = it[DisplayKeys.autoHideList] ?: true,
 
-            backButtonBehaviourWithList = it[ViewKeys.backButtonBehaviourWithList]?.let {
+            backButtonBehaviourWithList = it[DisplayKeys.backButtonBehaviourWithList]?.let {
                 // Same rule as childSort: an unknown stored name falls back to
                 // NavAction.UP_ONE_LEVEL instead of failing the whole flow.
                 try {
@@ -93,7 +93,7 @@ class PrefsLoader(private val store: UserPrefsStore) {
                 }
             } ?: NavAction.UP_ONE_LEVEL,
 
-            backButtonBehaviourNoList = it[ViewKeys.backButtonBehaviourNoList]?.let {
+            backButtonBehaviourNoList = it[DisplayKeys.backButtonBehaviourNoList]?.let {
                 // An unknown stored name falls back to CategoryAction.SHOW_LIVE_STREAMS.
                 try {
                     CategoryAction.valueOf(it)
@@ -103,11 +103,11 @@ class PrefsLoader(private val store: UserPrefsStore) {
                 }
             } ?: CategoryAction.SHOW_LIVE_STREAMS,
 
-            useDefaultSubtitlesStyle = it[ViewKeys.useDefaultSubtitlesStyle] ?: true,
-            subtitlesTransparentBackground = it[ViewKeys.subtitlesTransparentBackground] ?: true,
-            subtitlesBackgroundColor = it[ViewKeys.subtitlesBackgroundColor] ?: Color.BLACK,
-            subtitlesTextColor = it[ViewKeys.subtitlesTextColor] ?: Color.WHITE,
-            subtitlesTextSize = it[ViewKeys.subtitlesTextSize] ?: ViewKeys.SUBTITLES_TEXT_SIZE.defaultValue,
+            useDefaultSubtitlesStyle = it[DisplayKeys.useDefaultSubtitlesStyle] ?: true,
+            subtitlesTransparentBackground = it[DisplayKeys.subtitlesTransparentBackground] ?: true,
+            subtitlesBackgroundColor = it[DisplayKeys.subtitlesBackgroundColor] ?: Color.BLACK,
+            subtitlesTextColor = it[DisplayKeys.subtitlesTextColor] ?: Color.WHITE,
+            subtitlesTextSize = it[DisplayKeys.subtitlesTextSize] ?: DisplayKeys.SUBTITLES_TEXT_SIZE.defaultValue,
 
             defaultLiveVideoSizeMode = it[PlayerKeys.defaultLiveVideoSizeMode] ?: 0,
             defaultVodVideoSizeMode = it[PlayerKeys.defaultVodVideoSizeMode] ?: 0,
@@ -124,20 +124,20 @@ class PrefsLoader(private val store: UserPrefsStore) {
             vodSeriesMaxPlaybackRetriesWhenError = it[PlayerKeys.vodSeriesMaxPlaybackRetriesWhenError] ?: PlayerKeys.LIVE_MAX_RETRIES.defaultValue,
             vodSeriesStartBufferingDuration = it[PlayerKeys.vodSeriesStartBuffering] ?: PlayerKeys.VOD_START_BUFFERING.defaultValue,
             vodSeriesStopBufferingDuration = it[PlayerKeys.vodSeriesStopBuffering] ?: PlayerKeys.VOD_STOP_BUFFERING.defaultValue,
-            startOnBoot = it[FlagKeys.startOnBoot] ?: false,
-            startToLiveStreams = it[FlagKeys.startToLive] ?: false,
+            startOnBoot = it[BootKeys.startOnBoot] ?: false,
+            startToLiveStreams = it[BootKeys.startToLive] ?: false,
             displayLanguage = it[LocaleKeys.displayLanguage] ?: "en",
             primaryAudioLanguage = it[LocaleKeys.primaryAudioLanguage] ?: "default",
             secondaryAudioLanguage = it[LocaleKeys.secondaryAudioLanguage] ?: "default",
             primarySubtitleLanguage = it[LocaleKeys.primarySubtitleLanguage] ?: "default",
             secondarySubtitleLanguage = it[LocaleKeys.secondarySubtitleLanguage] ?: "default",
-            lockPIN = it[ZoneKeys.lockPin] ?: "0000",
-            connectTimeout = it[LayoutKeys.connectTimeout] ?: LayoutKeys.CONNECT_TIMEOUT.defaultValue,
-            connectReadTimeout = it[LayoutKeys.connectReadTimeout] ?: LayoutKeys.CONNECT_READ_TIMEOUT.defaultValue,
-            connectWriteTimeout = it[LayoutKeys.connectWriteTimeout] ?: LayoutKeys.CONNECT_WRITE_TIMEOUT.defaultValue,
-            defaultOutputFormat = it[LayoutKeys.defaultOutputFormat],
-            userHasAcknowledgedNotificationsPermission = it[AnalyticsEvent.notificationsPermissionAcknowledged] ?: false,
-            lastIgnoredAppUpdate = it[AnalyticsEvent.lastIgnoreAppUpdate] ?: -1,
+            lockPIN = it[ParentalLockKeys.lockPin] ?: "0000",
+            connectTimeout = it[ConnectionKeys.connectTimeout] ?: ConnectionKeys.CONNECT_TIMEOUT.defaultValue,
+            connectReadTimeout = it[ConnectionKeys.connectReadTimeout] ?: ConnectionKeys.CONNECT_READ_TIMEOUT.defaultValue,
+            connectWriteTimeout = it[ConnectionKeys.connectWriteTimeout] ?: ConnectionKeys.CONNECT_WRITE_TIMEOUT.defaultValue,
+            defaultOutputFormat = it[ConnectionKeys.defaultOutputFormat],
+            userHasAcknowledgedNotificationsPermission = it[PromptKeys.notificationsPermissionAcknowledged] ?: false,
+            lastIgnoredAppUpdate = it[PromptKeys.lastIgnoreAppUpdate] ?: -1,
         )
     }
 }

@@ -12,7 +12,7 @@ import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
-import settings.CommonKeys
+import settings.AppInfoKeys
 
 class UserPrefsStore(val context: Context) {
 
@@ -37,6 +37,6 @@ class UserPrefsStore(val context: Context) {
 
     /** Stores [pin] unless a pin is stored already, so the first generated pin is the one that stays. */
     suspend fun storeUserId(pin: String) {
-        context.dataStore.edit { if (it[CommonKeys.pin] == null) it[CommonKeys.pin] = pin }
+        context.dataStore.edit { if (it[AppInfoKeys.pin] == null) it[AppInfoKeys.pin] = pin }
     }
 }

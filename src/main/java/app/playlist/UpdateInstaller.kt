@@ -9,7 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
-import settings.AnalyticsEvent
+import settings.PromptKeys
 import app.api.ApiClient
 import timber.log.Timber
 import com.obletix.activities.LoadingActivity
@@ -68,7 +68,7 @@ class UpdateInstaller(@JvmField val activity: LoadingActivity) {
             }
             1 -> return false
             // Store the version code of the declined update
-            else -> activity.settings.setInt(AnalyticsEvent.lastIgnoreAppUpdate, update.code)
+            else -> activity.settings.setInt(PromptKeys.lastIgnoreAppUpdate, update.code)
         }
         return false
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.slider.Slider;
 
 import app.binding.AdvancedSettingsBinding;
-import settings.LayoutKeys;
+import settings.ConnectionKeys;
 import app.loading.BaseSettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.adapters.TrackSelectionAdapter;
@@ -34,9 +34,9 @@ public final class AdvancedSettingsFragment extends BaseSettingsFragment {
         super.onViewCreated(view, bundle);
         // Each slider is bound to its preference key before any change listener exists, so setup
         // does not go through those listeners.
-        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).connectTimeout, LayoutKeys.CONNECT_TIMEOUT);
-        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).readTimeout, LayoutKeys.CONNECT_READ_TIMEOUT);
-        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).writeTimeout, LayoutKeys.CONNECT_WRITE_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).connectTimeout, ConnectionKeys.CONNECT_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).readTimeout, ConnectionKeys.CONNECT_READ_TIMEOUT);
+        ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).writeTimeout, ConnectionKeys.CONNECT_WRITE_TIMEOUT);
         ((AdvancedSettingsBinding) getBinding()).clearPlaybackCache.setOnClickListener(new SettingsClickListener(this, 0));
         // The observer is registered after slider setup and before the change listeners are
         // attached below.

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import settings.FlagKeys;
+import settings.BootKeys;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +25,14 @@ public final class BootSwitchListener implements CompoundButton.OnCheckedChangeL
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                fragment.getViewModel().savePreference(FlagKeys.startOnBoot, isChecked);
+                fragment.getViewModel().savePreference(BootKeys.startOnBoot, isChecked);
                 // Turning off start-on-boot also disables and unchecks start-to-live, so the
                 // dependent option follows its parent switch.
                 fragment.updateStartToLiveState(isChecked);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                fragment.getViewModel().savePreference(FlagKeys.startToLive, isChecked);
+                fragment.getViewModel().savePreference(BootKeys.startToLive, isChecked);
                 return;
         }
     }

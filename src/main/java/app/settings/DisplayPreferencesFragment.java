@@ -21,7 +21,7 @@ import kotlin.LazyKt;
 import kotlin.collections.ArraysKt;
 import prefs.CategoryAction;
 import prefs.NavAction;
-import settings.ViewKeys;
+import settings.DisplayKeys;
 import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 import views.ViewUtils;
@@ -59,9 +59,9 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         super.onViewCreated(view, bundle);
         // Sliders are bound to their keys before listeners are attached, so the initial values are
         // set before any change callback is registered.
-        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarTimeout, ViewKeys.INFOBAR_AUTO_HIDE);
-        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarOpacity, ViewKeys.INFOBAR_OPACITY);
-        ViewUtils.bind(((CategoriesBinding) getBinding()).subtitlesTextSize, ViewKeys.SUBTITLES_TEXT_SIZE);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarTimeout, DisplayKeys.INFOBAR_AUTO_HIDE);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).infobarOpacity, DisplayKeys.INFOBAR_OPACITY);
+        ViewUtils.bind(((CategoriesBinding) getBinding()).subtitlesTextSize, DisplayKeys.SUBTITLES_TEXT_SIZE);
         // Preference observation starts after binding, so the handler updates views that already
         // hold their initial values.
         getViewModel().observe(new SettingsPrefsHandler(this, 0));
@@ -115,7 +115,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
                 // Under the case-1 action, a back-button choice other than hide-infobar or
                 // go-to-main-menu is reset to hide-infobar both in the store and on screen.
                 if (!ArraysKt.contains(new CategoryAction[]{CategoryAction.HIDE_INFOBAR_IF_SHOWING, CategoryAction.GO_TO_MAIN_MENU}, this.currentListType)) {
-                    getViewModel().set(ViewKeys.backButtonBehaviourNoList, "HIDE_INFOBAR_IF_SHOWING");
+                    getViewModel().set(DisplayKeys.backButtonBehaviourNoList, "HIDE_INFOBAR_IF_SHOWING");
                     ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.check(((CategoriesBinding) getBinding()).hideInfobarIfShowing.getId());
                     break;
                 }

@@ -13,7 +13,7 @@ import app.binding.NotificationSettingsBinding;
 import listeners.CheckedChangeListener;
 import app.loading.BaseSettingsFragment;
 import kotlin.jvm.internal.Intrinsics;
-import settings.MiscKeys;
+import settings.NotificationKeys;
 import views.ViewUtils;
 
 /**
@@ -45,7 +45,7 @@ public final class NotificationPreferencesFragment extends BaseSettingsFragment 
         super.C(v, savedInstanceState);
         // The slider is bound to its stored preference before the observer and listener are
         // attached, so the initial value is not passed to the change listener.
-        ViewUtils.bindSlider(((NotificationSettingsBinding) getBinding()).playlistExpiry, MiscKeys.PLAYLIST_EXPIRY);
+        ViewUtils.bindSlider(((NotificationSettingsBinding) getBinding()).playlistExpiry, NotificationKeys.PLAYLIST_EXPIRY);
         getViewModel().observe(new PrefsBindingAction(3, this));
         ((NotificationSettingsBinding) getBinding()).playlistExpiry.addOnChangeListener(new SettingsSliderListener(this, 0));
         ((NotificationSettingsBinding) getBinding()).enableNotifications.setOnCheckedChangeListener(new CheckedChangeListener(2, this));

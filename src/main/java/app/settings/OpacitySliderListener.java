@@ -3,7 +3,7 @@ package app.settings;
 import com.obletix.R;
 
 import app.binding.CategoriesBinding;
-import settings.ViewKeys;
+import settings.DisplayKeys;
 
 import com.google.android.material.slider.Slider;
 
@@ -28,14 +28,14 @@ public final class OpacitySliderListener implements Slider.OnChangeListener {
         switch (kind) {
             case 0:
                 if (fromUser) {
-                    owner.getViewModel().put(ViewKeys.subtitlesTextSize, (int) value);
+                    owner.getViewModel().put(DisplayKeys.subtitlesTextSize, (int) value);
                     return;
                 }
                 return;
             case 1:
                 if (fromUser) {
                     int intValue = (int) value;
-                    owner.getViewModel().put(ViewKeys.infobarAutoHideTimeout, intValue);
+                    owner.getViewModel().put(DisplayKeys.infobarAutoHideTimeout, intValue);
                     // The timeout label is formatted by the fragment rather than here, unlike the
                     // opacity label below.
                     owner.setInfobarTimeoutText(intValue);
@@ -45,7 +45,7 @@ public final class OpacitySliderListener implements Slider.OnChangeListener {
             default:
                 if (fromUser) {
                     int intValue = (int) value;
-                    owner.getViewModel().put(ViewKeys.infobarOpacity, intValue);
+                    owner.getViewModel().put(DisplayKeys.infobarOpacity, intValue);
                     ((CategoriesBinding) owner.getBinding()).infobarOpacityText.setText(owner.getString(R.string.infobar_opacity, Integer.valueOf(intValue)));
                     return;
                 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.obletix.R;
 
 import app.binding.ParentalLockBinding;
-import settings.ZoneKeys;
+import settings.ParentalLockKeys;
 import views.ViewUtils;
 
 import kotlin.text.StringsKt;
@@ -53,7 +53,7 @@ public final class PinActionListener implements View.OnClickListener {
                         // the inputs.
                         fragment.clearPinFields();
                         fragment.defaultPin = newPin;
-                        fragment.getViewModel().savePreference(ZoneKeys.lockPin, fragment.defaultPin);
+                        fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, fragment.defaultPin);
                         Context context = fragment.H();
                         Toast.makeText(context, R.string.pin_success, 0).show();
                     }
@@ -68,7 +68,7 @@ public final class PinActionListener implements View.OnClickListener {
                     // The reset value has to match the "0000" check in the observer for the
                     // default-PIN notice to stay consistent.
                     fragment.defaultPin = "0000";
-                    fragment.getViewModel().savePreference(ZoneKeys.lockPin, "0000");
+                    fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, "0000");
                     ViewUtils.show(((ParentalLockBinding) fragment.getBinding()).defaultParentalLock);
                     Context context = fragment.H();
                     Toast.makeText(context, fragment.j(R.string.pin_reset_success, fragment.defaultPin), 0).show();

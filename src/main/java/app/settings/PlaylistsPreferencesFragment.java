@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
 import app.binding.PlaylistsPrefsBinding;
 import views.ViewUtils;
 import app.loading.BaseSettingsFragment;
-import settings.VideoKeys;
+import settings.PlaylistUpdateKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,9 +40,9 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
         // Each slider is first set up from its stored key, so the listeners added below never see
         // the initial value as a user change.
         ViewUtils.setupSlider(
-                ((PlaylistsPrefsBinding) this.getBinding()).backgroundPlaylistsUpdate, VideoKeys.BACKGROUND_UPDATE_INTERVAL);
+                ((PlaylistsPrefsBinding) this.getBinding()).backgroundPlaylistsUpdate, PlaylistUpdateKeys.BACKGROUND_UPDATE_INTERVAL);
         ViewUtils.setupSlider(
-                ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate, VideoKeys.BACKGROUND_UPDATE_DELAY);
+                ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate, PlaylistUpdateKeys.BACKGROUND_UPDATE_DELAY);
 
         // Observers are registered before any change listener, so the first state pushed from the
         // view model only fills the views and writes nothing back.

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import settings.AudioKeys;
+import settings.StreamKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -27,43 +27,43 @@ public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeL
             case 0:
                 // The button itself is unused; only the checked state is stored.
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.hideAdultVods, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.hideAdultVods, isChecked);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.reverseUpDownButtons, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.reverseUpDownButtons, isChecked);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.rememberLastCategory, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.rememberLastCategory, isChecked);
                 return;
             case 3:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.rememberLastWatchedLiveStream, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.rememberLastWatchedLiveStream, isChecked);
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.showLiveFavoritesCategory, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.showLiveFavoritesCategory, isChecked);
                 return;
             case 5:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.hideWatchedStreams, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.hideWatchedStreams, isChecked);
                 return;
             case 6:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.showFavoritesCategory, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.showFavoritesCategory, isChecked);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.showWatchingCategory, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.showWatchingCategory, isChecked);
                 return;
             case 8:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.directVodPlay, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.directVodPlay, isChecked);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-                this.owner.getViewModel().putBoolean(AudioKeys.autoLockAdultVods, isChecked);
+                this.owner.getViewModel().putBoolean(StreamKeys.autoLockAdultVods, isChecked);
         }
     }
 }

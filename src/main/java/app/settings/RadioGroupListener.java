@@ -6,7 +6,7 @@ import app.binding.CategoriesBinding;
 import prefs.CategoryAction;
 import prefs.NavAction;
 import prefs.SortOrder;
-import settings.ViewKeys;
+import settings.DisplayKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,13 +35,13 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 // Any checked ID other than the two tested here falls through to LIVE_STREAMS. A
                 // new radio button therefore saves LIVE_STREAMS until it gets a comparison of its
                 // own.
-                displayPreferencesFragment.getViewModel().putString(ViewKeys.listShownAtLiveStreamsStart, (i == ((CategoriesBinding) displayPreferencesFragment.getBinding()).sortNone.getId() ? SortOrder.NONE : i == ((CategoriesBinding) displayPreferencesFragment.getBinding()).sortLiveCategories.getId() ? SortOrder.LIVE_CATEGORIES : SortOrder.LIVE_STREAMS).toString());
+                displayPreferencesFragment.getViewModel().putString(DisplayKeys.listShownAtLiveStreamsStart, (i == ((CategoriesBinding) displayPreferencesFragment.getBinding()).sortNone.getId() ? SortOrder.NONE : i == ((CategoriesBinding) displayPreferencesFragment.getBinding()).sortLiveCategories.getId() ? SortOrder.LIVE_CATEGORIES : SortOrder.LIVE_STREAMS).toString());
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
                 DisplayPreferencesFragment displayPreferencesFragment2 = this.owner;
                 NavAction navAction = i == ((CategoriesBinding) displayPreferencesFragment2.getBinding()).navHideList.getId() ? NavAction.HIDE_LIST : NavAction.UP_ONE_LEVEL;
-                displayPreferencesFragment2.getViewModel().putString(ViewKeys.backButtonBehaviourWithList, navAction.toString());
+                displayPreferencesFragment2.getViewModel().putString(DisplayKeys.backButtonBehaviourWithList, navAction.toString());
                 // The list-mode radio selection is refreshed right after the navigation action is
                 // saved, so the two controls stay in step.
                 displayPreferencesFragment2.selectListModeRadio(navAction);
@@ -55,7 +55,7 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 // it later without reloading preferences. An unmatched ID falls back to
                 // SHOW_LIVE_STREAMS.
                 displayPreferencesFragment3.currentListType = i == id ? categoryAction : i == ((CategoriesBinding) displayPreferencesFragment3.getBinding()).actionHideInfobar.getId() ? CategoryAction.HIDE_INFOBAR_IF_SHOWING : i == ((CategoriesBinding) displayPreferencesFragment3.getBinding()).actionGoToMainMenu.getId() ? CategoryAction.GO_TO_MAIN_MENU : CategoryAction.SHOW_LIVE_STREAMS;
-                displayPreferencesFragment3.getViewModel().putString(ViewKeys.backButtonBehaviourNoList, displayPreferencesFragment3.currentListType.toString());
+                displayPreferencesFragment3.getViewModel().putString(DisplayKeys.backButtonBehaviourNoList, displayPreferencesFragment3.currentListType.toString());
                 break;
         }
     }

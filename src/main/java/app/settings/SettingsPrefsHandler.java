@@ -10,7 +10,7 @@ import com.obletix.R;
 import com.obletix.data.models.UserPrefs;
 
 import app.binding.CategoriesBinding;
-import settings.ViewKeys;
+import settings.DisplayKeys;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -95,7 +95,7 @@ public final class SettingsPrefsHandler implements Function1 {
                     TextView atv = ((CategoriesBinding) fragment.getBinding()).subtitlesBackgroundColor;
                     Drawable drawable = atv.getCompoundDrawablesRelative()[2];
                     drawable.setTint(color);
-                    fragment.getViewModel().savePreference(ViewKeys.subtitlesBackgroundColor, it);
+                    fragment.getViewModel().savePreference(DisplayKeys.subtitlesBackgroundColor, it);
                     fragment.backgroundColor = color;
                     // The dialog is dismissed only after a colour is saved; it may be null if none
                     // is shown.
@@ -117,7 +117,7 @@ public final class SettingsPrefsHandler implements Function1 {
                     TextView atv2 = ((CategoriesBinding) fragment.getBinding()).subtitlesTextColor;
                     Drawable drawable2 = atv2.getCompoundDrawablesRelative()[2];
                     drawable2.setTint(color2);
-                    fragment.getViewModel().savePreference(ViewKeys.subtitlesTextColor, it2);
+                    fragment.getViewModel().savePreference(DisplayKeys.subtitlesTextColor, it2);
                     fragment.textColor = color2;
                     AlertDialog colorDialog2 = fragment.colorDialog;
                     if (colorDialog2 != null) {

@@ -6,8 +6,8 @@ import com.obletix.R;
 
 import app.binding.LiveHistoryBinding;
 import app.binding.NotificationSettingsBinding;
-import settings.AudioKeys;
-import settings.MiscKeys;
+import settings.StreamKeys;
+import settings.NotificationKeys;
 import app.loading.BaseSettingsFragment;
 import com.google.android.material.slider.Slider;
 
@@ -36,7 +36,7 @@ public final class SettingsSliderListener implements Slider.OnChangeListener {
                 // Only calls where z is true save anything; all other calls are ignored.
                 if (z) {
                     // The cast drops the fraction, so 4.9 is stored as 4.
-                    notificationPreferencesFragment.getViewModel().putInt(MiscKeys.playlistExpiryReminder, (int) f);
+                    notificationPreferencesFragment.getViewModel().putInt(NotificationKeys.playlistExpiryReminder, (int) f);
                     TextView textView = ((NotificationSettingsBinding) notificationPreferencesFragment.getBinding()).expiryReminderPrompt;
                     // A value of zero turns the expiry reminder off.
                     textView.setText(((int) f) == 0 ? notificationPreferencesFragment.getString(R.string.never_remind_playlist_expiry) : notificationPreferencesFragment.getString(R.string.remind_playlist_expiry_prompt, Integer.valueOf((int) f)));
@@ -48,7 +48,7 @@ public final class SettingsSliderListener implements Slider.OnChangeListener {
                 if (z) {
                     // The same truncation applies to the live-history maximum, and the prompt
                     // shows the stored integer.
-                    streamPreferencesFragment.getViewModel().putInt(AudioKeys.liveHistoryMax, (int) f);
+                    streamPreferencesFragment.getViewModel().putInt(StreamKeys.liveHistoryMax, (int) f);
                     LiveHistoryBinding liveHistoryBinding = (LiveHistoryBinding) streamPreferencesFragment.getBinding();
                     liveHistoryBinding.liveHistoryMaxPrompt.setText(streamPreferencesFragment.getString(R.string.live_history_max_prompt, Integer.valueOf((int) f)));
                     return;

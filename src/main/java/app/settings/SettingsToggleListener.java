@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.binding.CategoriesBinding;
 import app.loading.BaseSettingsFragment;
-import settings.ViewKeys;
+import settings.DisplayKeys;
 
 /**
  * One listener class serves several switches; kind picks which preference it writes.
@@ -25,16 +25,16 @@ public final class SettingsToggleListener implements CompoundButton.OnCheckedCha
             case 0: {
                 BaseSettingsFragment fragment = this.fragment;
                 ((CategoriesBinding) fragment.getBinding()).nestedOption.setEnabled(!isChecked);
-                fragment.getViewModel().put(ViewKeys.subtitlesTransparentBackground, isChecked);
+                fragment.getViewModel().put(DisplayKeys.subtitlesTransparentBackground, isChecked);
                 return;
             }
             case 1:
-                this.fragment.getViewModel().put(ViewKeys.autoHideList, isChecked);
+                this.fragment.getViewModel().put(DisplayKeys.autoHideList, isChecked);
                 return;
             default: {
                 // Turning the group toggle on disables every group control beneath it.
                 BaseSettingsFragment fragment = this.fragment;
-                fragment.getViewModel().put(ViewKeys.useDefaultSubtitlesStyle, isChecked);
+                fragment.getViewModel().put(DisplayKeys.useDefaultSubtitlesStyle, isChecked);
                 boolean enabled = !isChecked;
                 ((CategoriesBinding) fragment.getBinding()).nestedSwitch.setEnabled(enabled);
                 ((CategoriesBinding) fragment.getBinding()).firstGroupOption.setEnabled(enabled);

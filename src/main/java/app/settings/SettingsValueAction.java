@@ -6,7 +6,7 @@ import com.obletix.R;
 import com.obletix.data.models.UserPrefs;
 
 import app.binding.AdvancedSettingsBinding;
-import settings.LayoutKeys;
+import settings.ConnectionKeys;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -54,7 +54,7 @@ public final class SettingsValueAction implements Function1 {
                     }
                     textView.setText(advancedSettingsFragment.j(R.string.default_output_format, shownFormat));
                     // The raw selection, possibly null, is stored, not the displayed text.
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.defaultOutputFormat, selectedFormat);
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.defaultOutputFormat, selectedFormat);
                     return unit;
                 }
             default:

@@ -10,7 +10,7 @@ import app.loading.BasePlaylistActivity;
 import androidx.datastore.preferences.core.Preferences;
 
 import kotlinx.coroutines.Job;
-import settings.VideoKeys;
+import settings.PlaylistUpdateKeys;
 import viewmodel.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
                 // that restoring saved values does not write them back or reschedule work.
                 if (activity != null && z) {
                     PreferenceStore store = playlistsPreferencesFragment.getViewModel();
-                    Preferences.Key key = VideoKeys.backgroundPlaylistsUpdate;
+                    Preferences.Key key = PlaylistUpdateKeys.backgroundPlaylistsUpdate;
                     // The slider float is truncated to an int before storing, for example 2.9
                     // becomes 2, so only whole steps are saved.
                     int value = (int) f;
@@ -56,7 +56,7 @@ public final class SliderChangeHandler implements Slider.OnChangeListener {
             default: {
                 if (z) {
                     PreferenceStore store = playlistsPreferencesFragment.getViewModel();
-                    Preferences.Key key = VideoKeys.forcePlaylistsUpdate;
+                    Preferences.Key key = PlaylistUpdateKeys.forcePlaylistsUpdate;
                     int value = (int) f;
                     store.set(key, value);
                     TextView textView = ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).forcePlaylistUpdatePrompt;

@@ -4,7 +4,7 @@ import com.google.android.material.slider.Slider;
 import com.obletix.R;
 
 import app.binding.AdvancedSettingsBinding;
-import settings.LayoutKeys;
+import settings.ConnectionKeys;
 
 /**
  * Slider listener for the three timeouts; kind 0 is connect, 1 read, any other write.
@@ -31,21 +31,21 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 if (z) {
                     // Fractions are dropped, so 12.7 stores 12.
                     int i2 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.connectTimeout, i2);
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectTimeout, i2);
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(i2)));
                 }
                 return;
             case 1:
                 if (z) {
                     int i3 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.connectReadTimeout, i3);
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectReadTimeout, i3);
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(i3)));
                 }
                 return;
             default:
                 if (z) {
                     int i4 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.connectWriteTimeout, i4);
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectWriteTimeout, i4);
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(i4)));
                 }
                 return;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.LiveHistoryBinding;
-import settings.AudioKeys;
+import settings.StreamKeys;
 import views.ViewUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -64,7 +64,7 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
         super.C(view, bundle);
         // Slider limits are applied before listeners are attached, so initial positioning does not
         // fire the slider listener.
-        ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).liveHistoryMax, AudioKeys.LIVE_HISTORY_MAX);
+        ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).liveHistoryMax, StreamKeys.LIVE_HISTORY_MAX);
         // Observer of stored prefs is registered before the switch listeners are attached.
         getViewModel().observe(new PrefsBindingAction(6, this));
         ((LiveHistoryBinding) getBinding()).rememberLastLiveStream.setOnCheckedChangeListener(new PrefSwitchListener(this, 3));

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.CompoundButton;
 
-import settings.VideoKeys;
+import settings.PlaylistUpdateKeys;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -29,19 +29,19 @@ public final class SwitchCheckedHandler implements CompoundButton.OnCheckedChang
                 // The button itself is not used, but it must still be non-null or this check
                 // throws.
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateCharging, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateCharging, z));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateBatteryNotLow, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateBatteryNotLow, z));
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateDeviceIdle, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateDeviceIdle, z));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(VideoKeys.backgroundUpdateUnmetered, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateUnmetered, z));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import com.obletix.R;
 import com.obletix.data.models.SliderParams;
 
 import app.binding.AdvancedSettingsBinding;
-import settings.LayoutKeys;
+import settings.ConnectionKeys;
 import viewmodel.PreferenceStore;
 
 import androidx.datastore.preferences.core.Preferences;
@@ -35,20 +35,20 @@ public final class TimeoutResetAction implements Function0 {
             case 0:
                 {
                     // Clearing the stored format to null makes it show as the default value.
-                    advancedSettingsFragment.getViewModel().set(LayoutKeys.defaultOutputFormat, null);
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.defaultOutputFormat, null);
                     PreferenceStore viewModel = advancedSettingsFragment.getViewModel();
-                    Preferences.Key preferenceKey = LayoutKeys.connectTimeout;
-                    SliderParams sliderParams = LayoutKeys.CONNECT_TIMEOUT;
+                    Preferences.Key preferenceKey = ConnectionKeys.connectTimeout;
+                    SliderParams sliderParams = ConnectionKeys.CONNECT_TIMEOUT;
                     Integer defaultValue = sliderParams.getDefaultValue();
                     preferenceKey.getClass();
                     Preferences.Pair connectTimeoutPair = new Preferences.Pair(preferenceKey, defaultValue);
-                    Preferences.Key preferenceKey2 = LayoutKeys.connectReadTimeout;
-                    SliderParams sliderParams2 = LayoutKeys.CONNECT_READ_TIMEOUT;
+                    Preferences.Key preferenceKey2 = ConnectionKeys.connectReadTimeout;
+                    SliderParams sliderParams2 = ConnectionKeys.CONNECT_READ_TIMEOUT;
                     Integer defaultValue2 = sliderParams2.getDefaultValue();
                     preferenceKey2.getClass();
                     Preferences.Pair readTimeoutPair = new Preferences.Pair(preferenceKey2, defaultValue2);
-                    Preferences.Key preferenceKey3 = LayoutKeys.connectWriteTimeout;
-                    SliderParams sliderParams3 = LayoutKeys.CONNECT_WRITE_TIMEOUT;
+                    Preferences.Key preferenceKey3 = ConnectionKeys.connectWriteTimeout;
+                    SliderParams sliderParams3 = ConnectionKeys.CONNECT_WRITE_TIMEOUT;
                     Integer defaultValue3 = sliderParams3.getDefaultValue();
                     preferenceKey3.getClass();
                     // Stores all three timeouts in one call, each set to its SliderParams default.

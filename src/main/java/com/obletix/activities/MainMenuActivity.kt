@@ -19,8 +19,8 @@ import app.loading.BasePlaylistActivity
 import app.playlist.DialogUtils
 import app.result.ResultContract
 import app.result.ResultLauncher
-import settings.AnalyticsEvent
-import settings.MiscKeys
+import settings.PromptKeys
+import settings.NotificationKeys
 import app.tasks.ResumeBlock
 import app.ui.DispatchRunnable
 import app.ui.MainMenuRunnable
@@ -51,7 +51,7 @@ class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::
     fun saveNotificationPreference(granted: Boolean) {
         // True is stored only when the permission is granted and the user's preference also allows
         // notifications.
-        settings.put(MiscKeys.allowNotifications, granted && prefs.allowNotifications)
+        settings.put(NotificationKeys.allowNotifications, granted && prefs.allowNotifications)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::
         super.onStart()
         val allowed = hasNotificationPermission
         // Only clears the denied flag once permission exists; this never sets it to true.
-        if (allowed) settings.put(AnalyticsEvent.notificationsPermissionAcknowledged, false)
+        if (allowed) settings.put(PromptKeys.notificationsPermissionAcknowledged, false)
     }
 
     override fun handleNetworkChange(network: Network) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertFalse
-import settings.FlagKeys
+import settings.BootKeys
 import viewmodel.PreferenceStore
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -122,7 +122,7 @@ class PlaylistLoadTest {
     @Test
     fun aBootStartWithStartToLiveTvSetOpensLiveTvByItself() {
         runBlocking { StandIns.account(port).updatePlaylists(AppDB.getInstance(app)) }
-        runBlocking { PreferenceStore(app).put(FlagKeys.startToLive, true).join() }
+        runBlocking { PreferenceStore(app).put(BootKeys.startToLive, true).join() }
         // The loading screen with the boot receiver's flag (the playlist chosen by id: the account server refuses)
         val next = load(Intent(app, LoadingActivity::class.java).putExtra("started_with_boot", true).putExtra("playlist_id", 1))
         assertEquals(MainMenuActivity::class.java.name, next.component!!.className)

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import prefs.SortOrder
-import settings.AudioKeys
-import settings.CommonKeys
-import settings.ViewKeys
+import settings.StreamKeys
+import settings.AppInfoKeys
+import settings.DisplayKeys
 import viewmodel.PreferenceStore
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class UserPrefsTest {
         repeat(1000) {
             if (stored == null) {
                 ShadowLooper.idleMainLooper()
-                stored = runBlocking { UserPrefsStore(ctx).data.first()[CommonKeys.pin] }
+                stored = runBlocking { UserPrefsStore(ctx).data.first()[AppInfoKeys.pin] }
                 Thread.sleep(20)
             }
         }
@@ -43,19 +43,19 @@ class UserPrefsTest {
     fun changedSettingsReadBack() {
         val settings = PreferenceStore(ctx)
         runBlocking {
-            settings.putInt(AudioKeys.liveHistoryMax, 25).join()
-            settings.set(ViewKeys.listShownAtLiveStreamsStart, SortOrder.LIVE_CATEGORIES.name).join()
+            settings.putInt(StreamKeys.liveHistoryMax, 25).join()
+            settings.set(DisplayKeys.listShownAtLiveStreamsStart, SortOrder.LIVE_CATEGORIES.name).join()
         }
         var prefs = UserPrefs.get(ctx)
         assertEquals(25, prefs.maxLiveStreamsHistory)
         assertEquals(SortOrder.LIVE_CATEGORIES, prefs.listShownAtLiveStreamsStart)
         // An unknown stored name reads as the default; a null value removes the setting.
         runBlocking {
-            settings.set(ViewKeys.listShownAtLiveStreamsStart, "SIDEWAYS").join()
-            settings.set(AudioKeys.liveHistoryMax, null).join()
+            settings.set(DisplayKeys.listShownAtLiveStreamsStart, "SIDEWAYS").join()
+            settings.set(StreamKeys.liveHistoryMax, null).join()
         }
         prefs = UserPrefs.get(ctx)
         assertEquals(SortOrder.LIVE_STREAMS, prefs.listShownAtLiveStreamsStart)
-        assertEquals(AudioKeys.LIVE_HISTORY_MAX.defaultValue, prefs.maxLiveStreamsHistory)
+        assertEquals(StreamKeys.LIVE_HISTORY_MAX.defaultValue, prefs.maxLiveStreamsHistory)
     }
 }

@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import settings.FlagKeys
-import settings.MiscKeys
+import settings.BootKeys
+import settings.NotificationKeys
 import viewmodel.PreferenceStore
 
 /** The boot start and the push messages. */
@@ -45,7 +45,7 @@ class BootAndPushTest {
         Thread.sleep(300)
         assertNull(shadowOf(app).nextStartedActivity)
 
-        runBlocking { PreferenceStore(app).set(FlagKeys.startOnBoot, true).join() }
+        runBlocking { PreferenceStore(app).set(BootKeys.startOnBoot, true).join() }
         receiver.onReceive(app, Intent(Intent.ACTION_TIME_CHANGED))
         Thread.sleep(300)
         assertNull(shadowOf(app).nextStartedActivity)
@@ -88,7 +88,7 @@ class BootAndPushTest {
         assertEquals(setOf("News|Hello there", "Later|Second one"), waitFor { rows().takeIf { it.size == 2 } }?.toSet())
 
         // With notifications turned off the message is still stored, and nothing more shows.
-        runBlocking { PreferenceStore(app).set(MiscKeys.allowNotifications, false).join() }
+        runBlocking { PreferenceStore(app).set(NotificationKeys.allowNotifications, false).join() }
         push("Quiet", "Stored only")
         assertEquals(3, waitFor { rows().takeIf { it.size == 3 } }?.size)
         assertEquals(2, manager.allNotifications.size)

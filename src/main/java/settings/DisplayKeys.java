@@ -5,7 +5,7 @@ import com.obletix.data.models.SliderParams;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class ViewKeys {
+public abstract class DisplayKeys {
     public static final Preferences.Key<Integer> infobarAutoHideTimeout = PreferencesKeys.intKey("infobar_auto_hide_timeout");
     /**
      * Opacity and auto-hide are int keys, each paired with a SliderParams below.

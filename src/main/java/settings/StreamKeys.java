@@ -5,7 +5,7 @@ import com.obletix.data.models.SliderParams;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class AudioKeys {
+public abstract class StreamKeys {
     public static final Preferences.Key<Boolean> rememberLastWatchedLiveStream = PreferencesKeys.booleanKey("remember_last_watched_live_stream");
     public static final Preferences.Key<Boolean> rememberLastCategory = PreferencesKeys.booleanKey("remember_last_category");
     public static final Preferences.Key<Boolean> showLiveFavoritesCategory = PreferencesKeys.booleanKey("show_live_favorites_category");

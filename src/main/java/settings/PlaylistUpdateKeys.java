@@ -5,7 +5,7 @@ import com.obletix.data.models.SliderParams;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class VideoKeys {
+public abstract class PlaylistUpdateKeys {
     /**
      * Both update settings are int keys; the four booleans between them are independent flags
      * stored separately.

@@ -3,7 +3,7 @@ package settings;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class AnalyticsEvent {
+public abstract class PromptKeys {
     public static final Preferences.Key<Boolean> notificationsPermissionAcknowledged =
             PreferencesKeys.booleanKey("notifications_permission_acknowledged");
     /**

@@ -5,7 +5,7 @@ import com.obletix.data.models.SliderParams;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class MiscKeys {
+public abstract class NotificationKeys {
     public static final Preferences.Key<Integer> playlistExpiryReminder = PreferencesKeys.intKey("playlist_expiry_reminder");
     public static final Preferences.Key<Boolean> allowNotifications = PreferencesKeys.booleanKey("allow_notifications");
 

@@ -3,7 +3,7 @@ package settings;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class CommonKeys {
+public abstract class AppInfoKeys {
     /**
      * Stored as a string, so leading zeros survive where an int would drop them.
      */

@@ -3,7 +3,7 @@ package settings;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class FlagKeys {
+public abstract class BootKeys {
     /**
      * Both are boolean keys; the strings are their stored names.
      */

@@ -5,7 +5,7 @@ import com.obletix.data.models.SliderParams;
 import androidx.datastore.preferences.core.Preferences;
 import androidx.datastore.preferences.core.PreferencesKeys;
 
-public abstract class LayoutKeys {
+public abstract class ConnectionKeys {
     /**
      * Each string is the name the preference is stored under; changing it reads a different entry
      * than the one saved before.
