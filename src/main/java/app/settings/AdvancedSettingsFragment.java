@@ -21,7 +21,7 @@ import views.ViewUtils;
 public final class AdvancedSettingsFragment extends BaseSettingsFragment {
     public AlertDialog dialog;
     public final String tag;
-    public final TrackSelectionAdapter adapter = new TrackSelectionAdapter(new SettingsValueAction(this, 0));
+    public final TrackSelectionAdapter adapter = new TrackSelectionAdapter(new AdvancedSettingsAction(this, 0));
 
     public AdvancedSettingsFragment() {
         super(AdvancedSettingsInflater.INSTANCE);
@@ -37,16 +37,16 @@ public final class AdvancedSettingsFragment extends BaseSettingsFragment {
         ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).connectTimeout, ConnectionKeys.CONNECT_TIMEOUT);
         ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).readTimeout, ConnectionKeys.CONNECT_READ_TIMEOUT);
         ViewUtils.setupSlider(((AdvancedSettingsBinding) getBinding()).writeTimeout, ConnectionKeys.CONNECT_WRITE_TIMEOUT);
-        ((AdvancedSettingsBinding) getBinding()).clearPlaybackCache.setOnClickListener(new SettingsClickListener(this, 0));
+        ((AdvancedSettingsBinding) getBinding()).clearPlaybackCache.setOnClickListener(new AdvancedClickListener(this, 0));
         // The observer is registered after slider setup and before the change listeners are
         // attached below.
-        getViewModel().observe(new SettingsValueAction(this, 1));
-        ((AdvancedSettingsBinding) getBinding()).connectTimeout.addOnChangeListener(new SliderChangeListener(this, 0));
-        ((AdvancedSettingsBinding) getBinding()).readTimeout.addOnChangeListener(new SliderChangeListener(this, 1));
-        ((AdvancedSettingsBinding) getBinding()).writeTimeout.addOnChangeListener(new SliderChangeListener(this, 2));
-        ((AdvancedSettingsBinding) getBinding()).defaultOutputFormat.setOnClickListener(new SettingsClickListener(this, 1));
-        ((AdvancedSettingsBinding) getBinding()).resetAdvancedSettings.setOnClickListener(new SettingsClickListener(this, 2));
-        ((AdvancedSettingsBinding) getBinding()).resetAllSettings.setOnClickListener(new SettingsClickListener(this, 3));
+        getViewModel().observe(new AdvancedSettingsAction(this, 1));
+        ((AdvancedSettingsBinding) getBinding()).connectTimeout.addOnChangeListener(new TimeoutSliderListener(this, 0));
+        ((AdvancedSettingsBinding) getBinding()).readTimeout.addOnChangeListener(new TimeoutSliderListener(this, 1));
+        ((AdvancedSettingsBinding) getBinding()).writeTimeout.addOnChangeListener(new TimeoutSliderListener(this, 2));
+        ((AdvancedSettingsBinding) getBinding()).defaultOutputFormat.setOnClickListener(new AdvancedClickListener(this, 1));
+        ((AdvancedSettingsBinding) getBinding()).resetAdvancedSettings.setOnClickListener(new AdvancedClickListener(this, 2));
+        ((AdvancedSettingsBinding) getBinding()).resetAllSettings.setOnClickListener(new AdvancedClickListener(this, 3));
     }
 
     @Override

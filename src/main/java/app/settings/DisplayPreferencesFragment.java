@@ -41,13 +41,13 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
     /**
      * Colour pickers are created lazily, on first use, rather than when the fragment is built.
      */
-    public final Lazy textColorPicker = LazyKt.lazy(new ItemProviderSupplier(this, 0));
-    public final Lazy backgroundColorPicker = LazyKt.lazy(new ItemProviderSupplier(this, 1));
+    public final Lazy textColorPicker = LazyKt.lazy(new ColorAdapterSupplier(this, 0));
+    public final Lazy backgroundColorPicker = LazyKt.lazy(new ColorAdapterSupplier(this, 1));
     /**
      * Tracks the selected back-button action; selectListModeRadio reads it to decide whether to
      * force a reset.
      */
-    public CategoryAction currentListType = CategoryAction.SHOW_LIVE_STREAMS;
+    public CategoryAction noListBackAction = CategoryAction.SHOW_LIVE_STREAMS;
 
     public DisplayPreferencesFragment() {
         super(DisplayPrefsBindingInflater.INFLATER);
@@ -65,22 +65,22 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         // Preference observation starts after binding, so the handler updates views that already
         // hold their initial values.
         getViewModel().observe(new SettingsPrefsHandler(this, 0));
-        ((CategoriesBinding) getBinding()).autoHideList.setOnCheckedChangeListener(new SettingsToggleListener(this, 1));
+        ((CategoriesBinding) getBinding()).autoHideList.setOnCheckedChangeListener(new DisplaySwitchListener(this, 1));
         // The small integers passed to the listeners select which control each handler serves and
         // must match the branches inside those handler classes.
         int i = 1;
-        ((CategoriesBinding) getBinding()).infobarTimeout.addOnChangeListener(new OpacitySliderListener(this, i));
-        ((CategoriesBinding) getBinding()).infobarOpacity.addOnChangeListener(new OpacitySliderListener(this, 2));
+        ((CategoriesBinding) getBinding()).infobarTimeout.addOnChangeListener(new DisplaySliderListener(this, i));
+        ((CategoriesBinding) getBinding()).infobarOpacity.addOnChangeListener(new DisplaySliderListener(this, 2));
         final int zero = 0;
         ((CategoriesBinding) getBinding()).listShownAtStart.setOnCheckedChangeListener(new RadioGroupListener(this, zero));
         ((CategoriesBinding) getBinding()).backButtonBehaviourWithList.setOnCheckedChangeListener(new RadioGroupListener(this, i));
         final int two = 2;
         ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.setOnCheckedChangeListener(new RadioGroupListener(this, two));
-        ((CategoriesBinding) getBinding()).useDefaultSubtitlesStyle.setOnCheckedChangeListener(new SettingsToggleListener(this, 2));
-        ((CategoriesBinding) getBinding()).subtitlesTransparentBackground.setOnCheckedChangeListener(new SettingsToggleListener(this, zero));
-        ((CategoriesBinding) getBinding()).subtitlesBackgroundColor.setOnClickListener(new ViewModelClickListener(this, zero));
-        ((CategoriesBinding) getBinding()).subtitlesTextColor.setOnClickListener(new ViewModelClickListener(this, i));
-        ((CategoriesBinding) getBinding()).subtitlesTextSize.addOnChangeListener(new OpacitySliderListener(this, zero));
+        ((CategoriesBinding) getBinding()).useDefaultSubtitlesStyle.setOnCheckedChangeListener(new DisplaySwitchListener(this, 2));
+        ((CategoriesBinding) getBinding()).subtitlesTransparentBackground.setOnCheckedChangeListener(new DisplaySwitchListener(this, zero));
+        ((CategoriesBinding) getBinding()).subtitlesBackgroundColor.setOnClickListener(new ColorButtonListener(this, zero));
+        ((CategoriesBinding) getBinding()).subtitlesTextColor.setOnClickListener(new ColorButtonListener(this, i));
+        ((CategoriesBinding) getBinding()).subtitlesTextSize.addOnChangeListener(new DisplaySliderListener(this, zero));
     }
 
     @Override // app.loading.BaseSettingsFragment
@@ -114,7 +114,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
             case 1:
                 // Under the case-1 action, a back-button choice other than hide-infobar or
                 // go-to-main-menu is reset to hide-infobar both in the store and on screen.
-                if (!ArraysKt.contains(new CategoryAction[]{CategoryAction.HIDE_INFOBAR_IF_SHOWING, CategoryAction.GO_TO_MAIN_MENU}, this.currentListType)) {
+                if (!ArraysKt.contains(new CategoryAction[]{CategoryAction.HIDE_INFOBAR_IF_SHOWING, CategoryAction.GO_TO_MAIN_MENU}, this.noListBackAction)) {
                     getViewModel().set(DisplayKeys.backButtonBehaviourNoList, "HIDE_INFOBAR_IF_SHOWING");
                     ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.check(((CategoriesBinding) getBinding()).hideInfobarIfShowing.getId());
                     break;

@@ -99,10 +99,10 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
 
     /**
      * Loads streams of the given type in the fragment's lifecycle scope, so the job ends with the
-     * fragment.
+     * fragment; focusFirst gives the first listed stream the focus once they are shown.
      */
-    public final Job loadStreams(String type, boolean force) {
-        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamLoader(type, this, force));
+    public final Job loadStreams(String type, boolean focusFirst) {
+        return BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new StreamLoader(type, this, focusFirst));
     }
 
     /** Gives the first listed stream the focus, after a refill the user asked for. */

@@ -23,32 +23,32 @@ public final class LanguageButtonListener implements View.OnClickListener {
             case 0:
                 {
                     LanguageFragment languageFragment = this.fragment;
-                    languageFragment.showLanguagePicker(languageFragment.primaryAdapter);
+                    languageFragment.showLanguagePicker(languageFragment.displayLanguageAdapter);
                     return;
                 }
             case 1:
                 {
                     LanguageFragment languageFragment = this.fragment;
-                    languageFragment.showLanguagePicker(languageFragment.secondaryAdapter);
+                    languageFragment.showLanguagePicker(languageFragment.primaryAudioAdapter);
                     return;
                 }
             case 2:
                 {
                     LanguageFragment languageFragment = this.fragment;
-                    languageFragment.showLanguagePicker(languageFragment.tertiaryAdapter);
+                    languageFragment.showLanguagePicker(languageFragment.secondaryAudioAdapter);
                     return;
                 }
             case 3:
                 {
                     LanguageFragment languageFragment = this.fragment;
-                    languageFragment.showLanguagePicker(languageFragment.quaternaryAdapter);
+                    languageFragment.showLanguagePicker(languageFragment.primarySubtitlesAdapter);
                     return;
                 }
-            // Any kind outside 0 to 3 falls back to the default adapter.
+            // Any kind outside 0 to 3 falls back to the secondary-subtitles adapter.
             default:
                 {
                     LanguageFragment languageFragment = this.fragment;
-                    languageFragment.showLanguagePicker(languageFragment.defaultAdapter);
+                    languageFragment.showLanguagePicker(languageFragment.secondarySubtitlesAdapter);
                     return;
                 }
         }

@@ -20,23 +20,23 @@ import com.obletix.R;
 import kotlin.text.CharsKt;
 
 /**
- * Settings screen for choosing the display language and four ranked preferred languages.
+ * Settings screen for the display language and the preferred audio and subtitle languages.
  */
 public final class LanguageFragment extends BaseSettingsFragment {
     public AlertDialog dialog;
     public final String tag;
     /**
-     * Each picker adapter gets an action tagged with a rank from 1 to 4, so one action class
-     * serves all the lists.
+     * Each picker adapter gets an action tagged with the kind of the language it writes, so one
+     * action class serves all the lists.
      */
-    public final TrackSelectionAdapter primaryAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 1));
-    public final TrackSelectionAdapter secondaryAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 2));
-    public final TrackSelectionAdapter tertiaryAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 3));
-    public final TrackSelectionAdapter quaternaryAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 4));
+    public final TrackSelectionAdapter displayLanguageAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 1));
+    public final TrackSelectionAdapter primaryAudioAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 2));
+    public final TrackSelectionAdapter secondaryAudioAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 3));
+    public final TrackSelectionAdapter primarySubtitlesAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 4));
     /**
-     * Rank 0 is the display-language list, matching LanguageButtonListener index 0 below.
+     * Kind 0 is the secondary-subtitles list, opened by LanguageButtonListener's last branch.
      */
-    public final TrackSelectionAdapter defaultAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 0));
+    public final TrackSelectionAdapter secondarySubtitlesAdapter = new TrackSelectionAdapter(new LanguageSelectionAction(this, 0));
 
     public LanguageFragment() {
         // Subclasses hand the base class the inflater that builds their binding.

@@ -12,10 +12,10 @@ import app.loading.BaseSettingsFragment;
 
 /**
  * Settings screen for the parental PIN; views come from the binding supplied by
- * ParentalLockInflater through the base class.
+ * ParentalLockBindingInflater through the base class.
  */
 public final class ParentalLockFragment extends BaseSettingsFragment {
-    public String defaultPin = "0000";
+    public String storedPin = "0000";
     public final String title;
 
     public ParentalLockFragment() {

@@ -34,17 +34,17 @@ public final class ParentalLockObserver implements Function1 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Keeps the current PIN on the fragment so the click handlers can check the
                 // entered old PIN against it.
-                fragment.defaultPin = it.getLockPIN();
+                fragment.storedPin = it.getLockPIN();
                 return unit;
             default:
                 // The PIN the LiveData delivers is the stored one, so it decides, not a read that
                 // may not have landed yet.
                 if (p0 instanceof String) {
-                    fragment.defaultPin = (String) p0;
+                    fragment.storedPin = (String) p0;
                 }
                 // The notice is shown only while the PIN still equals "0000", the same value a
                 // reset stores.
-                if (Intrinsics.areEqual(fragment.defaultPin, "0000")) {
+                if (Intrinsics.areEqual(fragment.storedPin, "0000")) {
                     AppCompatTextView atv = ((ParentalLockBinding) fragment.getBinding()).defaultParentalLock;
                     Intrinsics.checkNotNullExpressionValue(atv, "defaultParentalLock");
                     ViewUtils.show(atv);

@@ -35,7 +35,7 @@ public final class PinActionListener implements View.OnClickListener {
                 ((ParentalLockBinding) fragment.getBinding()).confirmPinLayout.setError(null);
                 // The text is compared exactly with the stored PIN; empty text fails unless the
                 // stored PIN is also empty.
-                if (!String.valueOf(((ParentalLockBinding) fragment.getBinding()).oldPin.getText()).equals(fragment.defaultPin)) {
+                if (!String.valueOf(((ParentalLockBinding) fragment.getBinding()).oldPin.getText()).equals(fragment.storedPin)) {
                     ((ParentalLockBinding) fragment.getBinding()).oldPinLayout.setError(fragment.i(R.string.incorrect_old_pin));
                     fragment.clearPinFields();
                 } else {
@@ -52,26 +52,26 @@ public final class PinActionListener implements View.OnClickListener {
                         // The fields are cleared on every outcome so that PIN text never stays in
                         // the inputs.
                         fragment.clearPinFields();
-                        fragment.defaultPin = newPin;
-                        fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, fragment.defaultPin);
+                        fragment.storedPin = newPin;
+                        fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, fragment.storedPin);
                         Context context = fragment.H();
                         Toast.makeText(context, R.string.pin_success, 0).show();
                     }
                 }
                 return;
             default:
-                if (!String.valueOf(((ParentalLockBinding) fragment.getBinding()).oldPin.getText()).equals(fragment.defaultPin)) {
+                if (!String.valueOf(((ParentalLockBinding) fragment.getBinding()).oldPin.getText()).equals(fragment.storedPin)) {
                     ((ParentalLockBinding) fragment.getBinding()).oldPinLayout.setError(fragment.i(R.string.incorrect_old_pin));
                     fragment.clearPinFields();
                 } else {
                     fragment.clearPinFields();
                     // The reset value has to match the "0000" check in the observer for the
                     // default-PIN notice to stay consistent.
-                    fragment.defaultPin = "0000";
+                    fragment.storedPin = "0000";
                     fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, "0000");
                     ViewUtils.show(((ParentalLockBinding) fragment.getBinding()).defaultParentalLock);
                     Context context = fragment.H();
-                    Toast.makeText(context, fragment.j(R.string.pin_reset_success, fragment.defaultPin), 0).show();
+                    Toast.makeText(context, fragment.j(R.string.pin_reset_success, fragment.storedPin), 0).show();
                 }
                 return;
         }

@@ -31,12 +31,12 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
     public final String fragmentTag;
 
     /**
-     * One adapter is shared by all three size buttons; onOptionSelected uses selectedMode to
+     * One adapter is shared by all three size buttons; onOptionSelected uses sizeStreamType to
      * decide which setting a pick belongs to.
      */
-    public final OptionsAdapter aspectRatioPresenter = new OptionsAdapter(-1, this);
+    public final OptionsAdapter sizeModeAdapter = new OptionsAdapter(-1, this);
     // Which stream type ("live", "vod" or otherwise series) the size dialog was opened for.
-    public String selectedMode = "live";
+    public String sizeStreamType = "live";
     /**
      * Holds the last dialog shown, so onOptionSelected can dismiss it after a choice is made.
      */
@@ -71,17 +71,17 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
         ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 1));
         ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setOnClickListener(new StreamTypeClickListener(this, 2));
         ((PlaybackPrefsBinding) getBinding()).rememberLiveVideoSizeMode.setOnCheckedChangeListener(new PlaybackToggleListener(this, 0));
-        ((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 0));
-        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 1));
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 2));
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration.addOnChangeListener(new BufferSliderListener(this, 3));
+        ((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration.addOnChangeListener(new PlaybackSliderListener(this, 0));
+        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingDuration.addOnChangeListener(new PlaybackSliderListener(this, 1));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStartBufferingDuration.addOnChangeListener(new PlaybackSliderListener(this, 2));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingDuration.addOnChangeListener(new PlaybackSliderListener(this, 3));
         ((PlaybackPrefsBinding) getBinding()).rememberWatching.setOnCheckedChangeListener(new PlaybackToggleListener(this, 1));
         ((PlaybackPrefsBinding) getBinding()).autoResumePlayback.setOnCheckedChangeListener(new PlaybackToggleListener(this, 2));
-        ((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition.addOnChangeListener(new BufferSliderListener(this, 4));
-        ((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched.addOnChangeListener(new BufferSliderListener(this, 5));
-        ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries.addOnChangeListener(new BufferSliderListener(this, 6));
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries.addOnChangeListener(new BufferSliderListener(this, 7));
-        ((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed.addOnChangeListener(new BufferSliderListener(this, 8));
+        ((PlaybackPrefsBinding) getBinding()).minTimeToRememberPosition.addOnChangeListener(new PlaybackSliderListener(this, 4));
+        ((PlaybackPrefsBinding) getBinding()).timeLeftToMarkStreamAsWatched.addOnChangeListener(new PlaybackSliderListener(this, 5));
+        ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries.addOnChangeListener(new PlaybackSliderListener(this, 6));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesMaxPlaybackRetries.addOnChangeListener(new PlaybackSliderListener(this, 7));
+        ((PlaybackPrefsBinding) getBinding()).videoFastForwardRewindSpeed.addOnChangeListener(new PlaybackSliderListener(this, 8));
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        String mode = this.selectedMode;
+        String mode = this.sizeStreamType;
         if (Intrinsics.areEqual(mode, "live")) {
             // The numeric value is what gets stored; labelRes is used only to build the text shown
             // on the button.

@@ -47,13 +47,13 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
         // Observers are registered before any change listener, so the first state pushed from the
         // view model only fills the views and writes nothing back.
         this.getViewModel().observe(new PrefsBindingAction(5, this));
-        ((PlaylistsPrefsBinding) this.getBinding()).backgroundPlaylistsUpdate.addOnChangeListener(new SliderChangeHandler(this, 0));
-        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenCharging.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 0));
-        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenBatteryNotLow.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 1));
-        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenDeviceIdle.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 2));
-        ((PlaylistsPrefsBinding) this.getBinding()).onlyOnUnmeteredNetworks.setOnCheckedChangeListener(new SwitchCheckedHandler(this, 3));
+        ((PlaylistsPrefsBinding) this.getBinding()).backgroundPlaylistsUpdate.addOnChangeListener(new PlaylistsSliderListener(this, 0));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenCharging.setOnCheckedChangeListener(new PlaylistsSwitchListener(this, 0));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenBatteryNotLow.setOnCheckedChangeListener(new PlaylistsSwitchListener(this, 1));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenDeviceIdle.setOnCheckedChangeListener(new PlaylistsSwitchListener(this, 2));
+        ((PlaylistsPrefsBinding) this.getBinding()).onlyOnUnmeteredNetworks.setOnCheckedChangeListener(new PlaylistsSwitchListener(this, 3));
 
-        ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate.addOnChangeListener(new SliderChangeHandler(this, 1));
+        ((PlaylistsPrefsBinding) this.getBinding()).forcePlaylistUpdate.addOnChangeListener(new PlaylistsSliderListener(this, 1));
     }
 
     @Override

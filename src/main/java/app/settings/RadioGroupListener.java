@@ -54,8 +54,8 @@ public final class RadioGroupListener implements RadioGroup.OnCheckedChangeListe
                 // The choice is stored on the fragment as well as saved, so the fragment can read
                 // it later without reloading preferences. An unmatched ID falls back to
                 // SHOW_LIVE_STREAMS.
-                displayPreferencesFragment3.currentListType = i == id ? categoryAction : i == ((CategoriesBinding) displayPreferencesFragment3.getBinding()).actionHideInfobar.getId() ? CategoryAction.HIDE_INFOBAR_IF_SHOWING : i == ((CategoriesBinding) displayPreferencesFragment3.getBinding()).actionGoToMainMenu.getId() ? CategoryAction.GO_TO_MAIN_MENU : CategoryAction.SHOW_LIVE_STREAMS;
-                displayPreferencesFragment3.getViewModel().putString(DisplayKeys.backButtonBehaviourNoList, displayPreferencesFragment3.currentListType.toString());
+                displayPreferencesFragment3.noListBackAction = i == id ? categoryAction : i == ((CategoriesBinding) displayPreferencesFragment3.getBinding()).actionHideInfobar.getId() ? CategoryAction.HIDE_INFOBAR_IF_SHOWING : i == ((CategoriesBinding) displayPreferencesFragment3.getBinding()).actionGoToMainMenu.getId() ? CategoryAction.GO_TO_MAIN_MENU : CategoryAction.SHOW_LIVE_STREAMS;
+                displayPreferencesFragment3.getViewModel().putString(DisplayKeys.backButtonBehaviourNoList, displayPreferencesFragment3.noListBackAction.toString());
                 break;
         }
     }

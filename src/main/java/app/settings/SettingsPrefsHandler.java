@@ -39,7 +39,7 @@ public final class SettingsPrefsHandler implements Function1 {
             case 0:
                 UserPrefs prefs = (UserPrefs) p0;
                 Intrinsics.checkNotNullParameter(prefs, "it");
-                fragment.currentListType = prefs.getBackButtonBehaviourNoList();
+                fragment.noListBackAction = prefs.getBackButtonBehaviourNoList();
                 ((CategoriesBinding) fragment.getBinding()).autoHideList.setChecked(prefs.getAutoHideList());
                 ((CategoriesBinding) fragment.getBinding()).infobarTimeout.setValue(prefs.getInfobarAutoHideTimeout());
                 ((CategoriesBinding) fragment.getBinding()).infobarOpacity.setValue(prefs.getInfobarOpacity());
@@ -61,7 +61,7 @@ public final class SettingsPrefsHandler implements Function1 {
                 ((CategoriesBinding) fragment.getBinding()).withListBackBehaviourGroup.check(fragment.selectListModeRadio(prefs.getBackButtonBehaviourWithList()));
                 // The cached value is used here, so it must be set first, as done above.
                 RadioGroup noListBackBehaviourGroup = ((CategoriesBinding) fragment.getBinding()).noListBackBehaviourGroup;
-                int noListOrdinal = fragment.currentListType.ordinal();
+                int noListOrdinal = fragment.noListBackAction.ordinal();
                 // Ordinals 1, 2 and 3 select the second, third and fourth buttons; 0 or any other
                 // value selects the first.
                 noListBackBehaviourGroup.check(noListOrdinal != 1

@@ -7,12 +7,12 @@ import kotlinx.coroutines.withContext
 
 /**
  * Reads the hidden streams of [streamType] for the playlist of [source] and passes the
- * results to [PlaylistsUpdateCoroutine] on the main thread.
+ * results to [ShowHiddenStreams] on the main thread.
  */
 class StreamLoader(
     private val streamType: String,
     private val source: HiddenStreamsFragment,
-    private val includeHidden: Boolean,
+    private val focusFirst: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
@@ -28,6 +28,6 @@ class StreamLoader(
         }
         // The query runs on the caller's dispatcher; only the result handoff switches to the main
         // thread.
-        withContext(Dispatchers.Main) { PlaylistsUpdateCoroutine(result, source, includeHidden, null).invoke(this, null) }
+        withContext(Dispatchers.Main) { ShowHiddenStreams(result, source, focusFirst, null).invoke(this, null) }
     }
 }

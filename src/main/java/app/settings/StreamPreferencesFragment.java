@@ -67,16 +67,16 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
         ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).liveHistoryMax, StreamKeys.LIVE_HISTORY_MAX);
         // Observer of stored prefs is registered before the switch listeners are attached.
         getViewModel().observe(new PrefsBindingAction(6, this));
-        ((LiveHistoryBinding) getBinding()).rememberLastLiveStream.setOnCheckedChangeListener(new PrefSwitchListener(this, 3));
-        ((LiveHistoryBinding) getBinding()).showLiveFavoritesCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 4));
-        ((LiveHistoryBinding) getBinding()).hideWatched.setOnCheckedChangeListener(new PrefSwitchListener(this, 5));
-        ((LiveHistoryBinding) getBinding()).showFavoritesCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 6));
-        ((LiveHistoryBinding) getBinding()).showWatchingCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 7));
-        ((LiveHistoryBinding) getBinding()).directVodPlay.setOnCheckedChangeListener(new PrefSwitchListener(this, 8));
-        ((LiveHistoryBinding) getBinding()).autoLockAdultVods.setOnCheckedChangeListener(new PrefSwitchListener(this, 9));
-        ((LiveHistoryBinding) getBinding()).hideAdultVods.setOnCheckedChangeListener(new PrefSwitchListener(this, 0));
-        ((LiveHistoryBinding) getBinding()).reverseUpDownButtons.setOnCheckedChangeListener(new PrefSwitchListener(this, 1));
-        ((LiveHistoryBinding) getBinding()).rememberLastCategory.setOnCheckedChangeListener(new PrefSwitchListener(this, 2));
+        ((LiveHistoryBinding) getBinding()).rememberLastLiveStream.setOnCheckedChangeListener(new StreamSwitchListener(this, 3));
+        ((LiveHistoryBinding) getBinding()).showLiveFavoritesCategory.setOnCheckedChangeListener(new StreamSwitchListener(this, 4));
+        ((LiveHistoryBinding) getBinding()).hideWatched.setOnCheckedChangeListener(new StreamSwitchListener(this, 5));
+        ((LiveHistoryBinding) getBinding()).showFavoritesCategory.setOnCheckedChangeListener(new StreamSwitchListener(this, 6));
+        ((LiveHistoryBinding) getBinding()).showWatchingCategory.setOnCheckedChangeListener(new StreamSwitchListener(this, 7));
+        ((LiveHistoryBinding) getBinding()).directVodPlay.setOnCheckedChangeListener(new StreamSwitchListener(this, 8));
+        ((LiveHistoryBinding) getBinding()).autoLockAdultVods.setOnCheckedChangeListener(new StreamSwitchListener(this, 9));
+        ((LiveHistoryBinding) getBinding()).hideAdultVods.setOnCheckedChangeListener(new StreamSwitchListener(this, 0));
+        ((LiveHistoryBinding) getBinding()).reverseUpDownButtons.setOnCheckedChangeListener(new StreamSwitchListener(this, 1));
+        ((LiveHistoryBinding) getBinding()).rememberLastCategory.setOnCheckedChangeListener(new StreamSwitchListener(this, 2));
         ((LiveHistoryBinding) getBinding()).liveHistoryMax.addOnChangeListener(new SettingsSliderListener(this, 1));
     }
 

@@ -20,22 +20,22 @@ public final class StreamTypeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 PlaybackPrefsFragment fragment = this.fragment;
-                // selectedMode must be set before the dialog opens, since all three buttons share
-                // the same aspectRatioPresenter.
-                fragment.selectedMode = "live";
-                fragment.showListDialog(fragment.aspectRatioPresenter);
+                // sizeStreamType must be set before the dialog opens, since all three buttons share
+                // the same sizeModeAdapter.
+                fragment.sizeStreamType = "live";
+                fragment.showListDialog(fragment.sizeModeAdapter);
                 return;
             }
             case 1: {
                 PlaybackPrefsFragment fragment = this.fragment;
-                fragment.selectedMode = "vod";
-                fragment.showListDialog(fragment.aspectRatioPresenter);
+                fragment.sizeStreamType = "vod";
+                fragment.showListDialog(fragment.sizeModeAdapter);
                 return;
             }
             default: {
                 PlaybackPrefsFragment fragment = this.fragment;
-                fragment.selectedMode = "series";
-                fragment.showListDialog(fragment.aspectRatioPresenter);
+                fragment.sizeStreamType = "series";
+                fragment.showListDialog(fragment.sizeModeAdapter);
                 return;
             }
         }

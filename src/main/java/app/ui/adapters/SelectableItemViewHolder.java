@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.binding.SimpleTextBinding;
 import app.loading.BaseViewHolder;
-import app.settings.SettingsValueAction;
+import app.settings.AdvancedSettingsAction;
 
 /**
  * Row of a mode-1 TrackSelectionAdapter. A click hands the value of the row, which may be null for
@@ -28,7 +28,7 @@ public final class SelectableItemViewHolder extends BaseViewHolder implements Vi
 
     @Override
     public final void onClick(View view) {
-        SettingsValueAction listener = (SettingsValueAction) adapter.listener;
+        AdvancedSettingsAction listener = (AdvancedSettingsAction) adapter.listener;
         listener.invoke(((List<?>) adapter.items).get(getAbsoluteAdapterPosition()));
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import app.binding.SimpleTextBinding;
 import app.binding.SubMenuItemBinding;
-import app.settings.SettingsValueAction;
+import app.settings.AdvancedSettingsAction;
 
 import com.obletix.R;
 import com.obletix.data.models.TracksInfo;
@@ -33,7 +33,7 @@ public final class TrackSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
 
     public final int mode;
 
-    public TrackSelectionAdapter(SettingsValueAction listener) {
+    public TrackSelectionAdapter(AdvancedSettingsAction listener) {
         this.mode = 1;
         this.listener = listener;
         // The null entry stands for the default choice and is shown with the default label.

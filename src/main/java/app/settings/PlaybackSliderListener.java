@@ -12,11 +12,11 @@ import com.google.android.material.slider.Slider;
  * Kind selects which slider this serves; every branch ignores changes not made by the user, so
  * programmatic setValue calls do not write preferences back.
  */
-public final class BufferSliderListener implements Slider.OnChangeListener {
+public final class PlaybackSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final PlaybackPrefsFragment fragment;
 
-    public BufferSliderListener(PlaybackPrefsFragment fragment, int kind) {
+    public PlaybackSliderListener(PlaybackPrefsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  * Supplies a ColorAdapter on request: background colour for kind 0, text colour for any other
  * kind.
  */
-public final class ItemProviderSupplier implements Function0 {
+public final class ColorAdapterSupplier implements Function0 {
     public final int kind;
     public final DisplayPreferencesFragment owner;
 
-    public ItemProviderSupplier(DisplayPreferencesFragment owner, int kind) {
+    public ColorAdapterSupplier(DisplayPreferencesFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -10,11 +10,11 @@ import com.google.android.material.slider.Slider;
 /**
  * Kind 0 is the display slider, 1 the infobar timeout, and any other value the infobar opacity.
  */
-public final class OpacitySliderListener implements Slider.OnChangeListener {
+public final class DisplaySliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final DisplayPreferencesFragment owner;
 
-    public OpacitySliderListener(DisplayPreferencesFragment owner, int kind) {
+    public DisplaySliderListener(DisplayPreferencesFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

@@ -7,11 +7,11 @@ import app.ui.adapters.ColorAdapter;
 /**
  * Opens the colour dialog for text colour (kind 0) or background colour (any other kind).
  */
-public final class ViewModelClickListener implements View.OnClickListener {
+public final class ColorButtonListener implements View.OnClickListener {
     public final int kind;
     public final DisplayPreferencesFragment owner;
 
-    public ViewModelClickListener(DisplayPreferencesFragment owner, int kind) {
+    public ColorButtonListener(DisplayPreferencesFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }

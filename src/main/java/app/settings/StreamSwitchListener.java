@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class serves many switches; the kind chosen at construction decides which boolean
  * key a toggle writes.
  */
-public final class PrefSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public final class StreamSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int kind;
     public final StreamPreferencesFragment owner;
 
-    public PrefSwitchListener(StreamPreferencesFragment owner, int index) {
+    public StreamSwitchListener(StreamPreferencesFragment owner, int index) {
         this.kind = index;
         this.owner = owner;
     }

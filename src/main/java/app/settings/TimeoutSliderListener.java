@@ -9,12 +9,12 @@ import settings.ConnectionKeys;
 /**
  * Slider listener for the three timeouts; kind 0 is connect, 1 read, any other write.
  */
-public final class SliderChangeListener implements Slider.OnChangeListener {
+public final class TimeoutSliderListener implements Slider.OnChangeListener {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
 
-    public SliderChangeListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+    public TimeoutSliderListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
         this.kind = i;
         this.fragment = advancedSettingsFragment;
     }

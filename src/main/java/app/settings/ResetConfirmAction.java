@@ -16,12 +16,12 @@ import kotlin.jvm.functions.Function0;
  * Confirm actions for the advanced-settings reset dialogs; kind 0 resets timeouts and format, any
  * other kind resets everything.
  */
-public final class TimeoutResetAction implements Function0 {
+public final class ResetConfirmAction implements Function0 {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
 
-    public TimeoutResetAction(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+    public ResetConfirmAction(AdvancedSettingsFragment advancedSettingsFragment, int i) {
         this.kind = i;
         this.fragment = advancedSettingsFragment;
     }

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Callback shared by AdvancedSettingsFragment; kind 0 handles a picked output format, any other
  * kind fills the screen from UserPrefs.
  */
-public final class SettingsValueAction implements Function1 {
+public final class AdvancedSettingsAction implements Function1 {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
 
-    public SettingsValueAction(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+    public AdvancedSettingsAction(AdvancedSettingsFragment advancedSettingsFragment, int i) {
         this.kind = i;
         this.fragment = advancedSettingsFragment;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Checked-change listener for the playlist background-update constraint switches; kind selects the
  * preference key.
  */
-public final class SwitchCheckedHandler implements CompoundButton.OnCheckedChangeListener {
+public final class PlaylistsSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final PlaylistsPreferencesFragment owner;
 
-    public SwitchCheckedHandler(PlaylistsPreferencesFragment playlistsPreferencesFragment, int i) {
+    public PlaylistsSwitchListener(PlaylistsPreferencesFragment playlistsPreferencesFragment, int i) {
         this.kind = i;
         this.owner = playlistsPreferencesFragment;
     }

@@ -18,16 +18,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Slider listener for the playlists preferences screen; kind picks which preference the slider
  * writes, 0 for background update and any other value for forced update.
  */
-public final class SliderChangeHandler implements Slider.OnChangeListener {
+public final class PlaylistsSliderListener implements Slider.OnChangeListener {
     public final int kind;
     public final PlaylistsPreferencesFragment owner;
 
-    public SliderChangeHandler(PlaylistsPreferencesFragment playlistsPreferencesFragment, int i) {
+    public PlaylistsSliderListener(PlaylistsPreferencesFragment playlistsPreferencesFragment, int i) {
         this.kind = i;
         this.owner = playlistsPreferencesFragment;
     }
 
-    @Override // slider.SliderChangeListener
+    @Override // Slider.OnChangeListener
     public final void onValueChange(Slider sliderView, float f, boolean z) {
         // Fields are copied to locals once so both branches share the same owner and kind.
         int i = this.kind;

@@ -17,27 +17,27 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that shows the hidden-stream list, or the empty message when there are none.
  */
-public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ShowHiddenStreams extends SuspendLambda implements Function2<Object, Object, Object> {
    public final List list;
    public final HiddenStreamsFragment owner;
-   public final boolean scrollAfter;
+   public final boolean focusFirst;
 
-   public PlaylistsUpdateCoroutine(List list, HiddenStreamsFragment owner, boolean scrollAfter, Continuation continuation) {
+   public ShowHiddenStreams(List list, HiddenStreamsFragment owner, boolean focusFirst, Continuation continuation) {
       super(2, continuation);
       this.list = list;
       this.owner = owner;
-      this.scrollAfter = scrollAfter;
+      this.focusFirst = focusFirst;
    }
 
    @Override
    public final Continuation create(final Object value, Continuation continuation) {
-      // A new instance is built for each run, carrying the same list, owner and scroll flag.
-      return new PlaylistsUpdateCoroutine(this.list, this.owner, this.scrollAfter, continuation);
+      // A new instance is built for each run, carrying the same list, owner and focus flag.
+      return new ShowHiddenStreams(this.list, this.owner, this.focusFirst, continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      PlaylistsUpdateCoroutine coroutine = (PlaylistsUpdateCoroutine) this.create((CoroutineScope) scope, (Continuation) continuation);
+      ShowHiddenStreams coroutine = (ShowHiddenStreams) this.create((CoroutineScope) scope, (Continuation) continuation);
       Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
@@ -70,8 +70,8 @@ public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Fun
          adapter.selectedPosition = 0;
          // A full refresh is used because the whole item list was replaced.
          adapter.notifyDataSetChanged();
-         // The scroll is posted to the root view so it runs after the refreshed list is laid out.
-         if (this.scrollAfter) {
+         // The focus move is posted to the root view so it runs after the refreshed list is laid out.
+         if (this.focusFirst) {
             ((HiddenStreamsBinding) fragment.getBinding()).rootView.post(fragment::focusFirstStream);
          }
       }

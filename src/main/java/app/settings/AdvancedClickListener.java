@@ -29,12 +29,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Click handler for advanced settings; kind 0 clears cache, 1 opens the format picker, 2 resets
  * advanced settings, other resets all.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class AdvancedClickListener implements View.OnClickListener {
 
     public final int kind;
     public final AdvancedSettingsFragment fragment;
 
-    public SettingsClickListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
+    public AdvancedClickListener(AdvancedSettingsFragment advancedSettingsFragment, int i) {
         this.kind = i;
         this.fragment = advancedSettingsFragment;
     }
@@ -73,9 +73,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // Reset dialogs need the activity; with none attached, the click does nothing.
                     SettingsActivity settingsActivity = (SettingsActivity) advancedSettingsFragment.activity;
                     if (settingsActivity != null) {
-                        // Cancel has no action; continue runs TimeoutResetAction kind 0, which
+                        // Cancel has no action; continue runs ResetConfirmAction kind 0, which
                         // resets only advanced settings.
-                        DialogUtils.showDialog$default(DialogUtils.INSTANCE, settingsActivity, R.string.reset_advanced_settings, R.string.reset_advanced_settings_message, new Pair(android.R.string.cancel, null), new Pair(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 0)), null, 96);
+                        DialogUtils.showDialog$default(DialogUtils.INSTANCE, settingsActivity, R.string.reset_advanced_settings, R.string.reset_advanced_settings_message, new Pair(android.R.string.cancel, null), new Pair(R.string.cont, new ResetConfirmAction(advancedSettingsFragment, 0)), null, 96);
                     }
                     return;
                 }
@@ -83,9 +83,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 {
                     SettingsActivity settingsActivity2 = (SettingsActivity) advancedSettingsFragment.activity;
                     if (settingsActivity2 != null) {
-                        // Continue runs TimeoutResetAction kind 1, the full reset in the view
+                        // Continue runs ResetConfirmAction kind 1, the full reset in the view
                         // model.
-                        DialogUtils.showDialog$default(DialogUtils.INSTANCE, settingsActivity2, R.string.reset_all_settings, R.string.reset_all_settings_message, new Pair(android.R.string.cancel, null), new Pair(R.string.cont, new TimeoutResetAction(advancedSettingsFragment, 1)), null, 96);
+                        DialogUtils.showDialog$default(DialogUtils.INSTANCE, settingsActivity2, R.string.reset_all_settings, R.string.reset_all_settings_message, new Pair(android.R.string.cancel, null), new Pair(R.string.cont, new ResetConfirmAction(advancedSettingsFragment, 1)), null, 96);
                     }
                     return;
                 }

@@ -9,11 +9,11 @@ import settings.DisplayKeys;
 /**
  * One listener class serves several switches; kind picks which preference it writes.
  */
-public final class SettingsToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class DisplaySwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
     public final DisplayPreferencesFragment fragment;
 
-    public SettingsToggleListener(DisplayPreferencesFragment fragment, int kind) {
+    public DisplaySwitchListener(DisplayPreferencesFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
