@@ -3,7 +3,6 @@ package app.settings;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -68,19 +67,16 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         ((CategoriesBinding) getBinding()).autoHideList.setOnCheckedChangeListener(new DisplaySwitchListener(this, 1));
         // The small integers passed to the listeners select which control each handler serves and
         // must match the branches inside those handler classes.
-        int i = 1;
-        ((CategoriesBinding) getBinding()).infobarTimeout.addOnChangeListener(new DisplaySliderListener(this, i));
+        ((CategoriesBinding) getBinding()).infobarTimeout.addOnChangeListener(new DisplaySliderListener(this, 1));
         ((CategoriesBinding) getBinding()).infobarOpacity.addOnChangeListener(new DisplaySliderListener(this, 2));
-        final int zero = 0;
-        ((CategoriesBinding) getBinding()).listShownAtStart.setOnCheckedChangeListener(new RadioGroupListener(this, zero));
-        ((CategoriesBinding) getBinding()).backButtonBehaviourWithList.setOnCheckedChangeListener(new RadioGroupListener(this, i));
-        final int two = 2;
-        ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.setOnCheckedChangeListener(new RadioGroupListener(this, two));
+        ((CategoriesBinding) getBinding()).listShownAtStart.setOnCheckedChangeListener(new RadioGroupListener(this, 0));
+        ((CategoriesBinding) getBinding()).backButtonBehaviourWithList.setOnCheckedChangeListener(new RadioGroupListener(this, 1));
+        ((CategoriesBinding) getBinding()).backButtonBehaviourNoList.setOnCheckedChangeListener(new RadioGroupListener(this, 2));
         ((CategoriesBinding) getBinding()).useDefaultSubtitlesStyle.setOnCheckedChangeListener(new DisplaySwitchListener(this, 2));
-        ((CategoriesBinding) getBinding()).subtitlesTransparentBackground.setOnCheckedChangeListener(new DisplaySwitchListener(this, zero));
-        ((CategoriesBinding) getBinding()).subtitlesBackgroundColor.setOnClickListener(new ColorButtonListener(this, zero));
-        ((CategoriesBinding) getBinding()).subtitlesTextColor.setOnClickListener(new ColorButtonListener(this, i));
-        ((CategoriesBinding) getBinding()).subtitlesTextSize.addOnChangeListener(new DisplaySliderListener(this, zero));
+        ((CategoriesBinding) getBinding()).subtitlesTransparentBackground.setOnCheckedChangeListener(new DisplaySwitchListener(this, 0));
+        ((CategoriesBinding) getBinding()).subtitlesBackgroundColor.setOnClickListener(new ColorButtonListener(this, 0));
+        ((CategoriesBinding) getBinding()).subtitlesTextColor.setOnClickListener(new ColorButtonListener(this, 1));
+        ((CategoriesBinding) getBinding()).subtitlesTextSize.addOnChangeListener(new DisplaySliderListener(this, 0));
     }
 
     @Override // app.loading.BaseSettingsFragment
@@ -140,7 +136,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
     }
 
     public final void showColorsDialog(ColorAdapter colorAdapter) {
-        View viewInflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_colors_list, (ViewGroup) null, false);
+        View viewInflate = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_colors_list, null, false);
         // The same missing-view check as the binding inflaters, applied to the single RecyclerView
         // in the dialog layout.
         RecyclerView colors = (RecyclerView) ViewHelpers.findChild(viewInflate, R.id.colors);

@@ -2,7 +2,6 @@ package app.settings;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 
@@ -40,7 +39,7 @@ public final class DisplayPrefsBindingInflater extends FunctionReferenceImpl imp
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and attachToRoot false, so the caller decides where the root
         // goes; the root must be a ScrollView for the cast at the end to hold.
-        View view = inflater.inflate(R.layout.fragment_settings_display_prefs, (ViewGroup) null, false);
+        View view = inflater.inflate(R.layout.fragment_settings_display_prefs, null, false);
         // Each lookup first stores its ID in i, so when a view is missing, i names the one that
         // failed in the exception message at the bottom.
         int i = R.id.auto_hide_list;

@@ -87,7 +87,6 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
         // Missing "playlist_id" yields 0 from getInt, not -1.
         this.playlistId = arguments.getInt("playlist_id");
         RecyclerView recyclerView = ((HiddenStreamsBinding) getBinding()).streams;
-        H();
         recyclerView.setLayoutManager(new GridLayoutManager(H(), 2));
         ((HiddenStreamsBinding) getBinding()).streams.setAdapter((HiddenStreamsAdapter) this.adapter.getValue());
         ((HiddenStreamsBinding) getBinding()).live.setOnClickListener(new ListTypeClickHandler(this, 0));

@@ -2,7 +2,6 @@ package app.settings;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ScrollView;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,7 +31,7 @@ public final class PlaylistsPrefsBindingInflater extends FunctionReferenceImpl i
     public final Object invoke(Object p0) {
         LayoutInflater inflater = (LayoutInflater) p0;
         Intrinsics.checkNotNullParameter(inflater, "p0");
-        View view = inflater.inflate(R.layout.fragment_settings_playlists_prefs, (ViewGroup) null, false);
+        View view = inflater.inflate(R.layout.fragment_settings_playlists_prefs, null, false);
         // i tracks the ID being looked up, so the exception below names exactly the view that is
         // missing.
         int i = R.id.background_playlists_update;

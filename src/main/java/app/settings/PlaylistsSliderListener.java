@@ -32,7 +32,6 @@ public final class PlaylistsSliderListener implements Slider.OnChangeListener {
         // Fields are copied to locals once so both branches share the same owner and kind.
         int i = this.kind;
         PlaylistsPreferencesFragment playlistsPreferencesFragment = this.owner;
-        Slider it = (Slider) sliderView;
         switch (i) {
             case 0: {
                 BasePlaylistActivity activity = (SettingsActivity) playlistsPreferencesFragment.activity;

@@ -40,17 +40,14 @@ public final class ResetConfirmAction implements Function0 {
                     Preferences.Key preferenceKey = ConnectionKeys.connectTimeout;
                     SliderParams sliderParams = ConnectionKeys.CONNECT_TIMEOUT;
                     Integer defaultValue = sliderParams.getDefaultValue();
-                    preferenceKey.getClass();
                     Preferences.Pair connectTimeoutPair = new Preferences.Pair(preferenceKey, defaultValue);
                     Preferences.Key preferenceKey2 = ConnectionKeys.connectReadTimeout;
                     SliderParams sliderParams2 = ConnectionKeys.CONNECT_READ_TIMEOUT;
                     Integer defaultValue2 = sliderParams2.getDefaultValue();
-                    preferenceKey2.getClass();
                     Preferences.Pair readTimeoutPair = new Preferences.Pair(preferenceKey2, defaultValue2);
                     Preferences.Key preferenceKey3 = ConnectionKeys.connectWriteTimeout;
                     SliderParams sliderParams3 = ConnectionKeys.CONNECT_WRITE_TIMEOUT;
                     Integer defaultValue3 = sliderParams3.getDefaultValue();
-                    preferenceKey3.getClass();
                     // Stores all three timeouts in one call, each set to its SliderParams default.
                     viewModel.setAll(connectTimeoutPair, readTimeoutPair, new Preferences.Pair(preferenceKey3, defaultValue3));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeout.setValue(sliderParams.getDefaultValue());
@@ -67,7 +64,6 @@ public final class ResetConfirmAction implements Function0 {
                     // Full reset runs as a coroutine in the view model's scope, so it finishes
                     // after this returns.
                     PreferenceStore viewModel2 = advancedSettingsFragment.getViewModel();
-                    viewModel2.getClass();
                     viewModel2.resetAll();
                     return unit;
                 }

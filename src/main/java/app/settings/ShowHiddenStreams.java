@@ -8,7 +8,6 @@ import views.ViewUtils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui.adapters.HiddenStreamsAdapter;
 import kotlin.ResultKt;
@@ -45,7 +44,6 @@ public final class ShowHiddenStreams extends SuspendLambda implements Function2<
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // A failed result is rethrown before any view is touched.
       ResultKt.throwOnFailure($result);
       List items = this.list;
@@ -60,7 +58,6 @@ public final class ShowHiddenStreams extends SuspendLambda implements Function2<
          ViewUtils.hide(((HiddenStreamsBinding) fragment.getBinding()).noStreams);
          ViewUtils.show(((HiddenStreamsBinding) fragment.getBinding()).streams);
          HiddenStreamsAdapter adapter = (HiddenStreamsAdapter) fragment.adapter.getValue();
-         adapter.getClass();
          ArrayList adapterItems = adapter.items;
          // The adapter's list is cleared and refilled in place, so the adapter always keeps the
          // same list instance.

@@ -23,7 +23,6 @@ public final class TimeoutSliderListener implements Slider.OnChangeListener {
     public final void onValueChange(Slider source, float f, boolean z) {
         int i = this.kind;
         AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
-        Slider slider = (Slider) source;
         switch (i) {
             case 0:
                 // Only user drags are saved; programmatic setValue calls pass false and are
