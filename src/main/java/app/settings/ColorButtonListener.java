@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.adapters.ColorAdapter;
 
 /**
- * Opens the colour dialog for text colour (kind 0) or background colour (any other kind).
+ * Opens the colour dialog for background colour (kind 0) or text colour (any other kind).
  */
 public final class ColorButtonListener implements View.OnClickListener {
     public final int kind;
@@ -22,12 +22,12 @@ public final class ColorButtonListener implements View.OnClickListener {
             case 0: {
                 DisplayPreferencesFragment owner = this.owner;
                 // The picker value is cast to ColorAdapter, so the picker must supply that type.
-                owner.showColorsDialog((ColorAdapter) owner.textColorPicker.getValue());
+                owner.showColorsDialog((ColorAdapter) owner.backgroundColorAdapter.getValue());
                 return;
             }
             default: {
                 DisplayPreferencesFragment owner = this.owner;
-                owner.showColorsDialog((ColorAdapter) owner.backgroundColorPicker.getValue());
+                owner.showColorsDialog((ColorAdapter) owner.textColorAdapter.getValue());
                 return;
             }
         }

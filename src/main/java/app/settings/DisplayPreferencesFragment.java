@@ -40,8 +40,8 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
     /**
      * Colour pickers are created lazily, on first use, rather than when the fragment is built.
      */
-    public final Lazy textColorPicker = LazyKt.lazy(new ColorAdapterSupplier(this, 0));
-    public final Lazy backgroundColorPicker = LazyKt.lazy(new ColorAdapterSupplier(this, 1));
+    public final Lazy backgroundColorAdapter = LazyKt.lazy(new ColorAdapterSupplier(this, 0));
+    public final Lazy textColorAdapter = LazyKt.lazy(new ColorAdapterSupplier(this, 1));
     /**
      * Tracks the selected back-button action; selectListModeRadio reads it to decide whether to
      * force a reset.

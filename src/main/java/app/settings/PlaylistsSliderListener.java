@@ -28,21 +28,21 @@ public final class PlaylistsSliderListener implements Slider.OnChangeListener {
     }
 
     @Override // Slider.OnChangeListener
-    public final void onValueChange(Slider sliderView, float f, boolean z) {
+    public final void onValueChange(Slider sliderView, float sliderValue, boolean byUser) {
         // Fields are copied to locals once so both branches share the same owner and kind.
         int i = this.kind;
         PlaylistsPreferencesFragment playlistsPreferencesFragment = this.owner;
         switch (i) {
             case 0: {
                 BasePlaylistActivity activity = (SettingsActivity) playlistsPreferencesFragment.activity;
-                // z is true only for changes the user makes; programmatic updates are ignored so
+                // byUser is true only for the user's changes; programmatic updates are ignored so
                 // that restoring saved values does not write them back or reschedule work.
-                if (activity != null && z) {
+                if (activity != null && byUser) {
                     PreferenceStore store = playlistsPreferencesFragment.getViewModel();
                     Preferences.Key key = PlaylistUpdateKeys.backgroundPlaylistsUpdate;
                     // The slider float is truncated to an int before storing, for example 2.9
                     // becomes 2, so only whole steps are saved.
-                    int value = (int) f;
+                    int value = (int) sliderValue;
                     Job write = store.set(key, value);
                     ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).backgroundPlaylistsUpdatePrompt.setText(playlistsPreferencesFragment.getUpdateLabel(value));
                     // After the interval is saved, the background update is rescheduled with the
@@ -53,10 +53,10 @@ public final class PlaylistsSliderListener implements Slider.OnChangeListener {
                 break;
             }
             default: {
-                if (z) {
+                if (byUser) {
                     PreferenceStore store = playlistsPreferencesFragment.getViewModel();
                     Preferences.Key key = PlaylistUpdateKeys.forcePlaylistsUpdate;
-                    int value = (int) f;
+                    int value = (int) sliderValue;
                     store.set(key, value);
                     TextView textView = ((PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding()).forcePlaylistUpdatePrompt;
                     // A value of 0 shows a "never" label instead of a count, so 0 works as the off

@@ -19,7 +19,7 @@ public final class PlaylistsSwitchListener implements CompoundButton.OnCheckedCh
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean checkedState) {
         int i = this.kind;
         PlaylistsPreferencesFragment playlistsPreferencesFragment = this.owner;
         // 0 is charging, 1 is battery-not-low, 2 is device idle, and any other value is unmetered
@@ -29,19 +29,19 @@ public final class PlaylistsSwitchListener implements CompoundButton.OnCheckedCh
                 // The button itself is not used, but it must still be non-null or this check
                 // throws.
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateCharging, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateCharging, checkedState));
                 break;
             case 1:
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateBatteryNotLow, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateBatteryNotLow, checkedState));
                 break;
             case 2:
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateDeviceIdle, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateDeviceIdle, checkedState));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateUnmetered, z));
+                playlistsPreferencesFragment.reschedule(playlistsPreferencesFragment.getViewModel().set(PlaylistUpdateKeys.backgroundUpdateUnmetered, checkedState));
                 break;
         }
     }

@@ -43,72 +43,72 @@ public final class PrefsBindingAction implements Function1 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                UserPrefs userPrefs2 = (UserPrefs) funParam0;
-                BootSettingsFragment startupPreferencesFragment = (BootSettingsFragment) target;
-                ((BootSettingsBinding) startupPreferencesFragment.getBinding()).startOnBoot.setChecked(userPrefs2.getStartOnBoot());
-                ((BootSettingsBinding) startupPreferencesFragment.getBinding()).startToLiveStreams.setChecked(userPrefs2.getStartToLiveStreams());
-                startupPreferencesFragment.updateStartToLiveState(userPrefs2.getStartOnBoot());
+                UserPrefs userPrefs = (UserPrefs) funParam0;
+                BootSettingsFragment bootFragment = (BootSettingsFragment) target;
+                ((BootSettingsBinding) bootFragment.getBinding()).startOnBoot.setChecked(userPrefs.getStartOnBoot());
+                ((BootSettingsBinding) bootFragment.getBinding()).startToLiveStreams.setChecked(userPrefs.getStartToLiveStreams());
+                bootFragment.updateStartToLiveState(userPrefs.getStartOnBoot());
                 return Unit.INSTANCE;
             }
             case 2: {
                 LanguageFragment languageFragment = (LanguageFragment) target;
-                UserPrefs userPrefs3 = (UserPrefs) funParam0;
+                UserPrefs userPrefs = (UserPrefs) funParam0;
                 LanguageBinding languageBinding = (LanguageBinding) languageFragment.getBinding();
-                languageBinding.displayLanguage.setText(languageFragment.j(R.string.display_language, languageFragment.getDisplayName(userPrefs3.getDisplayLanguage())));
-                languageBinding.primaryAudioLanguage.setText(languageFragment.j(R.string.primary_audio_language, languageFragment.getDisplayName(userPrefs3.getPrimaryAudioLanguage())));
-                languageBinding.secondaryAudioLanguage.setText(languageFragment.j(R.string.secondary_audio_language, languageFragment.getDisplayName(userPrefs3.getSecondaryAudioLanguage())));
-                languageBinding.primarySubtitlesLanguage.setText(languageFragment.j(R.string.primary_subtitles_language, languageFragment.getDisplayName(userPrefs3.getPrimarySubtitleLanguage())));
-                languageBinding.secondarySubtitlesLanguage.setText(languageFragment.j(R.string.secondary_subtitles_language, languageFragment.getDisplayName(userPrefs3.getSecondarySubtitleLanguage())));
+                languageBinding.displayLanguage.setText(languageFragment.j(R.string.display_language, languageFragment.getDisplayName(userPrefs.getDisplayLanguage())));
+                languageBinding.primaryAudioLanguage.setText(languageFragment.j(R.string.primary_audio_language, languageFragment.getDisplayName(userPrefs.getPrimaryAudioLanguage())));
+                languageBinding.secondaryAudioLanguage.setText(languageFragment.j(R.string.secondary_audio_language, languageFragment.getDisplayName(userPrefs.getSecondaryAudioLanguage())));
+                languageBinding.primarySubtitlesLanguage.setText(languageFragment.j(R.string.primary_subtitles_language, languageFragment.getDisplayName(userPrefs.getPrimarySubtitleLanguage())));
+                languageBinding.secondarySubtitlesLanguage.setText(languageFragment.j(R.string.secondary_subtitles_language, languageFragment.getDisplayName(userPrefs.getSecondarySubtitleLanguage())));
                 // A secondary audio language is only selectable once a primary other than
                 // "default" is chosen.
-                languageBinding.secondaryAudioLanguage.setEnabled(!Objects.equals(userPrefs3.getPrimaryAudioLanguage(), "default"));
-                languageBinding.secondarySubtitlesLanguage.setEnabled(!Objects.equals(userPrefs3.getPrimarySubtitleLanguage(), "default"));
+                languageBinding.secondaryAudioLanguage.setEnabled(!Objects.equals(userPrefs.getPrimaryAudioLanguage(), "default"));
+                languageBinding.secondarySubtitlesLanguage.setEnabled(!Objects.equals(userPrefs.getPrimarySubtitleLanguage(), "default"));
                 return Unit.INSTANCE;
             }
             case 3: {
-                UserPrefs userPrefs4 = (UserPrefs) funParam0;
+                UserPrefs userPrefs = (UserPrefs) funParam0;
                 NotificationPreferencesFragment notificationPreferencesFragment = (NotificationPreferencesFragment) target;
                 NotificationSettingsBinding notificationSettingsBinding = (NotificationSettingsBinding) notificationPreferencesFragment.getBinding();
-                notificationSettingsBinding.playlistExpiry.setValue(userPrefs4.getPlaylistExpiryReminder());
-                notificationSettingsBinding.allowNotifications.setChecked(userPrefs4.getAllowNotifications());
+                notificationSettingsBinding.playlistExpiry.setValue(userPrefs.getPlaylistExpiryReminder());
+                notificationSettingsBinding.allowNotifications.setChecked(userPrefs.getAllowNotifications());
                 TextView promptView = notificationSettingsBinding.playlistExpiryPrompt;
-                int playlistExpiryReminder = userPrefs4.getPlaylistExpiryReminder();
+                int playlistExpiryReminder = userPrefs.getPlaylistExpiryReminder();
                 // A reminder value of 0 means never remind, so it gets its own text instead of "0"
                 // in the prompt.
                 promptView.setText(playlistExpiryReminder == 0 ? notificationPreferencesFragment.i(R.string.never_remind_playlist_expiry) : notificationPreferencesFragment.j(R.string.remind_playlist_expiry_prompt, Integer.valueOf(playlistExpiryReminder)));
                 return Unit.INSTANCE;
             }
             case 4: {
-                UserPrefs userPrefs5 = (UserPrefs) funParam0;
+                UserPrefs userPrefs = (UserPrefs) funParam0;
                 PlaybackPrefsFragment playbackPrefsFragment = (PlaybackPrefsFragment) target;
                 PlaybackPrefsBinding playbackPrefsBinding = (PlaybackPrefsBinding) playbackPrefsFragment.getBinding();
                 TextView liveSizeModeView = playbackPrefsBinding.defaultLiveVideoSizeMode;
-                liveSizeModeView.setText(playbackPrefsFragment.j(R.string.default_live_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs5.getDefaultLiveVideoSizeMode()))));
-                playbackPrefsBinding.defaultVodVideoSizeMode.setText(playbackPrefsFragment.j(R.string.default_vod_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs5.getDefaultVodVideoSizeMode()))));
-                playbackPrefsBinding.defaultSeriesVideoSizeMode.setText(playbackPrefsFragment.j(R.string.default_series_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs5.getDefaultSeriesVideoSizeMode()))));
-                playbackPrefsBinding.rememberLiveStreamVideoSizeMode.setChecked(userPrefs5.getRememberLiveStreamVideoSizeMode());
-                playbackPrefsBinding.liveStartBuffering.setValue(userPrefs5.getLiveStartBufferingDuration());
-                playbackPrefsBinding.liveStartBufferingPrompt.setText(playbackPrefsFragment.j(R.string.start_buffering_prompt_seconds, Integer.valueOf(userPrefs5.getLiveStartBufferingDuration())));
-                playbackPrefsBinding.vodSeriesStartBuffering.setValue(userPrefs5.getVodSeriesStartBufferingDuration());
-                playbackPrefsBinding.vodSeriesStartBufferingPrompt.setText(playbackPrefsFragment.j(R.string.start_buffering_prompt_minutes, Integer.valueOf(userPrefs5.getVodSeriesStartBufferingDuration())));
+                liveSizeModeView.setText(playbackPrefsFragment.j(R.string.default_live_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs.getDefaultLiveVideoSizeMode()))));
+                playbackPrefsBinding.defaultVodVideoSizeMode.setText(playbackPrefsFragment.j(R.string.default_vod_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs.getDefaultVodVideoSizeMode()))));
+                playbackPrefsBinding.defaultSeriesVideoSizeMode.setText(playbackPrefsFragment.j(R.string.default_series_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs.getDefaultSeriesVideoSizeMode()))));
+                playbackPrefsBinding.rememberLiveStreamVideoSizeMode.setChecked(userPrefs.getRememberLiveStreamVideoSizeMode());
+                playbackPrefsBinding.liveStartBuffering.setValue(userPrefs.getLiveStartBufferingDuration());
+                playbackPrefsBinding.liveStartBufferingPrompt.setText(playbackPrefsFragment.j(R.string.start_buffering_prompt_seconds, Integer.valueOf(userPrefs.getLiveStartBufferingDuration())));
+                playbackPrefsBinding.vodSeriesStartBuffering.setValue(userPrefs.getVodSeriesStartBufferingDuration());
+                playbackPrefsBinding.vodSeriesStartBufferingPrompt.setText(playbackPrefsFragment.j(R.string.start_buffering_prompt_minutes, Integer.valueOf(userPrefs.getVodSeriesStartBufferingDuration())));
                 // The stop-buffering slider's lower bound is moved to the start value before its
                 // value is set, so stop can never be below start; swapping these two calls could
                 // set a value outside the old range.
                 // Kept one step below the maximum: a slider whose minimum equals its maximum throws.
-                playbackPrefsBinding.liveStopBuffering.setValueFrom(Math.min(userPrefs5.getLiveStartBufferingDuration(), playbackPrefsBinding.liveStopBuffering.getValueTo() - 1));
-                playbackPrefsBinding.liveStopBuffering.setValue(userPrefs5.getLiveStopBufferingDuration());
-                playbackPrefsFragment.showStopBufferingSeconds(userPrefs5.getLiveStopBufferingDuration());
+                playbackPrefsBinding.liveStopBuffering.setValueFrom(Math.min(userPrefs.getLiveStartBufferingDuration(), playbackPrefsBinding.liveStopBuffering.getValueTo() - 1));
+                playbackPrefsBinding.liveStopBuffering.setValue(userPrefs.getLiveStopBufferingDuration());
+                playbackPrefsFragment.showStopBufferingSeconds(userPrefs.getLiveStopBufferingDuration());
                 // Same ordering as the live sliders: raise the lower bound first, then set the
                 // value.
-                playbackPrefsBinding.vodSeriesStopBuffering.setValueFrom(userPrefs5.getVodSeriesStartBufferingDuration());
-                playbackPrefsBinding.vodSeriesStopBuffering.setValue(userPrefs5.getVodSeriesStopBufferingDuration());
-                playbackPrefsFragment.showStopBufferingMinutes(userPrefs5.getVodSeriesStopBufferingDuration());
+                playbackPrefsBinding.vodSeriesStopBuffering.setValueFrom(userPrefs.getVodSeriesStartBufferingDuration());
+                playbackPrefsBinding.vodSeriesStopBuffering.setValue(userPrefs.getVodSeriesStopBufferingDuration());
+                playbackPrefsFragment.showStopBufferingMinutes(userPrefs.getVodSeriesStopBufferingDuration());
                 // Auto-resume and the position slider only mean something while remember watching
                 // is on; when it is off, auto-resume is also unchecked so no stale choice shows.
-                if (userPrefs5.getRememberWatching()) {
+                if (userPrefs.getRememberWatching()) {
                     playbackPrefsBinding.rememberWatching.setChecked(true);
                     playbackPrefsBinding.autoResumePlayback.setEnabled(true);
-                    playbackPrefsBinding.autoResumePlayback.setChecked(userPrefs5.getAutoResumePlayback());
+                    playbackPrefsBinding.autoResumePlayback.setChecked(userPrefs.getAutoResumePlayback());
                     playbackPrefsBinding.rememberWatchingPositionContainer.setEnabled(true);
                     playbackPrefsBinding.rememberWatchingPosition.setEnabled(true);
                 } else {
@@ -118,51 +118,51 @@ public final class PrefsBindingAction implements Function1 {
                     playbackPrefsBinding.rememberWatchingPositionContainer.setEnabled(false);
                     playbackPrefsBinding.rememberWatchingPosition.setEnabled(false);
                 }
-                playbackPrefsBinding.rememberWatchingPosition.setValue(userPrefs5.getRememberWatchingPosition());
-                playbackPrefsBinding.setWatchedWhenLeft.setValue(userPrefs5.getSetWatchedWhenLeft());
-                playbackPrefsBinding.fastForwardRewindSpeed.setValue(userPrefs5.getFastForwardRewindSpeed());
-                playbackPrefsBinding.liveMaxPlaybackRetries.setValue(userPrefs5.getLiveMaxPlaybackRetriesWhenError());
-                playbackPrefsBinding.vodSeriesMaxPlaybackRetries.setValue(userPrefs5.getVodSeriesMaxPlaybackRetriesWhenError());
-                playbackPrefsBinding.rememberWatchingPositionPrompt.setText(playbackPrefsFragment.j(R.string.min_time_to_remember_position, Integer.valueOf(userPrefs5.getRememberWatchingPosition())));
-                playbackPrefsBinding.setWatchedWhenLeftPrompt.setText(playbackPrefsFragment.j(R.string.time_left_to_mark_stream_as_watched, Integer.valueOf(userPrefs5.getSetWatchedWhenLeft())));
-                playbackPrefsBinding.fastForwardRewindSpeedPrompt.setText(playbackPrefsFragment.j(R.string.video_fast_forward_rewind_prompt, Integer.valueOf(userPrefs5.getFastForwardRewindSpeed())));
-                playbackPrefsBinding.liveMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.j(R.string.max_playback_retries, Integer.valueOf(userPrefs5.getLiveMaxPlaybackRetriesWhenError())));
-                playbackPrefsBinding.vodSeriesMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.j(R.string.max_playback_retries, Integer.valueOf(userPrefs5.getVodSeriesMaxPlaybackRetriesWhenError())));
+                playbackPrefsBinding.rememberWatchingPosition.setValue(userPrefs.getRememberWatchingPosition());
+                playbackPrefsBinding.setWatchedWhenLeft.setValue(userPrefs.getSetWatchedWhenLeft());
+                playbackPrefsBinding.fastForwardRewindSpeed.setValue(userPrefs.getFastForwardRewindSpeed());
+                playbackPrefsBinding.liveMaxPlaybackRetries.setValue(userPrefs.getLiveMaxPlaybackRetriesWhenError());
+                playbackPrefsBinding.vodSeriesMaxPlaybackRetries.setValue(userPrefs.getVodSeriesMaxPlaybackRetriesWhenError());
+                playbackPrefsBinding.rememberWatchingPositionPrompt.setText(playbackPrefsFragment.j(R.string.min_time_to_remember_position, Integer.valueOf(userPrefs.getRememberWatchingPosition())));
+                playbackPrefsBinding.setWatchedWhenLeftPrompt.setText(playbackPrefsFragment.j(R.string.time_left_to_mark_stream_as_watched, Integer.valueOf(userPrefs.getSetWatchedWhenLeft())));
+                playbackPrefsBinding.fastForwardRewindSpeedPrompt.setText(playbackPrefsFragment.j(R.string.video_fast_forward_rewind_prompt, Integer.valueOf(userPrefs.getFastForwardRewindSpeed())));
+                playbackPrefsBinding.liveMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.j(R.string.max_playback_retries, Integer.valueOf(userPrefs.getLiveMaxPlaybackRetriesWhenError())));
+                playbackPrefsBinding.vodSeriesMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.j(R.string.max_playback_retries, Integer.valueOf(userPrefs.getVodSeriesMaxPlaybackRetriesWhenError())));
                 return Unit.INSTANCE;
             }
             case 5: {
                 PlaylistsPreferencesFragment playlistsPreferencesFragment = (PlaylistsPreferencesFragment) target;
-                UserPrefs userPrefs6 = (UserPrefs) funParam0;
+                UserPrefs userPrefs = (UserPrefs) funParam0;
                 PlaylistsPrefsBinding playlistsPrefsBinding = (PlaylistsPrefsBinding) playlistsPreferencesFragment.getBinding();
-                playlistsPrefsBinding.backgroundPlaylistsUpdateDays.setValue(userPrefs6.getBackgroundPlaylistsUpdateDays());
-                playlistsPrefsBinding.forcePlaylistUpdateDays.setValue(userPrefs6.getForcePlaylistUpdateDays());
-                playlistsPrefsBinding.backgroundPlaylistsUpdatePrompt.setText(playlistsPreferencesFragment.getUpdateLabel(userPrefs6.getBackgroundPlaylistsUpdateDays()));
+                playlistsPrefsBinding.backgroundPlaylistsUpdateDays.setValue(userPrefs.getBackgroundPlaylistsUpdateDays());
+                playlistsPrefsBinding.forcePlaylistUpdateDays.setValue(userPrefs.getForcePlaylistUpdateDays());
+                playlistsPrefsBinding.backgroundPlaylistsUpdatePrompt.setText(playlistsPreferencesFragment.getUpdateLabel(userPrefs.getBackgroundPlaylistsUpdateDays()));
                 TextView forceUpdatePromptView = playlistsPrefsBinding.forcePlaylistUpdatePrompt;
-                int forcePlaylistUpdateDays = userPrefs6.getForcePlaylistUpdateDays();
+                int forcePlaylistUpdateDays = userPrefs.getForcePlaylistUpdateDays();
                 // A value of 0 days means never force an update and gets its own text.
                 forceUpdatePromptView.setText(forcePlaylistUpdateDays == 0 ? playlistsPreferencesFragment.i(R.string.never_force_playlist_update) : playlistsPreferencesFragment.j(R.string.force_playlist_update_prompt, Integer.valueOf(forcePlaylistUpdateDays)));
-                playlistsPrefsBinding.onlyOnUnmeteredNetworks.setChecked(userPrefs6.getBackgroundUpdateOnlyOnUnmeteredNetworks());
-                playlistsPrefsBinding.onlyWhenBatteryNotLow.setChecked(userPrefs6.getBackgroundUpdateOnlyWhenBatteryNotLow());
-                playlistsPrefsBinding.onlyWhenDeviceIdle.setChecked(userPrefs6.getBackgroundUpdateOnlyWhenDeviceIdle());
-                playlistsPrefsBinding.onlyWhenCharging.setChecked(userPrefs6.getBackgroundUpdateOnlyWhenCharging());
+                playlistsPrefsBinding.onlyOnUnmeteredNetworks.setChecked(userPrefs.getBackgroundUpdateOnlyOnUnmeteredNetworks());
+                playlistsPrefsBinding.onlyWhenBatteryNotLow.setChecked(userPrefs.getBackgroundUpdateOnlyWhenBatteryNotLow());
+                playlistsPrefsBinding.onlyWhenDeviceIdle.setChecked(userPrefs.getBackgroundUpdateOnlyWhenDeviceIdle());
+                playlistsPrefsBinding.onlyWhenCharging.setChecked(userPrefs.getBackgroundUpdateOnlyWhenCharging());
                 return Unit.INSTANCE;
             }
             case 6: {
                 StreamPreferencesFragment streamPreferencesFragment = (StreamPreferencesFragment) target;
-                UserPrefs userPrefs7 = (UserPrefs) funParam0;
+                UserPrefs userPrefs = (UserPrefs) funParam0;
                 LiveHistoryBinding liveHistoryBinding = (LiveHistoryBinding) streamPreferencesFragment.getBinding();
-                liveHistoryBinding.rememberLastWatchedLiveStream.setChecked(userPrefs7.getRememberLastWatchedLiveStream());
-                liveHistoryBinding.showLiveFavoritesCategory.setChecked(userPrefs7.getShowLiveFavoritesCategory());
-                liveHistoryBinding.hideWatchedStreams.setChecked(userPrefs7.getHideWatchedStreams());
-                liveHistoryBinding.showFavoritesCategory.setChecked(userPrefs7.getShowFavoritesCategory());
-                liveHistoryBinding.showWatchingCategory.setChecked(userPrefs7.getShowWatchingCategory());
-                liveHistoryBinding.directVodPlay.setChecked(userPrefs7.getDirectVodPlay());
-                liveHistoryBinding.autoLockAdultVods.setChecked(userPrefs7.getAutoLockAdultVods());
-                liveHistoryBinding.hideAdultVods.setChecked(userPrefs7.getHideAdultVods());
-                liveHistoryBinding.reverseUpDownButtons.setChecked(userPrefs7.getReverseUpDownButtons());
-                liveHistoryBinding.rememberLastCategory.setChecked(userPrefs7.getRememberLastCategory());
-                liveHistoryBinding.maxLiveStreamsHistory.setValue(userPrefs7.getMaxLiveStreamsHistory());
-                liveHistoryBinding.maxLiveStreamsHistoryPrompt.setText(streamPreferencesFragment.j(R.string.live_history_max_prompt, Integer.valueOf(userPrefs7.getMaxLiveStreamsHistory())));
+                liveHistoryBinding.rememberLastWatchedLiveStream.setChecked(userPrefs.getRememberLastWatchedLiveStream());
+                liveHistoryBinding.showLiveFavoritesCategory.setChecked(userPrefs.getShowLiveFavoritesCategory());
+                liveHistoryBinding.hideWatchedStreams.setChecked(userPrefs.getHideWatchedStreams());
+                liveHistoryBinding.showFavoritesCategory.setChecked(userPrefs.getShowFavoritesCategory());
+                liveHistoryBinding.showWatchingCategory.setChecked(userPrefs.getShowWatchingCategory());
+                liveHistoryBinding.directVodPlay.setChecked(userPrefs.getDirectVodPlay());
+                liveHistoryBinding.autoLockAdultVods.setChecked(userPrefs.getAutoLockAdultVods());
+                liveHistoryBinding.hideAdultVods.setChecked(userPrefs.getHideAdultVods());
+                liveHistoryBinding.reverseUpDownButtons.setChecked(userPrefs.getReverseUpDownButtons());
+                liveHistoryBinding.rememberLastCategory.setChecked(userPrefs.getRememberLastCategory());
+                liveHistoryBinding.maxLiveStreamsHistory.setValue(userPrefs.getMaxLiveStreamsHistory());
+                liveHistoryBinding.maxLiveStreamsHistoryPrompt.setText(streamPreferencesFragment.j(R.string.live_history_max_prompt, Integer.valueOf(userPrefs.getMaxLiveStreamsHistory())));
                 return Unit.INSTANCE;
             }
             // The other kinds of the merged class live in PrefsBindingActionScreens (main menu,

@@ -20,32 +20,32 @@ public final class TimeoutSliderListener implements Slider.OnChangeListener {
     }
 
     @Override
-    public final void onValueChange(Slider source, float f, boolean z) {
+    public final void onValueChange(Slider source, float sliderValue, boolean byUser) {
         int i = this.kind;
         AdvancedSettingsFragment advancedSettingsFragment = this.fragment;
         switch (i) {
             case 0:
                 // Only user drags are saved; programmatic setValue calls pass false and are
                 // ignored, so filling the screen does not rewrite prefs.
-                if (z) {
+                if (byUser) {
                     // Fractions are dropped, so 12.7 stores 12.
-                    int i2 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectTimeout, i2);
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(i2)));
+                    int newTimeout = (int) sliderValue;
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectTimeout, newTimeout);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(newTimeout)));
                 }
                 return;
             case 1:
-                if (z) {
-                    int i3 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectReadTimeout, i3);
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(i3)));
+                if (byUser) {
+                    int newTimeout = (int) sliderValue;
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectReadTimeout, newTimeout);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(newTimeout)));
                 }
                 return;
             default:
-                if (z) {
-                    int i4 = (int) f;
-                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectWriteTimeout, i4);
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(i4)));
+                if (byUser) {
+                    int newTimeout = (int) sliderValue;
+                    advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectWriteTimeout, newTimeout);
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(newTimeout)));
                 }
                 return;
         }
