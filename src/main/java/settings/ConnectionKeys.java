@@ -16,8 +16,7 @@ public abstract class ConnectionKeys {
     public static final Preferences.Key<String> defaultOutputFormat = PreferencesKeys.stringKey("default_output_format");
 
     /**
-     * Each slider pairs with the int key of the same name above; its first argument, 10, lies
-     * within 10..200.
+     * Each slider pairs with the int key of the same name above: default, range and step.
      */
     public static final SliderParams CONNECT_TIMEOUT = new SliderParams(10, 10, 200, 5);
 

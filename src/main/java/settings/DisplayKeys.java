@@ -27,13 +27,12 @@ public abstract class DisplayKeys {
     public static final SliderParams INFOBAR_OPACITY = new SliderParams(80, 30, 100, 10);
 
     /**
-     * The only slider here whose second argument is negative, -1; the first, 5, lies between -1
-     * and 20.
+     * Default 5 in -1..20, where -1 never hides the infobar and 0 never shows it.
      */
     public static final SliderParams INFOBAR_AUTO_HIDE = new SliderParams(5, -1, 20, 1);
 
     /**
-     * Pairs with subtitlesTextSize; 32 lies within 12..54.
+     * Pairs with subtitlesTextSize; default 32 in 12..54, in steps of 2.
      */
     public static final SliderParams SUBTITLES_TEXT_SIZE = new SliderParams(32, 12, 54, 2);
 }

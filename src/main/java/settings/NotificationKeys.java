@@ -10,7 +10,7 @@ public abstract class NotificationKeys {
     public static final Preferences.Key<Boolean> allowNotifications = PreferencesKeys.booleanKey("allow_notifications");
 
     /**
-     * The second argument, 0, lets the range start at zero; pairs with playlistExpiryReminder.
+     * Default 3 in 0..30, where 0 never reminds; pairs with playlistExpiryReminder.
      */
     public static final SliderParams PLAYLIST_EXPIRY = new SliderParams(3, 0, 30, 1);
 }

@@ -30,7 +30,7 @@ public abstract class PlayerKeys {
     public static final Preferences.Key<Integer> fastForwardRewindSpeed = PreferencesKeys.intKey("fast_forward_rewind_speed");
 
     /**
-     * The second argument, 0, allows zero retries; every other slider here starts at 1 or 10.
+     * The range starts at 0, so no retry at all can be chosen.
      */
     public static final SliderParams LIVE_MAX_RETRIES = new SliderParams(2, 0, 10, 1);
 
@@ -41,14 +41,12 @@ public abstract class PlayerKeys {
     public static final SliderParams VOD_START_BUFFERING = new SliderParams(3, 1, 60, 1);
 
     /**
-     * The third argument is 120, twice the 60 of the live stop-buffering slider; the first
-     * argument, 5, matches it.
+     * Reaches 120, twice the 60 of the live stop-buffering slider, with the same default, 5.
      */
     public static final SliderParams VOD_STOP_BUFFERING = new SliderParams(5, 1, 120, 1);
 
     /**
-     * In these two sliders the first argument equals the second, 10, and the fourth argument is
-     * also 10.
+     * Defaults to its minimum, 10, in steps of 10, as MINUTES_LEFT_WATCHED below does.
      */
     public static final SliderParams WATCHING_POSITION = new SliderParams(10, 10, 600, 10);
 

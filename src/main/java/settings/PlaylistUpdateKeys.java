@@ -18,7 +18,7 @@ public abstract class PlaylistUpdateKeys {
     public static final Preferences.Key<Integer> forcePlaylistsUpdate = PreferencesKeys.intKey("force_playlists_update");
 
     /**
-     * Both sliders span 0..90; the interval's first argument is 3, the delay's is 0.
+     * Both sliders span 0..90; the interval defaults to 3, the delay to 0.
      */
     public static final SliderParams BACKGROUND_UPDATE_INTERVAL = new SliderParams(3, 0, 90, 1);
 

@@ -26,7 +26,7 @@ public abstract class StreamKeys {
     public static final Preferences.Key<Boolean> directVodPlay = PreferencesKeys.booleanKey("direct_vod_play");
 
     /**
-     * First argument 10 lies in 0..50; the fourth, 5, divides both 10 and 50.
+     * Default 10 in 0..50, in steps of 5.
      */
     public static final SliderParams LIVE_HISTORY_MAX = new SliderParams(10, 0, 50, 5);
 }

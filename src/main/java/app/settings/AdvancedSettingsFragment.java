@@ -51,7 +51,7 @@ public final class AdvancedSettingsFragment extends BaseSettingsFragment {
 
     @Override
     public final View getContentView() {
-        // The connect-timeout slider serves as this screen's content view; checkValueNotNull fails
+        // The connect-timeout slider serves as this screen's content view; the null check fails
         // fast if the binding lacks it.
         Slider slider = ((AdvancedSettingsBinding) getBinding()).connectTimeout;
         Intrinsics.checkNotNullExpressionValue(slider, "connectTimeout");

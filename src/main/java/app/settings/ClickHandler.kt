@@ -55,7 +55,7 @@ class ClickHandler(private val target: Any, private val kind: Int, private val h
                     }
                 }
             }
-            // Kinds 1 to 6 belong to other screens: ClickHandlerScreens.kt holds them.
+            // Kinds 1 to 7 belong to other screens: ClickHandlerScreens.kt holds them.
             else -> throw IllegalArgumentException("ClickHandler kind $kind")
         }
     }

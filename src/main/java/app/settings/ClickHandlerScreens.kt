@@ -1,8 +1,7 @@
 package app.settings
 
-// The kinds 1 to 6 of the merged ClickHandler, moved here unchanged from ClickHandler.kt: they
-// belong to the player, VOD, series, category and main-menu screens, whose owners bring this file
-// into the build and point their ClickHandler(x, kind, holder) calls at it.
+// The click kinds 1 to 7 of the player, VOD, category, episode, live list, main-menu and season
+// screens; ClickHandler keeps the app-info kind 0.
 
 import app.ui.adapters.LiveHistoryAdapter as LiveStreamAdapter
 import app.ui.adapters.LiveHistoryAdapter.HistoryViewHolder as LiveStreamViewHolder

@@ -8,7 +8,7 @@ import settings.DisplayKeys;
 import com.google.android.material.slider.Slider;
 
 /**
- * Kind 0 is the display slider, 1 the infobar timeout, and any other value the infobar opacity.
+ * Kind 0 is the subtitles text size, 1 the infobar timeout, and any other value the infobar opacity.
  */
 public final class DisplaySliderListener implements Slider.OnChangeListener {
     public final int kind;

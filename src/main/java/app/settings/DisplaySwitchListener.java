@@ -20,7 +20,7 @@ public final class DisplaySwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        // Kind 0 is the nested toggle, 1 the display option, and any other value the group toggle.
+        // Kind 0: transparent subtitles background, 1: auto-hide list, other: default subtitles style.
         switch (kind) {
             case 0: {
                 BaseSettingsFragment fragment = this.fragment;
@@ -32,7 +32,7 @@ public final class DisplaySwitchListener implements CompoundButton.OnCheckedChan
                 this.fragment.getViewModel().put(DisplayKeys.autoHideList, isChecked);
                 return;
             default: {
-                // Turning the group toggle on disables every group control beneath it.
+                // Turning the default style on disables the subtitle style controls beneath it.
                 BaseSettingsFragment fragment = this.fragment;
                 fragment.getViewModel().put(DisplayKeys.useDefaultSubtitlesStyle, isChecked);
                 boolean enabled = !isChecked;

@@ -53,7 +53,7 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
         super.C(view, bundle);
         Slider slider = ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries;
         SliderParams sliderParams = PlayerKeys.LIVE_MAX_RETRIES;
-        // Both retry sliders use the same MAX_PLAYBACK_RETRIES_SLIDER parameters, so live and
+        // Both retry sliders use the same LIVE_MAX_RETRIES parameters, so live and
         // VOD/series retries share one range.
         ViewUtils.applySliderParams(slider, sliderParams);
         ViewUtils.applySliderParams(((PlaybackPrefsBinding) getBinding()).liveStartBufferingDuration, PlayerKeys.LIVE_START_BUFFERING);

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PlaybackPrefsInflater extends FunctionReferenceImpl implements Function1 {
     /**
      * Shared stateless instance: the arity of 1 matches the single LayoutInflater argument taken
-     * by a, and owner, name and signature describe the target as a function reference to
+     * by invoke, and owner, name and signature describe the target as a function reference to
      * PlaybackPrefsBinding.inflate.
      */
     public static final PlaybackPrefsInflater INSTANCE = new PlaybackPrefsInflater(1, 0, PlaybackPrefsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/obletix/databinding/FragmentSettingsPlaybackPrefsBinding;");

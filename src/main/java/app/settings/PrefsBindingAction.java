@@ -19,13 +19,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * One callback class serves many unrelated call sites; kind picks the branch in a(), and target
+ * One callback class serves many unrelated call sites; kind picks the branch in invoke(), and target
  * holds whatever that branch casts it to, so kind and target type must always be set together.
  */
 public final class PrefsBindingAction implements Function1 {
     public final int kind;
     public final Object target;
-    // Lambda Implementations
 
     public PrefsBindingAction(int kind, Object target) {
         this.target = target;
@@ -166,7 +165,7 @@ public final class PrefsBindingAction implements Function1 {
                 return Unit.INSTANCE;
             }
             // The other kinds of the merged class live in PrefsBindingActionScreens (main menu,
-            // back press, pending call) and PrefsBindingActionLibrary (library lambdas).
+            // back press), PrefsBindingActionPendingCall and PrefsBindingActionLibrary (library lambdas).
             default:
                 throw new IllegalArgumentException("PrefsBindingAction kind " + kind);
         }

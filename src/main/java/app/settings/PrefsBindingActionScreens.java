@@ -31,7 +31,7 @@ public final class PrefsBindingActionScreens {
             case 13: {
                 MainMenuActivity mainMenuActivity = (MainMenuActivity) target;
                 MenuOption option = (MenuOption) funParam0;
-                // Branches follow the declaration order of MainMenuOption; reordering that enum
+                // Branches follow the declaration order of MenuOption; reordering that enum
                 // silently changes which screen opens.
                 switch (option.ordinal()) {
                     case 0:
