@@ -25,10 +25,10 @@ public final class ColorAdapterSupplier implements Function0 {
                 owner = this.owner;
                 // The handler kind matches the colour, 1 for background and 2 for text, so a pick
                 // is saved to the right preference.
-                return new ColorAdapter(owner.backgroundColor, new SettingsPrefsHandler(owner, 1));
+                return new ColorAdapter(owner.backgroundColor, new DisplayPrefsHandler(owner, 1));
             default:
                 owner = this.owner;
-                return new ColorAdapter(owner.textColor, new SettingsPrefsHandler(owner, 2));
+                return new ColorAdapter(owner.textColor, new DisplayPrefsHandler(owner, 2));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class DisplayPreferencesFragment extends BaseSettingsFragment {
         ViewUtils.bind(((CategoriesBinding) getBinding()).subtitlesTextSize, DisplayKeys.SUBTITLES_TEXT_SIZE);
         // Preference observation starts after binding, so the handler updates views that already
         // hold their initial values.
-        getViewModel().observe(new SettingsPrefsHandler(this, 0));
+        getViewModel().observe(new DisplayPrefsHandler(this, 0));
         ((CategoriesBinding) getBinding()).autoHideList.setOnCheckedChangeListener(new DisplaySwitchListener(this, 1));
         // The small integers passed to the listeners select which control each handler serves and
         // must match the branches inside those handler classes.

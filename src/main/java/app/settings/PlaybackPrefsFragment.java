@@ -122,18 +122,18 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
      * dismissal. Each call replaces the reference, so only the latest dialog can be dismissed
      * through it.
      */
-    public final void showListDialog(RecyclerView.Adapter presenter) {
-        DialogListBinding dialogListBindingInflate = DialogListBinding.inflate(LayoutInflater.from(H()));
-        RecyclerView recyclerView = (RecyclerView) dialogListBindingInflate.list;
+    public final void showListDialog(RecyclerView.Adapter listAdapter) {
+        DialogListBinding dialogBinding = DialogListBinding.inflate(LayoutInflater.from(H()));
+        RecyclerView recyclerView = (RecyclerView) dialogBinding.list;
         // setHasFixedSize lets the RecyclerView skip relayout when the adapter's contents change,
         // because its own size does not depend on them.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setAdapter(presenter);
-        AlertDialog.Builder alertDialogBuilderView = new AlertDialog.Builder(H(), R.style.CustomAlertDialog).setView(dialogListBindingInflate.root);
-        AlertDialog alertDialogCreate = alertDialogBuilderView.create();
-        this.sizeDialog = alertDialogCreate;
-        if (alertDialogCreate != null) {
-            alertDialogCreate.show();
+        recyclerView.setAdapter(listAdapter);
+        AlertDialog.Builder builder = new AlertDialog.Builder(H(), R.style.CustomAlertDialog).setView(dialogBinding.root);
+        AlertDialog dialog = builder.create();
+        this.sizeDialog = dialog;
+        if (dialog != null) {
+            dialog.show();
         }
     }
 

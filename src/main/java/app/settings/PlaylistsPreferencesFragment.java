@@ -79,11 +79,11 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
     }
 
     // The dependent switches are only usable while background updates are enabled.
-    public final String getUpdateLabel(final int forcePlaylistUpdate) {
+    public final String getUpdateLabel(final int updateDays) {
         String label;
         // Zero means never update: all four dependent switches are disabled and the label says so
         // instead of showing a count.
-        if (forcePlaylistUpdate == 0) {
+        if (updateDays == 0) {
             ((PlaylistsPrefsBinding) this.getBinding()).onlyOnUnmeteredNetworks.setEnabled(false);
             ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenBatteryNotLow.setEnabled(false);
             ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenDeviceIdle.setEnabled(false);
@@ -96,7 +96,7 @@ public final class PlaylistsPreferencesFragment extends BaseSettingsFragment {
             ((PlaylistsPrefsBinding) this.getBinding()).onlyWhenCharging.setEnabled(true);
             // The slider value is passed as the format argument, so a value of 6 yields the prompt
             // text with 6 filled in.
-            label = this.getString(R.string.background_playlists_update_prompt, forcePlaylistUpdate);
+            label = this.getString(R.string.background_playlists_update_prompt, updateDays);
         }
 
         Intrinsics.checkNotNull(label);

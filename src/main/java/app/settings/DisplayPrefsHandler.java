@@ -22,11 +22,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Mode 0 applies stored preferences to the display settings views; mode 1 saves the subtitle
  * background colour and any other mode saves the subtitle text colour.
  */
-public final class SettingsPrefsHandler implements Function1 {
+public final class DisplayPrefsHandler implements Function1 {
     public final int mode;
     public final DisplayPreferencesFragment fragment;
 
-    public SettingsPrefsHandler(DisplayPreferencesFragment fragment, int i) {
+    public DisplayPrefsHandler(DisplayPreferencesFragment fragment, int i) {
         this.mode = i;
         this.fragment = fragment;
     }
