@@ -25,7 +25,7 @@ public final class PlaybackStarter implements Runnable {
         if (activity.isFinishing() || activity.getPlayerView().getPlayer() == null) {
             return;
         }
-        ExoPlayer player = activity.getPlayer2();
+        ExoPlayer player = activity.getAttachedPlayer();
         long resume = player.getCurrentPosition();
         ViewHelpers.playUri(player, activity, activity.getStream(), activity.uri, autoplay);
         if (resume > 0) {

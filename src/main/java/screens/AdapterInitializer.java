@@ -30,8 +30,8 @@ public final class AdapterInitializer implements Function0 {
             case 2:
                 return AnimationUtils.loadAnimation(activity, R.anim.indicator_fade_out);
             default:
-                activity.getPlayer2().seekTo(0);
-                activity.getPlayer2().setPlayWhenReady(true);
+                activity.getAttachedPlayer().seekTo(0);
+                activity.getAttachedPlayer().setPlayWhenReady(true);
                 return Unit.INSTANCE;
         }
     }

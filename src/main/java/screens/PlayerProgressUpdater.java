@@ -30,7 +30,7 @@ public final class PlayerProgressUpdater implements Runnable {
         if (activity.isFinishing() || activity.getPlayerView().getPlayer() == null) {
             return;
         }
-        ExoPlayer player = activity.getPlayer2();
+        ExoPlayer player = activity.getAttachedPlayer();
         long position = player.getCurrentPosition();
         long duration = player.getDuration();
         controls.currentDurationText.setText(TimeFormats.formatDuration(position));

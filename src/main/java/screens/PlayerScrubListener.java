@@ -35,7 +35,7 @@ public final class PlayerScrubListener implements TimeBar.OnScrubListener {
     @Override
     public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         if (!canceled) {
-            activity.getPlayer2().seekTo(position);
+            activity.getAttachedPlayer().seekTo(position);
         }
         BasePlayerActivity.applyInfoBarStateDefaults(activity, ViewMode.INFOBAR, 0, false, 6);
     }

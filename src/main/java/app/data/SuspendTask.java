@@ -269,7 +269,7 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     // restart.
                     if (playerActivity.getPrefs().getAutoResumePlayback()) {
                         playerActivity.preparePlayback(true);
-                        playerActivity.getPlayer2().seekTo(stream.getLastStopPosition());
+                        playerActivity.getAttachedPlayer().seekTo(stream.getLastStopPosition());
                     } else {
                         playerActivity.preparePlayback(false);
                         PlaybackAction playbackAction = new PlaybackAction(playerActivity, 2, stream);

@@ -77,7 +77,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
     val trackAdapter: PlaybackMenuAdapter by lazy { PlaybackMenuAdapter(this) }
     val overlayAdapter: OverlayMenuAdapter by lazy { OverlayMenuAdapter(this) }
 
-    abstract val binding2: PlaybackControlsBinding
+    abstract val infoBarBinding: PlaybackControlsBinding
     abstract fun getPlayerView(): PlayerView
     abstract fun getListBinding(): PlaybackMenuBinding
     abstract fun preparePlayback(autoStart: Boolean)
@@ -98,10 +98,10 @@ abstract class BasePlayerActivity<B : ViewBinding>(
     @JvmName("playlistValue") fun getPlaylist(): Playlist = playlist
     @JvmName("dbValue") fun getDb(): AppDB = db
     @JvmName("streamValue") fun getStream(): Stream = stream
-    fun getExoPlayer(): ExoPlayer = player2
-    fun getPlayer(): ExoPlayer = player2
-    open fun getStreamInfoBinding(): PlaybackControlsBinding = binding2
-    fun getPlayerBinding(): PlaybackControlsBinding = binding2
+    fun getExoPlayer(): ExoPlayer = attachedPlayer
+    fun getPlayer(): ExoPlayer = attachedPlayer
+    open fun getStreamInfoBinding(): PlaybackControlsBinding = infoBarBinding
+    fun getPlayerBinding(): PlaybackControlsBinding = infoBarBinding
 
     /** The playlist of the intent, under the names the loaders call it by. */
     suspend fun loadChannels() = loadPlaylist()
@@ -173,7 +173,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
             window.attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
 
-        binding2.apply {
+        infoBarBinding.apply {
             val playbackControls = infoBar
             val playbackInfo = clickArea
 
@@ -204,7 +204,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
     final override fun onDestroy() {
         super.onDestroy()
 
-        player2.release()
+        attachedPlayer.release()
 
         NetworkMonitor.apply {
             isInitialized = false
@@ -221,8 +221,8 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         super.onPause()
         NetworkMonitor.activeListener = null
 
-        player2.playWhenReady = false
-        player2.stop()
+        attachedPlayer.playWhenReady = false
+        attachedPlayer.stop()
     }
 
     override fun onResume() {
@@ -251,7 +251,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
     }
 
     fun bindStreamInfo() {
-        binding2.apply {
+        infoBarBinding.apply {
             // Image loading and view updates are skipped when the activity is going away, since
             // loading into a destroyed activity is not allowed.
             if (!isDestroyed && !isFinishing) {
@@ -334,7 +334,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                 else -> "SD"
             }
 
-            binding2.videoTrackInfo.apply {
+            infoBarBinding.videoTrackInfo.apply {
                 makeVisible()
                 text = "$resolution $quality "
             }
@@ -346,7 +346,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
      * info bar up; ready re-enables it and restarts the auto-hide timer.
      */
     final override fun onPlaybackStateChanged(playbackState: Int) {
-        val controls = binding2
+        val controls = infoBarBinding
         val status = controls.playbackStatus
         val playPause = controls.playPauseButton
 
@@ -367,7 +367,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                 retryCount = 0
                 playPause.isEnabled = true
 
-                if (player2.playWhenReady) {
+                if (attachedPlayer.playWhenReady) {
                     status.text = getString(R.string.playing)
                     status.setTextColor(getColor(R.color.playing))
                 } else {
@@ -378,8 +378,8 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                 // Live streams have no fixed duration, so the time bar is only set up for other
                 // streams.
                 if (!stream.isLive) {
-                    controls.durationText.text = TimeFormats.formatDuration(player2.duration)
-                    controls.timeBar.setDuration(player2.duration)
+                    controls.durationText.text = TimeFormats.formatDuration(attachedPlayer.duration)
+                    controls.timeBar.setDuration(attachedPlayer.duration)
                 }
 
                 if (isInfoBarVisible() && isControlsVisible()) {
@@ -389,7 +389,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
             }
             4 -> {
                 playPause.makeVisible()
-                binding2.playPauseButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_play_arrow_24))
+                infoBarBinding.playPauseButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_play_arrow_24))
             }
         }
     }
@@ -474,7 +474,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                     showControls()
                 }
 
-                binding2.playbackStatus.apply {
+                infoBarBinding.playbackStatus.apply {
                     text = getString(R.string.playback_error)
                     setTextColor(getColor(R.color.error))
                 }
@@ -513,14 +513,14 @@ abstract class BasePlayerActivity<B : ViewBinding>(
      */
     fun applyTrackSelection(details: TracksInfo, shouldTriggerFullInfoBar: Boolean) {
         when (details.type) {
-            1 -> binding2.audioTrackInfo
-            2 -> binding2.videoTrackInfo
-            3 -> binding2.subtitleTrackInfo
+            1 -> infoBarBinding.audioTrackInfo
+            2 -> infoBarBinding.videoTrackInfo
+            3 -> infoBarBinding.subtitleTrackInfo
             else -> null
         }?.text = details.currentTrackLanguage
 
-        val player = player2
-        val params = player2.trackSelectionParameters.buildUpon()
+        val player = attachedPlayer
+        val params = attachedPlayer.trackSelectionParameters.buildUpon()
 
         if (details.currentTrackGroup == null) {
             params.setTrackTypeDisabled(details.type, true)
@@ -553,14 +553,14 @@ abstract class BasePlayerActivity<B : ViewBinding>(
     }
 
     fun cancelAutoHide() {
-        binding2.infoBar.makeVisible()
+        infoBarBinding.infoBar.makeVisible()
         // Clears every pending callback on mainHandler, not just the auto-hide, so nothing else
         // may be posted to this handler expecting to survive.
         mainHandler.removeCallbacksAndMessages(null)
     }
 
     fun hideControls() {
-        binding2.infoBar.makeGone()
+        infoBarBinding.infoBar.makeGone()
         mainHandler.removeCallbacksAndMessages(null)
     }
 
@@ -583,6 +583,6 @@ abstract class BasePlayerActivity<B : ViewBinding>(
      * Throws if no player is attached or it is not an ExoPlayer; onResume makes sure one is
      * attached.
      */
-    val player2: ExoPlayer
+    val attachedPlayer: ExoPlayer
         get() = playerView.player as ExoPlayer
 }

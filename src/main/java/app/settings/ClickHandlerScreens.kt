@@ -41,7 +41,7 @@ class ClickHandlerScreens(private val target: Any, private val kind: Int, privat
             1 -> {
                 val activity = target as PlayerActivity
                 val binding = holder as PlaybackControlsBinding
-                com.bumptech.glide.ViewHelpers.togglePlayback(activity.player2, binding.playPauseButton, binding.statusText, (activity.binding as PlayerBinding).playerContainer)
+                com.bumptech.glide.ViewHelpers.togglePlayback(activity.attachedPlayer, binding.playPauseButton, binding.statusText, (activity.binding as PlayerBinding).playerContainer)
             }
             2 -> {
                 val activity = target as VodActivity

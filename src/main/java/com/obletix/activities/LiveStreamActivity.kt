@@ -98,7 +98,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         infoBarState = ViewMode.INFOBAR
     }
 
-    override val binding2 get() = getStreamInfoBinding()
+    override val infoBarBinding get() = getStreamInfoBinding()
 
     // The programme figures of ShortEPG under the property form this screen reads them by
     private val ShortEPG.duration get() = getDuration()

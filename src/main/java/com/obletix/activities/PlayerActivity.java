@@ -97,17 +97,17 @@ public final class PlayerActivity extends BasePlayerActivity {
 
    public final void seekForward() {
       ((PlayerBinding) this.getBinding()).forwardIndicator.setAlpha(1.0F);
-      ExoPlayer player = this.getPlayer2();
+      ExoPlayer player = this.getAttachedPlayer();
       // The speed setting is in seconds; for example, 10 gives a jump of 10000 ms. The position is
       // not clamped here.
-      long position = this.getPlayer2().getCurrentPosition() + this.getPrefs().getFastForwardRewindSpeed() * 1000;
+      long position = this.getAttachedPlayer().getCurrentPosition() + this.getPrefs().getFastForwardRewindSpeed() * 1000;
       player.seekTo(position);
    }
 
    public final void seekBackward() {
       ((PlayerBinding) this.getBinding()).rewindIndicator.setAlpha(1.0F);
-      ExoPlayer player = this.getPlayer2();
-      long position = this.getPlayer2().getCurrentPosition() - this.getPrefs().getFastForwardRewindSpeed() * 1000;
+      ExoPlayer player = this.getAttachedPlayer();
+      long position = this.getAttachedPlayer().getCurrentPosition() - this.getPrefs().getFastForwardRewindSpeed() * 1000;
       player.seekTo(position);
    }
 
@@ -133,7 +133,7 @@ public final class PlayerActivity extends BasePlayerActivity {
             BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.NONE, 0, false, 6);
             return;
          case 3:
-            ExoPlayer playbackPlayer = this.getPlayer2();
+            ExoPlayer playbackPlayer = this.getAttachedPlayer();
             // With no playback error, BACK only hides the overlay; after an error it closes the
             // screen.
             if (playbackPlayer.getPlayerError() == null) {
@@ -222,7 +222,7 @@ public final class PlayerActivity extends BasePlayerActivity {
          // Enter and D-pad center share this handling.
          int ordinal = this.viewMode.ordinal();
          if (ordinal == 0 || ordinal == 3) {
-            ViewHelpers.togglePlayback(this.getPlayer2(), this.getBinding2().playPauseButton, this.getBinding2().anchorView, ((PlayerBinding) this.getBinding()).playerOverlay);
+            ViewHelpers.togglePlayback(this.getAttachedPlayer(), this.getInfoBarBinding().playPauseButton, this.getInfoBarBinding().anchorView, ((PlayerBinding) this.getBinding()).playerOverlay);
             BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.INFOBAR, 0, false, 6);
             return true;
          }
@@ -259,7 +259,7 @@ public final class PlayerActivity extends BasePlayerActivity {
       // A position is saved only when the stream is not marked watched and the remember setting is
       // on.
       if (!ifStreamIsWatched && this.getPrefs().getRememberWatching()) {
-         ExoPlayer player = this.getPlayer2();
+         ExoPlayer player = this.getAttachedPlayer();
          UserPrefs prefs = this.getPrefs();
          ExoPlayer playbackPlayer = player;
          long whenToRemember;
@@ -345,7 +345,7 @@ public final class PlayerActivity extends BasePlayerActivity {
 
    @Override
    @NonNull
-   public final PlaybackControlsBinding getBinding2() {
+   public final PlaybackControlsBinding getInfoBarBinding() {
       return ((PlayerBinding) this.getBinding()).streamInfo;
    }
 
@@ -359,7 +359,7 @@ public final class PlayerActivity extends BasePlayerActivity {
          videoSurfaceView.setOnTouchListener(new PlayerTouchListener(this, 1));
       }
 
-      PlaybackControlsBinding controls = this.getBinding2();
+      PlaybackControlsBinding controls = this.getInfoBarBinding();
       View playPause = controls.playPause;
       DefaultTimeBar progressBar = controls.timeBar;
       ViewUtils.show(controls.seekGroup);
@@ -410,14 +410,14 @@ public final class PlayerActivity extends BasePlayerActivity {
    public final void onPause() {
       // Drops pending progress updates so none run while paused.
       this.handler.removeCallbacksAndMessages(null);
-      this.savedPosition = this.getPlayer2().getCurrentPosition();
+      this.savedPosition = this.getAttachedPlayer().getCurrentPosition();
       super.onPause();
    }
 
    @Override
    public final void onResume() {
       super.onResume();
-      ExoPlayer player = this.getPlayer2();
+      ExoPlayer player = this.getAttachedPlayer();
       long savedPosition = this.savedPosition;
       player.seekTo(savedPosition);
       this.handler.post(this.progressUpdater);
@@ -447,7 +447,7 @@ public final class PlayerActivity extends BasePlayerActivity {
 
    @Override
    public final void preparePlayback(boolean autoplay) {
-      PlaybackControlsBinding controls = this.getBinding2();
+      PlaybackControlsBinding controls = this.getInfoBarBinding();
       // Resets the time labels before playback starts on a later post.
       controls.positionText.setText("00:00:00");
       controls.durationText.setText("00:00:00");

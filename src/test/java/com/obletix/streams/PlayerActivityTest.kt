@@ -67,13 +67,13 @@ class PlayerActivityTest {
         waitPlaying("the resume dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(player.uri.toString(), player.uri.toString().endsWith("/movie/demo/demo123/203.mp4"))
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.positive)!!.performClick()
-        assertEquals(60_000L, player.player2.currentPosition)
+        assertEquals(60_000L, player.attachedPlayer.currentPosition)
         // CENTER pauses; RIGHT seeks forward by the set speed (2 s)
         player.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER))
-        assertFalse(player.player2.playWhenReady)
+        assertFalse(player.attachedPlayer.playWhenReady)
         player.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
-        waitPlaying("the player ready") { player.player2.playbackState == Player.STATE_READY }
-        assertEquals(62_000L, player.player2.currentPosition)
+        waitPlaying("the player ready") { player.attachedPlayer.playbackState == Player.STATE_READY }
+        assertEquals(62_000L, player.attachedPlayer.currentPosition)
 
         // BACK hides the bar, a second BACK leaves: the stop position is stored and handed back
         repeat(2) {
@@ -118,12 +118,12 @@ class PlayerActivityTest {
         waitPlaying("the episode's tracks") { series.tracksLoaded }
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(series.uri.toString(), series.uri.toString().endsWith("/series/demo/demo123/30102.mp4"))
-        assertEquals("Harbour Lights S1 E2", series.binding2.streamName.text.toString())
+        assertEquals("Harbour Lights S1 E2", series.infoBarBinding.streamName.text.toString())
 
         // DOWN shows the info bar; it hides itself after the set timeout (5 s) while the 10-minute episode plays
-        waitPlaying("the episode playing") { series.player2.playbackState == Player.STATE_READY }
+        waitPlaying("the episode playing") { series.attachedPlayer.playbackState == Player.STATE_READY }
         series.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN))
-        val bar = series.binding2.infoBar
+        val bar = series.infoBarBinding.infoBar
         assertEquals(View.VISIBLE, bar.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(4_900, TimeUnit.MILLISECONDS)
         assertEquals(View.VISIBLE, bar.visibility)
@@ -140,7 +140,7 @@ class PlayerActivityTest {
         waitPlaying("the audio tracks") { tracks.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, tracks.adapter!!.itemCount)
         tracks.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(C.TRACK_TYPE_AUDIO in series.player2.trackSelectionParameters.disabledTrackTypes)
+        assertTrue(C.TRACK_TYPE_AUDIO in series.attachedPlayer.trackSelectionParameters.disabledTrackTypes)
 
         // Media with several languages: the preferred ones are selected (primary first, else secondary)
         fun group(language: String, mime: String) =
@@ -149,11 +149,11 @@ class PlayerActivityTest {
         val text = listOf("en", "fr").map { group(it, MimeTypes.TEXT_VTT) }
         series.tracksLoaded = false
         series.onTracksChanged(Tracks(ImmutableList.copyOf(audio + text)))
-        val chosen = series.player2.trackSelectionParameters
+        val chosen = series.attachedPlayer.trackSelectionParameters
         assertEquals(setOf(audio[2].mediaTrackGroup, text[0].mediaTrackGroup), chosen.overrides.keys)
         assertFalse(C.TRACK_TYPE_AUDIO in chosen.disabledTrackTypes)
-        assertEquals("DE", series.binding2.audioTracksText.text.toString())
-        assertEquals("EN", series.binding2.subtitleTracksText.text.toString())
+        assertEquals("DE", series.infoBarBinding.audioTracksText.text.toString())
+        assertEquals("EN", series.infoBarBinding.subtitleTracksText.text.toString())
 
         // A movie the provider does not serve (404) is retried as set, then the retry dialog asks
         val gone = ApiClient.gson.fromJson("""{"stream_id": 299, "name": "Gone", "category_id": "10", "direct_source": "", "added": "1700000000",
@@ -163,6 +163,6 @@ class PlayerActivityTest {
         val title = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.title)?.text?.toString() }
         waitPlaying("the retry dialog") { title() == app.getString(R.string.retry_playing_title) }
         assertEquals(UserPrefs.get(app).vodSeriesMaxPlaybackRetriesWhenError, failing.retryCount - 1)
-        assertEquals(app.getString(R.string.playback_error), failing.binding2.playbackStatus.text.toString())
+        assertEquals(app.getString(R.string.playback_error), failing.infoBarBinding.playbackStatus.text.toString())
     }
 }

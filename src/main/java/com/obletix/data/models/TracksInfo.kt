@@ -82,7 +82,7 @@ data class TracksInfo(
             activity.applyTrackSelection(preferredAudioTracks, false)
             activity.applyTrackSelection(preferredSubtitleTracks, false)
 
-            val binding = activity.binding2
+            val binding = activity.infoBarBinding
             binding.videoTracksText.makeVisible()
             binding.audioTracksText.makeVisible()
             binding.subtitleTracksText.makeVisible()
