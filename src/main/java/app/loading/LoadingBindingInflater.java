@@ -26,16 +26,16 @@ public final class LoadingBindingInflater extends FunctionReferenceImpl implemen
 
     @Override
     public final Object invoke(Object p0) {
-        LayoutInflater p02 = (LayoutInflater) p0;
-        Intrinsics.checkNotNullParameter(p02, "p0");
+        LayoutInflater viewInflater = (LayoutInflater) p0;
+        Intrinsics.checkNotNullParameter(viewInflater, "p0");
         // Inflated without a parent; the caller attaches the root.
-        View inflate = p02.inflate(R.layout.activity_loading, null, false);
+        View inflate = viewInflater.inflate(R.layout.activity_loading, null, false);
 
-        // i10 tracks the id being looked up, so the error names the first view that is missing.
-        int i10 = R.id.loading_info;
+        // checkedViewId tracks the id being looked up, so the error names the first view that is missing.
+        int checkedViewId = R.id.loading_info;
         TextSwitcher textSwitcher = (TextSwitcher) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.loading_info);
         if (textSwitcher != null) {
-            i10 = R.id.loading_progress;
+            checkedViewId = R.id.loading_progress;
             ProgressBar progressBar = (ProgressBar) com.bumptech.glide.ViewHelpers.findChild(inflate, R.id.loading_progress);
             if (progressBar != null) {
                 return new ProgressSwitcherBinding((ConstraintLayout) inflate, textSwitcher, progressBar);
@@ -43,7 +43,7 @@ public final class LoadingBindingInflater extends FunctionReferenceImpl implemen
         }
 
         // Fails fast when the layout lacks loading_info or loading_progress, naming that view.
-        String resourceName = inflate.getResources().getResourceName(i10);
+        String resourceName = inflate.getResources().getResourceName(checkedViewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
