@@ -92,15 +92,15 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
     }
 
     suspend fun loadDefaultPlaylist() {
-        val p = account.defaultPlaylist
+        val defaultChoice = account.defaultPlaylist
         // A missing or inactive default playlist sends the user to the playlist list instead of
         // loading.
-        if (p == null || !p.isActive) {
+        if (defaultChoice == null || !defaultChoice.isActive) {
             withContext(Dispatchers.Main) { openPlaylists(true) }
             return
         }
 
-        playlist = p
+        playlist = defaultChoice
         // Auth is loaded before loadPlaylistData, because ApiClient.setup and every request use
         // playlist.userAuth.
         PlaylistAuthLoader.loadAuth(this, playlist)
@@ -147,10 +147,10 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
             // streams, series, VOD streams, live categories, series categories, VOD categories.
             // Category counts are read from the stream tables, so all streams must be inserted
             // before any categories.
-            val r = ApiClient.create(prefs, playlist.userAuth).getLiveStreams("get_live_streams")
-            val result = r.body() as List<Stream>?
+            val apiResponse = ApiClient.create(prefs, playlist.userAuth).getLiveStreams("get_live_streams")
+            val result = apiResponse.body() as List<Stream>?
 
-            if (r.isSuccessful && result != null) {
+            if (apiResponse.isSuccessful && result != null) {
                 // userLists must already be filled by getFlaggedStreams before this runs, because
                 // applyUserFlags reads it to carry favourite, locked, watched and hidden marks
                 // over to the fresh stream rows.
@@ -159,7 +159,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
                 playlist.liveCount = result.size
                 loadSeries()
             } else
-                handleLoadError(r.code()) {
+                handleLoadError(apiResponse.code()) {
                     loadLiveStreams()
                 }
         } catch (e: Exception) {
@@ -177,10 +177,10 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         }
 
         try {
-            val r = ApiClient.create(prefs, playlist.userAuth).getLiveCategories("get_live_categories")
-            val result = r.body() as List<LiveCategory>?
+            val apiResponse = ApiClient.create(prefs, playlist.userAuth).getLiveCategories("get_live_categories")
+            val result = apiResponse.body() as List<LiveCategory>?
 
-            if (r.isSuccessful && result != null) {
+            if (apiResponse.isSuccessful && result != null) {
                 // Counts come from the streams just inserted for this playlist. A category with no
                 // matching streams gets whatever StreamsCountForCategory.getCount returns for a
                 // missing id.
@@ -191,7 +191,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
                 db.getLiveStreamDao().insertCategories(result)
                 loadSeriesCategories()
             } else
-                handleLoadError(r.code()) {
+                handleLoadError(apiResponse.code()) {
                     loadLiveCategories()
                 }
         } catch (e: Exception) {
@@ -207,16 +207,16 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         }
 
         try {
-            val r = ApiClient.create(prefs, playlist.userAuth).getVodStreams("get_vod_streams")
-            val result = r.body() as List<Stream>?
+            val apiResponse = ApiClient.create(prefs, playlist.userAuth).getVodStreams("get_vod_streams")
+            val result = apiResponse.body() as List<Stream>?
 
-            if (r.isSuccessful && result != null) {
+            if (apiResponse.isSuccessful && result != null) {
                 applyUserFlags("vod", result)
                 db.getVodStreamDao().insertVodStream(result)
                 playlist.vodCount = result.size
                 loadLiveCategories()
             } else
-                handleLoadError(r.code()) {
+                handleLoadError(apiResponse.code()) {
                     loadVodStreams()
                 }
         } catch (e: Exception) {
@@ -232,10 +232,10 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         }
 
         try {
-            val r = ApiClient.create(prefs, playlist.userAuth).getVodCategories("get_vod_categories")
-            val result = r.body() as List<VodCategory>?
+            val apiResponse = ApiClient.create(prefs, playlist.userAuth).getVodCategories("get_vod_categories")
+            val result = apiResponse.body() as List<VodCategory>?
 
-            if (r.isSuccessful && result != null) {
+            if (apiResponse.isSuccessful && result != null) {
                 val counts = db.getVodStreamDao().getStreamsCountForCategories(playlist.id)
                 for (category in result) {
                     category.streamsCount = StreamsCountForCategory.getCount(counts, category.categoryId)
@@ -260,7 +260,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
                 openMainMenu(playlist.id)
             } else
-                handleLoadError(r.code()) {
+                handleLoadError(apiResponse.code()) {
                     loadVodCategories()
                 }
         } catch (e: Exception) {
@@ -276,16 +276,16 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         }
 
         try {
-            val r = ApiClient.create(prefs, playlist.userAuth).getSeries("get_series")
-            val result = r.body() as List<Stream>?
+            val apiResponse = ApiClient.create(prefs, playlist.userAuth).getSeries("get_series")
+            val result = apiResponse.body() as List<Stream>?
 
-            if (r.isSuccessful && result != null) {
+            if (apiResponse.isSuccessful && result != null) {
                 applyUserFlags("series", result)
                 db.getSeriesStreamDao().insertSeriesStream(result)
                 playlist.seriesCount = result.size
                 loadVodStreams()
             } else
-                handleLoadError(r.code()) {
+                handleLoadError(apiResponse.code()) {
                     loadSeries()
                 }
         } catch (e: Exception) {
@@ -301,10 +301,10 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         }
 
         try {
-            val r = ApiClient.create(prefs, playlist.userAuth).getSeriesCategories("get_series_categories")
-            val result = r.body() as List<SeriesCategory>?
+            val apiResponse = ApiClient.create(prefs, playlist.userAuth).getSeriesCategories("get_series_categories")
+            val result = apiResponse.body() as List<SeriesCategory>?
 
-            if (r.isSuccessful && result != null) {
+            if (apiResponse.isSuccessful && result != null) {
                 val counts = db.getSeriesStreamDao().getStreamsCountForCategories(playlist.id)
                 for (category in result) {
                     category.streamsCount = StreamsCountForCategory.getCount(counts, category.categoryId)
@@ -312,7 +312,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
                 db.getSeriesStreamDao().insertCategories(result)
                 loadVodCategories()
             } else
-                handleLoadError(r.code()) {
+                handleLoadError(apiResponse.code()) {
                     loadSeriesCategories()
                 }
         } catch (e: Exception) {
