@@ -49,7 +49,7 @@ public final class AppCallback implements kotlin.jvm.functions.Function0 {
                     return unit;
                 case 10:
                     MainMenuActivity mainMenuActivity = (MainMenuActivity) task;
-                    int initialValue = MainMenuActivity.initialValue;
+                    int initialValue = MainMenuActivity.firstPosition;
 
                     // The request is recorded before the permission dialog opens, so it counts
                     // even if the user dismisses it.

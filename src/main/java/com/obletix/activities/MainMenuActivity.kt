@@ -98,30 +98,30 @@ class MainMenuActivity : BasePlaylistActivity<MainMenuBinding>(MainMenuBinding::
         if (!::menuAdapter.isInitialized) return super.onKeyDown(keyCode, event)
         val adapter = menuAdapter
         // Focus wraps around between the first and the last menu item
-        if (rtl && adapter.focusedPosition == initialValue
+        if (rtl && adapter.focusedPosition == firstPosition
             && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             binding.mainMenu.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
             return true
         } else if (rtl && adapter.focusedPosition == MenuOption.values().size
             - 1
             && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-            binding.mainMenu.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
+            binding.mainMenu.findViewHolderForAdapterPosition(firstPosition)?.itemView?.requestFocus()
             return true
-        } else if (!rtl && adapter.focusedPosition == initialValue
+        } else if (!rtl && adapter.focusedPosition == firstPosition
             && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
             binding.mainMenu.findViewHolderForAdapterPosition(MenuOption.values().size - 1)?.itemView?.requestFocus()
             return true
         } else if (!rtl && adapter.focusedPosition == MenuOption.values().size
             - 1
             && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            binding.mainMenu.findViewHolderForAdapterPosition(initialValue)?.itemView?.requestFocus()
+            binding.mainMenu.findViewHolderForAdapterPosition(firstPosition)?.itemView?.requestFocus()
             return true
         }
         return super.onKeyDown(keyCode, event)
     }
 
     companion object {
-        const val initialValue = 0
+        const val firstPosition = 0
     }
 
     override fun onResume() {
