@@ -55,8 +55,8 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
         PlaylistLoadTimer.listener = this
 
-        (binding as ProgressSwitcherBinding).textSwitcher.setFactory(TextViewFactory(this))
-        (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.start_loading_info))
+        binding.textSwitcher.setFactory(TextViewFactory(this))
+        binding.textSwitcher.setText(getString(R.string.start_loading_info))
     }
 
     /**
@@ -114,7 +114,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         // update interval in days.
         if (playlist.isDataLoaded && !playlist.shouldUpdate(prefs.forcePlaylistUpdateDays)) {
             // Playlist is already loaded and updates are not forced
-            (binding as ProgressSwitcherBinding).progressBar.setProgress(100)
+            binding.progressBar.setProgress(100)
             openMainMenu(playlist.id)
             return
         }
@@ -137,7 +137,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
         }
 
         withContext(Dispatchers.Main) {
-            (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.live_streams))
+            binding.textSwitcher.setText(getString(R.string.live_streams))
         }
 
         userLists = db.getFlaggedStreams(playlist.id)
@@ -173,7 +173,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     internal suspend fun loadLiveCategories() {
         withContext(Dispatchers.Main) {
-            (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.live_channels_genres))
+            binding.textSwitcher.setText(getString(R.string.live_channels_genres))
         }
 
         try {
@@ -203,7 +203,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     internal suspend fun loadVodStreams() {
         withContext(Dispatchers.Main) {
-            (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.movies))
+            binding.textSwitcher.setText(getString(R.string.movies))
         }
 
         try {
@@ -228,7 +228,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     internal suspend fun loadVodCategories() {
         withContext(Dispatchers.Main) {
-            (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.movie_genres))
+            binding.textSwitcher.setText(getString(R.string.movie_genres))
         }
 
         try {
@@ -272,7 +272,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     internal suspend fun loadSeries() {
         withContext(Dispatchers.Main) {
-            (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.series))
+            binding.textSwitcher.setText(getString(R.string.series))
         }
 
         try {
@@ -297,7 +297,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     internal suspend fun loadSeriesCategories() {
         withContext(Dispatchers.Main) {
-            (binding as ProgressSwitcherBinding).textSwitcher.setText(getString(R.string.series_genres))
+            binding.textSwitcher.setText(getString(R.string.series_genres))
         }
 
         try {
@@ -384,7 +384,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
 
     fun openPlaylists(playlistsNotLoaded: Boolean) {
         // The bar is filled to 100 before leaving so the screen does not close mid-progress.
-        if (playlistsNotLoaded) (binding as ProgressSwitcherBinding).progressBar.setProgress(100)
+        if (playlistsNotLoaded) binding.progressBar.setProgress(100)
 
         // Comparing with == true treats a null isNewDevice as false.
         if (Account.getInstance().isNewDevice == true)
@@ -401,7 +401,7 @@ abstract class PlaylistLoadingActivity : BasePlaylistActivity<ProgressSwitcherBi
      */
     private fun openErrorActivity(message: String, code: Int) {
         Timber.e("Playlist load gave up (code %d)", code)
-        (binding as ProgressSwitcherBinding).textSwitcher.setText(message)
+        binding.textSwitcher.setText(message)
         DialogUtils.showTemplateDialog(this, getString(R.string.network_error), message,
             Pair(R.string.close_app, { finishAffinity() }), null, null, { finish() })
     }
