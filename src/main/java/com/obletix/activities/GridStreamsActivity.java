@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.CategoryAdapter;
 import app.ui.adapters.CategoryListener;
@@ -167,7 +168,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
    public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
       Integer firstIndex = 0;
       // Key 4 is BACK; on non-tablets it always closes the screen before any focus handling.
-      if (!this.isTablet() && keyCode == 4) {
+      if (!this.isTablet() && keyCode == KeyEvent.KEYCODE_BACK) {
          this.finish();
          return true;
       }
@@ -175,7 +176,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
       GridStreamsFocusState streams = GridStreamsFocusState.STREAMS;
       CategoryAdapter categoryAdapter = this.categoryAdapter;
       // BACK in the grid returns focus to the categories list at the selected category.
-      if (focusState == streams && keyCode == 4) {
+      if (focusState == streams && keyCode == KeyEvent.KEYCODE_BACK) {
          this.focusState = GridStreamsFocusState.CATEGORIES;
          RecyclerViewsKt.focusItem(((GridBinding) this.getBinding()).categoriesList, categoryAdapter.selectedIndex);
          return true;
@@ -183,11 +184,11 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
       // Keys 19 and 20 (up and down) are dropped while the grid is scrolling, so focus cannot jump
       // ahead of the scroll.
       if (focusState == streams
-            && ((GridBinding) this.getBinding()).streamsList.getScrollState() != 0
-            && (keyCode == 20 || keyCode == 19)) {
+            && ((GridBinding) this.getBinding()).streamsList.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
+            && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
          return true;
       }
-      if (keyCode == 20) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
          View focusedChild = ((GridBinding) this.getBinding()).categoriesList.getFocusedChild();
          // Down on the last category wraps to the first. The tag is compared as an Integer
          // position, so items must be tagged with their index.
@@ -198,7 +199,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
             return true;
          }
       }
-      if (keyCode == 21 && ((GridBinding) this.getBinding()).categoriesList.hasFocus()) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && ((GridBinding) this.getBinding()).categoriesList.hasFocus()) {
          View focusedChild = ((GridBinding) this.getBinding()).categoriesList.getFocusedChild();
          // The first of two LEFT checks: if focus is not on position 0, or there is no focused
          // child, it jumps to 0. The later LEFT branch runs only when focus is already at 0.
@@ -207,7 +208,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
             return true;
          }
       }
-      if (keyCode == 19) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
          View focusedChild = ((GridBinding) this.getBinding()).categoriesList.getFocusedChild();
          // Up on the first category wraps to the last one.
          if (focusedChild != null ? Objects.equals(focusedChild.getTag(), firstIndex) : false) {
@@ -215,7 +216,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
             return true;
          }
       }
-      if (keyCode == 21 && ((GridBinding) this.getBinding()).categoriesList.hasFocus()) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && ((GridBinding) this.getBinding()).categoriesList.hasFocus()) {
          View focusedChild = ((GridBinding) this.getBinding()).categoriesList.getFocusedChild();
          // LEFT on the first category moves focus to the search input.
          if (focusedChild != null ? Objects.equals(focusedChild.getTag(), firstIndex) : false) {

@@ -152,19 +152,19 @@ public final class PlayerActivity extends BasePlayerActivity {
       PlaybackMenuBinding menu = this.getListBinding();
       RecyclerView menuList = menu.menuList;
       // Only ACTION_DOWN (0) is handled here; key-up events go to the superclass.
-      if (event.getAction() == 0) {
+      if (event.getAction() == KeyEvent.ACTION_DOWN) {
          int keyCode = event.getKeyCode();
          // Key 66 (ENTER) skips the switch and shares the code after it with key 23 (D-pad
          // center).
-         if (keyCode != 66) {
+         if (keyCode != KeyEvent.KEYCODE_ENTER) {
             // Key 176 (settings) always opens the menu at its first item.
-            if (keyCode == 176) {
+            if (keyCode == KeyEvent.KEYCODE_SETTINGS) {
                BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.MENU, 0, false, 6);
                RecyclerViewsKt.focusItem(menuList, 0);
                return true;
             }
             switch (keyCode) {
-               case 19: {
+               case KeyEvent.KEYCODE_DPAD_UP: {
                   int ordinal = this.viewMode.ordinal();
                   if (ordinal != 0 && ordinal != 3) {
                      return false;
@@ -173,7 +173,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                   RecyclerViewsKt.focusItem(menuList, 0);
                   return true;
                }
-               case 20: {
+               case KeyEvent.KEYCODE_DPAD_DOWN: {
                   int ordinal = this.viewMode.ordinal();
                   if (ordinal != 0 && ordinal != 3) {
                      return false;
@@ -181,7 +181,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                   BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.INFOBAR, 0, false, 6);
                   return true;
                }
-               case 21: {
+               case KeyEvent.KEYCODE_DPAD_LEFT: {
                   int ordinal = this.viewMode.ordinal();
                   // In mode 7 LEFT closes the menu, in mode 8 it returns to the menu, otherwise it
                   // seeks backward.
@@ -197,7 +197,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                   BasePlayerActivity.applyInfoBarStateDefaults(this, ViewMode.NONE, 0, false, 6);
                   return true;
                }
-               case 22: {
+               case KeyEvent.KEYCODE_DPAD_RIGHT: {
                   ViewMode mode = this.viewMode;
                   // Mapped through ViewModeSwitchMap, not the raw ordinal; value 8 clicks the
                   // focused menu item.
@@ -213,7 +213,7 @@ public final class PlayerActivity extends BasePlayerActivity {
                      }
                   }
                }
-               case 23:
+               case KeyEvent.KEYCODE_DPAD_CENTER:
                   break;
                default:
                   return super.dispatchKeyEvent(event);
@@ -297,7 +297,7 @@ public final class PlayerActivity extends BasePlayerActivity {
       returnIntent.putExtra("stream_to_update", this.getStream());
       returnIntent.putExtra("watching_changes", episodeChanged);
       // Always returns RESULT_OK (-1) with the stream, so the caller can refresh its row.
-      this.setResult(-1, returnIntent);
+      this.setResult(RESULT_OK, returnIntent);
       super.finish();
    }
 
@@ -383,8 +383,8 @@ public final class PlayerActivity extends BasePlayerActivity {
 
    @Override
    public final boolean onKeyUp(int keyCode, @NonNull KeyEvent event) {
-      if (keyCode != 21) {
-         if (keyCode != 22) {
+      if (keyCode != KeyEvent.KEYCODE_DPAD_LEFT) {
+         if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) {
             return super.onKeyUp(keyCode, event);
          }
          int ordinal = this.viewMode.ordinal();

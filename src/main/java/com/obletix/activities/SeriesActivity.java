@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapters.EpisodeAdapter;
 import adapters.EpisodeSelectionListener;
@@ -110,23 +111,23 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
    @Override
    public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
       // BACK closes on non-tablets, or on tablets when the seasons pane is active.
-      if (keyCode == 4 && (!this.isTablet() || this.currentLevel == OptionKind.SEASONS)) {
+      if (keyCode == KeyEvent.KEYCODE_BACK && (!this.isTablet() || this.currentLevel == OptionKind.SEASONS)) {
          this.finish();
          return true;
       }
       // On tablets, BACK from episodes returns to the selected season.
-      if (keyCode == 4 && this.currentLevel == OptionKind.EPISODES) {
+      if (keyCode == KeyEvent.KEYCODE_BACK && this.currentLevel == OptionKind.EPISODES) {
          this.currentLevel = OptionKind.SEASONS;
          RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).seasonsList, ((SeasonAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
          return true;
       }
       // Up and down are dropped while the episode grid is still scrolling.
       if (this.currentLevel == OptionKind.EPISODES
-            && ((SeriesBinding) this.getBinding()).episodesList.getScrollState() != 0
-            && (keyCode == 20 || keyCode == 19)) {
+            && ((SeriesBinding) this.getBinding()).episodesList.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
+            && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
          return true;
       }
-      if (keyCode == 21 && ((SeriesBinding) this.getBinding()).seasonsList.hasFocus()) {
+      if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && ((SeriesBinding) this.getBinding()).seasonsList.hasFocus()) {
          View focusedChild = ((SeriesBinding) this.getBinding()).seasonsList.getFocusedChild();
          // LEFT in the seasons list scrolls to position 0 unless focus is already there.
          if (focusedChild != null ? !Objects.equals(focusedChild.getTag(), Integer.valueOf(0)) : true) {
