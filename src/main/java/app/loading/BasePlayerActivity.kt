@@ -14,6 +14,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.view.WindowInsetsController
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.C
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
@@ -351,7 +352,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         val playPause = controls.playPauseButton
 
         when (playbackState) {
-            2 -> {
+            Player.STATE_BUFFERING -> {
                 status.text = getString(R.string.buffering)
                 status.setTextColor(getColor(R.color.loading))
                 playPause.isEnabled = false
@@ -361,7 +362,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                     cancelAutoHide()
                 }
             }
-            3 -> {
+            Player.STATE_READY -> {
                 // Reaching the ready state counts as recovery, so the error retry budget starts
                 // over.
                 retryCount = 0
@@ -387,7 +388,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
                     scheduleAutoHide(prefs.infobarAutoHideTimeout)
                 }
             }
-            4 -> {
+            Player.STATE_ENDED -> {
                 playPause.makeVisible()
                 infoBarBinding.playPauseButton.setImageDrawable(getDrawable(R.drawable.ic_baseline_play_arrow_24))
             }
@@ -513,9 +514,9 @@ abstract class BasePlayerActivity<B : ViewBinding>(
      */
     fun applyTrackSelection(details: TracksInfo, shouldTriggerFullInfoBar: Boolean) {
         when (details.type) {
-            1 -> infoBarBinding.audioTrackInfo
-            2 -> infoBarBinding.videoTrackInfo
-            3 -> infoBarBinding.subtitleTrackInfo
+            C.TRACK_TYPE_AUDIO -> infoBarBinding.audioTrackInfo
+            C.TRACK_TYPE_VIDEO -> infoBarBinding.videoTrackInfo
+            C.TRACK_TYPE_TEXT -> infoBarBinding.subtitleTrackInfo
             else -> null
         }?.text = details.currentTrackLanguage
 
