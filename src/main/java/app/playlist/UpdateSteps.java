@@ -29,10 +29,10 @@ final class UpdateSteps {
     private UpdateSteps() {
     }
 
-    static Object showProgress(UpdateInstaller L$0, Ref.IntRef captured) {
+    static Object showProgress(UpdateInstaller appUpdater, Ref.IntRef progressHolder) {
         Unit unit = Unit.INSTANCE;
-        BasePlaylistActivity basePlaylistActivity = ((UpdateInstaller) L$0).activity;
-        int progress = ((Ref.IntRef) captured).element;
+        BasePlaylistActivity basePlaylistActivity = ((UpdateInstaller) appUpdater).activity;
+        int progress = ((Ref.IntRef) progressHolder).element;
         ((ProgressSwitcherBinding) basePlaylistActivity.getBinding()).progressBar.setProgress(progress);
         return unit;
     }
