@@ -1,7 +1,6 @@
 package app.playlist;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.widget.Toast;
 
@@ -39,7 +38,7 @@ public final class DispatchTask implements Function0 {
                 // payload must be the callback registered with this manager; unregistering an
                 // unknown callback throws.
                 NetworkCallbackHandler callback = (NetworkCallbackHandler) this.payload;
-                ((ConnectivityManager) monitor.manager).unregisterNetworkCallback(callback);
+                monitor.manager.unregisterNetworkCallback(callback);
                 break;
             }
             case 3: {

@@ -6,7 +6,6 @@ import android.net.Network;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
@@ -33,7 +32,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
     public final void onAvailable(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ConnectivityMonitor holder = this.holder;
         ProducerScope scope = this.scope;
@@ -46,7 +44,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
     public final void onLost(Network network) {
         Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ConnectivityMonitor holder = this.holder;
         ProducerScope scope = this.scope;
@@ -56,7 +53,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
     @Override
     public final void onUnavailable() {
         super.onUnavailable();
-        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         ConnectivityMonitor holder = this.holder;
         ProducerScope scope = this.scope;

@@ -32,14 +32,12 @@ public final class PlaybackAction implements Function0 {
             case 1: {
                 LiveStreamActivity activity = (LiveStreamActivity) this.target;
                 LiveStream stream = (LiveStream) this.payload;
-                int initialIndex = LiveStreamActivity.INITIAL_INDEX;
                 activity.startStream(stream);
                 break;
             }
             case 2: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 Stream stream = (Stream) this.payload;
-                int defaultVolume = PlayerActivity.DEFAULT_VOLUME;
                 // Seeks to the stream's saved stop position before playback starts.
                 ExoPlayer player = activity.getPlayer();
                 long lastStopPosition = stream.getLastStopPosition();

@@ -31,17 +31,15 @@ final class UpdateSteps {
 
     static Object showProgress(UpdateInstaller appUpdater, Ref.IntRef progressHolder) {
         Unit unit = Unit.INSTANCE;
-        BasePlaylistActivity basePlaylistActivity = ((UpdateInstaller) appUpdater).activity;
-        int progress = ((Ref.IntRef) progressHolder).element;
+        BasePlaylistActivity basePlaylistActivity = appUpdater.activity;
+        int progress = progressHolder.element;
         ((ProgressSwitcherBinding) basePlaylistActivity.getBinding()).progressBar.setProgress(progress);
         return unit;
     }
 
-    static Object commitSession(UpdateInstaller L$0, PackageInstaller.Session captured) {
+    static Object commitSession(UpdateInstaller updateInstaller, PackageInstaller.Session session) {
         Unit unit = Unit.INSTANCE;
-        PackageInstaller.Session session = (PackageInstaller.Session) captured;
         try {
-            UpdateInstaller updateInstaller = (UpdateInstaller) L$0;
             BasePlaylistActivity installerActivity = updateInstaller.activity;
             File file = updateInstaller.apkFile;
             FileInputStream fileInputStream = new FileInputStream(file);
