@@ -62,7 +62,7 @@ public final class ActivityContext extends AbstractCoroutineContextElement imple
                 default:
                     break;
             }
-            Toast.makeText(playlistLoadingActivity, messageRes, 0).show();
+            Toast.makeText(playlistLoadingActivity, messageRes, Toast.LENGTH_SHORT).show();
             playlistLoadingActivity.openPlaylists(true);
         } else {
             int loadingDefault = PlaylistLoadingActivity.ERROR_CODE_UNUSED;

@@ -160,7 +160,7 @@ public final class DialogUtils {
         String lockPIN = activity.getPrefs().getLockPIN();
         String entered = String.valueOf(input.getText());
         if (!(StringsKt.isBlank(entered) ? "0000" : entered).equals(lockPIN)) {
-            Toast.makeText(activity, R.string.wrong_pin, 0).show();
+            Toast.makeText(activity, R.string.wrong_pin, Toast.LENGTH_SHORT).show();
             return;
         }
         // The callback runs before dismiss, while the dialog is still showing.

@@ -49,17 +49,17 @@ public final class DispatchTask implements Function0 {
                 Uri uri = Uri.parse(!StringsKt.startsWith(link, "http://", false) && !StringsKt.startsWith(link, "https://", false) ? "http://".concat(link) : link);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // With no matching app, the no-browser toast is shown. A failure while starting
                 // shows a different toast, so neither case throws.
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     try {
                         activity.startActivity(intent);
                     } catch (Exception e) {
-                        Toast.makeText(activity, R.string.failed_to_open_link, 0).show();
+                        Toast.makeText(activity, R.string.failed_to_open_link, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(activity, R.string.no_browser, 0).show();
+                    Toast.makeText(activity, R.string.no_browser, Toast.LENGTH_SHORT).show();
                 }
 
                 return Unit.INSTANCE;
