@@ -14,13 +14,13 @@ import app.binding.GridBinding;
 import app.binding.VodBinding;
 
 import app.playlist.AvailabilityState;
-import app.playlist.DependencyProvider;
+import app.playlist.ResumeDialogBackAction;
 import app.playlist.DialogUtils;
 import app.playlist.PlaybackAction;
 
 import app.settings.ClickHandlerScreens;
 
-import screens.AdapterInitializer;
+import screens.PlayerLazyValues;
 import screens.GridStreamsFocusState;
 import app.ui.VodFocusRunnable;
 import app.ui.adapters.StreamGridAdapter;
@@ -273,8 +273,8 @@ public final class SuspendTask extends SuspendLambda implements Function2<Object
                     } else {
                         playerActivity.preparePlayback(false);
                         PlaybackAction playbackAction = new PlaybackAction(playerActivity, 2, stream);
-                        AdapterInitializer adapterInitializer = new AdapterInitializer(playerActivity, 3);
-                        DependencyProvider dependencyProvider = new DependencyProvider(playerActivity, 1);
+                        PlayerLazyValues adapterInitializer = new PlayerLazyValues(playerActivity, 3);
+                        ResumeDialogBackAction dependencyProvider = new ResumeDialogBackAction(playerActivity, 1);
                         DialogUtils dialogUtils = DialogUtils.INSTANCE;
                         DialogUtils.showDialog$default(dialogUtils, playerActivity, R.string.resume_playing_title, R.string.resume_playing_message, new Pair(R.string.continue_watching, playbackAction), new Pair(R.string.start_from_beginning, adapterInitializer), dependencyProvider, 32);
                     }

@@ -45,7 +45,7 @@ import kotlin.LazyKt;
 
 import runnables.PlaybackStarter;
 
-import screens.AdapterInitializer;
+import screens.PlayerLazyValues;
 import screens.PlayerBindingInflater;
 import screens.PlayerProgressUpdater;
 import app.ui.PlayerStreamLoader;
@@ -75,11 +75,11 @@ public final class PlayerActivity extends BasePlayerActivity {
    public long savedPosition;
    public boolean controlsHidden;
    @NonNull
-   public final Lazy episode$delegate = LazyKt.lazy(new AdapterInitializer(this, 0));
+   public final Lazy episode$delegate = LazyKt.lazy(new PlayerLazyValues(this, 0));
    @NonNull
-   public final Lazy forwardAnimation$delegate = LazyKt.lazy(new AdapterInitializer(this, 1));
+   public final Lazy forwardAnimation$delegate = LazyKt.lazy(new PlayerLazyValues(this, 1));
    @NonNull
-   public final Lazy rewindAnimation$delegate = LazyKt.lazy(new AdapterInitializer(this, 2));
+   public final Lazy rewindAnimation$delegate = LazyKt.lazy(new PlayerLazyValues(this, 2));
    @NonNull
    public final Handler handler = new Handler(Looper.getMainLooper());
 

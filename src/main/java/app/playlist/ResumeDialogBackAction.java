@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** The back key on the player's resume dialog (kind 1): neither choice is made, the player closes. */
-public final class DependencyProvider implements Function0 {
+public final class ResumeDialogBackAction implements Function0 {
     public final Object target;
     public final int kind;
 
-    public DependencyProvider(Object target, int kind) {
+    public ResumeDialogBackAction(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * The player screen's lazy values and one dialog action: kind 0 the episode of the intent (null for
  * a movie), 1 and 2 the fade of the forward / rewind indicator, 3 "start from beginning".
  */
-public final class AdapterInitializer implements Function0 {
+public final class PlayerLazyValues implements Function0 {
     public final PlayerActivity activity;
     public final int kind;
 
-    public AdapterInitializer(PlayerActivity activity, int kind) {
+    public PlayerLazyValues(PlayerActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
