@@ -33,7 +33,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import screens.OptionKind;
+import screens.SeriesPane;
 import app.ui.SeriesBindingInflater;
 import app.ui.SeriesFocusSearch;
 import app.ui.SeriesPresenterSupplier;
@@ -58,7 +58,7 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
    @Nullable
    public SeriesData seriesData;
    @NonNull
-   public OptionKind currentLevel = OptionKind.SEASONS;
+   public SeriesPane currentLevel = SeriesPane.SEASONS;
    @NonNull
    public final Lazy seasonsAdapter$delegate = LazyKt.lazy(new SeriesPresenterSupplier(this, 0));
    @NonNull
@@ -95,7 +95,7 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
       // Selection resets to the first episode on each new list.
       adapter.selectedPosition = 0;
       adapter.notifyDataSetChanged();
-      this.currentLevel = OptionKind.EPISODES;
+      this.currentLevel = SeriesPane.EPISODES;
       RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).episodesList, 0);
    }
 
@@ -111,18 +111,18 @@ public final class SeriesActivity extends BasePlaylistActivity implements Season
    @Override
    public final boolean onKeyDown(int keyCode, @NonNull KeyEvent event) {
       // BACK closes on non-tablets, or on tablets when the seasons pane is active.
-      if (keyCode == KeyEvent.KEYCODE_BACK && (!this.isTablet() || this.currentLevel == OptionKind.SEASONS)) {
+      if (keyCode == KeyEvent.KEYCODE_BACK && (!this.isTablet() || this.currentLevel == SeriesPane.SEASONS)) {
          this.finish();
          return true;
       }
       // On tablets, BACK from episodes returns to the selected season.
-      if (keyCode == KeyEvent.KEYCODE_BACK && this.currentLevel == OptionKind.EPISODES) {
-         this.currentLevel = OptionKind.SEASONS;
+      if (keyCode == KeyEvent.KEYCODE_BACK && this.currentLevel == SeriesPane.EPISODES) {
+         this.currentLevel = SeriesPane.SEASONS;
          RecyclerViewsKt.focusItem(((SeriesBinding) this.getBinding()).seasonsList, ((SeasonAdapter) this.seasonsAdapter$delegate.getValue()).selectedIndex);
          return true;
       }
       // Up and down are dropped while the episode grid is still scrolling.
-      if (this.currentLevel == OptionKind.EPISODES
+      if (this.currentLevel == SeriesPane.EPISODES
             && ((SeriesBinding) this.getBinding()).episodesList.getScrollState() != RecyclerView.SCROLL_STATE_IDLE
             && (keyCode == KeyEvent.KEYCODE_DPAD_DOWN || keyCode == KeyEvent.KEYCODE_DPAD_UP)) {
          return true;

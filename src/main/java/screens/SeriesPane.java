@@ -3,7 +3,7 @@ package screens;
 /**
  * The pane of the series screen that has the focus (currentLevel).
  */
-public enum OptionKind {
+public enum SeriesPane {
     SEASONS,
     EPISODES
 }
