@@ -17,7 +17,7 @@ class ResultCallback(private val kind: Int, private val activity: BasePlaylistAc
         when (kind) {
             2 -> {
                 val loading = activity as LoadingActivity
-                loading.lifecycleScope.launch(Dispatchers.Default) { loading.updateViewModel.checkInstallPermission() }
+                loading.lifecycleScope.launch(Dispatchers.Default) { loading.updateInstaller.checkInstallPermission() }
             }
             3 -> (activity as MainMenuActivity).saveNotificationPreference(result == true)
         }

@@ -18,10 +18,10 @@ import app.result.ResultLauncher
 import timber.log.Timber
 
 class LoadingActivity : PlaylistLoadingActivity() {
-    val updateViewModel: UpdateInstaller by lazy { UpdateInstaller(this) }
+    val updateInstaller: UpdateInstaller by lazy { UpdateInstaller(this) }
 
     /** The update check of the startup account sync. */
-    val updateChecker get() = updateViewModel
+    val updateChecker get() = updateInstaller
 
     val installLegacyPermission: ResultLauncher =
         registerForResult(ResultCallback(2, this), ResultContract(2))
@@ -32,7 +32,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Reading the lazy property creates UpdateInstaller before super.onCreate runs.
-        updateViewModel
+        updateInstaller
 
         Timber.d("Loading screen started: %s", intent)
 
@@ -41,7 +41,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
 
     override fun handleBackPressed() {
         // Block exit during update
-        if (updateViewModel.downloading) {
+        if (updateInstaller.downloading) {
             Toast.makeText(this, R.string.wait_for_update, Toast.LENGTH_SHORT).show()
             return
         }
@@ -59,7 +59,7 @@ class LoadingActivity : PlaylistLoadingActivity() {
         super.onNewIntent(intent)
         if ("update_action" == intent.action) {
             // Result of the package installer session of an app update
-            val installer = updateViewModel
+            val installer = updateInstaller
             val closeApp = R.string.close_app
             val restartApp = R.string.restart_app
             val activity = installer.activity
