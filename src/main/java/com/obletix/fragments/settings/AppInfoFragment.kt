@@ -1,6 +1,6 @@
 package com.obletix.fragments.settings
 
-import listeners.CheckedChangeListener as AdvancedAdapterInitializer
+import listeners.CheckedChangeListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -57,7 +57,7 @@ class AppInfoFragment: BaseSettingsFragment<AppInfoSettingsBinding>({ AppInfoBin
         // apart by codes 0 and 1.
         binding.update.setOnClickListener(ClickHandler(this@AppInfoFragment, 0, Ref.ObjectRef<Account>().apply { element = account }))
 
-        binding.adapterToggle.setOnCheckedChangeListener(AdvancedAdapterInitializer(1, this@AppInfoFragment))
+        binding.adapterToggle.setOnCheckedChangeListener(CheckedChangeListener(1, this@AppInfoFragment))
     }
 
     /**
