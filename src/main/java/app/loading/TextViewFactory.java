@@ -1,5 +1,6 @@
 package app.loading;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
@@ -16,7 +17,7 @@ public final class TextViewFactory implements ViewSwitcher.ViewFactory {
         TextView textView = new TextView(this.context);
         textView.setTextSize(18.0f);
         // 17 is Gravity.CENTER, which centers the text both ways. 18 is in scaled pixels.
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         return textView;
     }
 }
