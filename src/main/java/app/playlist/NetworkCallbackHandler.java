@@ -33,8 +33,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        ConnectivityMonitor holder = this.holder;
-        ProducerScope scope = this.scope;
         // Only this event passes the network on. onLost and onUnavailable use
         // ConnectionStateCollector with modes 0 and 1.
         BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ConnectionStateCollector(scope, holder, network, 2));
@@ -45,8 +43,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
         Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        ConnectivityMonitor holder = this.holder;
-        ProducerScope scope = this.scope;
         BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ConnectionStateCollector(scope, holder, null, 0));
     }
 
@@ -54,8 +50,6 @@ public final class NetworkCallbackHandler extends ConnectivityManager.NetworkCal
     public final void onUnavailable() {
         super.onUnavailable();
         MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
-        ConnectivityMonitor holder = this.holder;
-        ProducerScope scope = this.scope;
         BuildersKt.launch(scope, mainDispatcher, CoroutineStart.DEFAULT, new ConnectionStateCollector(scope, holder, null, 1));
     }
 }

@@ -261,13 +261,12 @@ public final class PlayerActivity extends BasePlayerActivity {
       if (!ifStreamIsWatched && this.getPrefs().getRememberWatching()) {
          ExoPlayer player = this.getAttachedPlayer();
          UserPrefs prefs = this.getPrefs();
-         ExoPlayer playbackPlayer = player;
          long whenToRemember;
          // Positions below the remember threshold are saved as 0, which counts as not started.
-         if (playbackPlayer.getCurrentPosition() < prefs.getWhenToRememberWatchingPositionMillis()) {
+         if (player.getCurrentPosition() < prefs.getWhenToRememberWatchingPositionMillis()) {
             whenToRemember = 0L;
          } else {
-            whenToRemember = playbackPlayer.getCurrentPosition();
+            whenToRemember = player.getCurrentPosition();
          }
          // True only when the stream had no saved position before and now gets one; this is sent
          // back as watching_changes.
@@ -418,8 +417,7 @@ public final class PlayerActivity extends BasePlayerActivity {
    public final void onResume() {
       super.onResume();
       ExoPlayer player = this.getAttachedPlayer();
-      long savedPosition = this.savedPosition;
-      player.seekTo(savedPosition);
+      player.seekTo(this.savedPosition);
       this.handler.post(this.progressUpdater);
    }
 
