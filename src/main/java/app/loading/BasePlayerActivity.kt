@@ -136,7 +136,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
         // API 30 and above hide system bars through the insets controller; older levels use
         // fullscreen window flags and the deprecated system UI visibility flags.
         @Suppress("DEPRECATION")
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowInsetsController = window.insetsController
 
             if(windowInsetsController != null) {
@@ -165,7 +165,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
 
         // From API 28, content may be laid out past the screen limits, covering display cutout
         // areas.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
@@ -246,7 +246,7 @@ abstract class BasePlayerActivity<B : ViewBinding>(
 
         // On API levels above 23 the player is also set up in onStart, so onResume only creates it
         // when none is attached yet.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             com.bumptech.glide.ViewHelpers.setUpPlayer(playerView, this, this, prefs, compactMode)
         }
     }

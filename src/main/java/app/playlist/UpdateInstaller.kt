@@ -73,7 +73,7 @@ class UpdateInstaller(@JvmField val activity: LoadingActivity) {
         return false
     }
     suspend fun checkInstallPermission() {
-        if(Build.VERSION.SDK_INT < 26 || activity.packageManager.canRequestPackageInstalls()) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O || activity.packageManager.canRequestPackageInstalls()) {
             downloadApk()
             return
         }

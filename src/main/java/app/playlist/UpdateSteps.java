@@ -79,7 +79,7 @@ final class UpdateSteps {
             // Android 12 and later require an explicit mutability flag; mutable lets the
             // installer add its status extras. UPDATE_CURRENT reuses request code 3439 so
             // repeated installs replace the old intent.
-            session.commit(PendingIntent.getActivity(applicationContext, 3439, intent, Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
+            session.commit(PendingIntent.getActivity(applicationContext, 3439, intent, Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT).getIntentSender());
             // The session is closed only after commit has handed the install to the
             // system.
             session.close();

@@ -728,7 +728,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
         super.onResume()
         // Above SDK 23, onStart already creates the preview player, so onResume only creates one
         // when none exists. On older versions, it is created here each time.
-        if (Build.VERSION.SDK_INT > 23 && binding.playerPreview.player != null) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && binding.playerPreview.player != null) {
             return
         }
         ViewHelpers.setUpPlayer(binding.playerPreview, this, playerListener, getPrefs(), true)
@@ -736,7 +736,7 @@ class LiveStreamActivity : BasePlayerActivity<LivePlayerBinding>(
 
     override fun onStart() {
         super.onStart()
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             ViewHelpers.setUpPlayer(binding.playerPreview, this, playerListener, getPrefs(), true)
         }
     }
