@@ -1,5 +1,6 @@
 package com.obletix.activities;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -152,7 +153,7 @@ public final class GridStreamsActivity extends BasePlaylistActivity implements C
       icon.setInvalidationEnabled(false);
       icon.invalidateSelf();
       IconicsConvertersKt.setSizeDp(icon, 24);
-      IconicsDrawableExtensionsKt.setColorInt(icon, -1);
+      IconicsDrawableExtensionsKt.setColorInt(icon, Color.WHITE);
       icon.setInvalidationEnabled(true);
       icon.invalidateSelf();
       icon.invalidateSelf();
