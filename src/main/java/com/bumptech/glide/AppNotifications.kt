@@ -21,7 +21,7 @@ import java.util.UUID
 
 /**
  * The app's notification builders (an app class, though its package is Glide's). The library
- * code once merged with them is in e_2_library.kt, out of the build.
+ * code once merged with them is in AppNotificationsLibrary.kt, out of the build.
  */
 abstract class AppNotifications {
 
