@@ -13,7 +13,6 @@ import app.data.UserPrefsStore
 import com.bumptech.glide.d_2
 import com.bumptech.glide.AppNotifications
 import com.google.android.gms.internal.measurement.QueryParameters
-import com.google.android.gms.internal.measurement.TimeFormats
 import com.google.android.gms.internal.measurement.j4
 import com.obletix.R
 import com.obletix.data.db.AppDB
