@@ -19,7 +19,8 @@ import viewmodel.PreferenceStore;
 
 /**
  * Base of the settings pages: builds the page's binding once, with the bindingFactory the page
- * passes, and shares the prefs view model. Pages set their views up in onViewCreated or in C.
+ * passes, and shares the prefs view model. Pages set their views up in onViewCreated or in
+ * setUpViews.
  */
 public abstract class BaseSettingsFragment<B extends ViewBinding> extends Fragment {
     public final Function1<? super LayoutInflater, ? extends B> bindingFactory;
@@ -74,23 +75,6 @@ public abstract class BaseSettingsFragment<B extends ViewBinding> extends Fragme
         this.activity = (BasePlaylistActivity) context;
     }
 
-    // The short names the settings classes call three Fragment methods by.
-
-    /** requireContext(). */
-    public final Context H() {
-        return requireContext();
-    }
-
-    /** getString(resId). */
-    public final String i(int resId) {
-        return getString(resId);
-    }
-
-    /** getString(resId, formatArgs). */
-    public final String j(int resId, Object... formatArgs) {
-        return getString(resId, formatArgs);
-    }
-
     /** The host activity, null while detached. */
     public final BasePlaylistActivity getParentActivity() {
         return activity;
@@ -113,13 +97,13 @@ public abstract class BaseSettingsFragment<B extends ViewBinding> extends Fragme
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        C(view, savedInstanceState);
+        setUpViews(view, savedInstanceState);
     }
 
     /**
      * The view set-up step, run by onViewCreated; pages that override it call it first.
      */
-    public void C(View view, Bundle savedInstanceState) {
+    public void setUpViews(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Posted so the task runs after the root view has been laid out: the page's content
         // view takes the focus (PendingTask kind 4).

@@ -47,19 +47,19 @@ public final class AdvancedClickListener implements View.OnClickListener {
             case 0:
                 {
                     HashMap cacheEntries = CacheStore.entries;
-                    Context context = advancedSettingsFragment.H();
+                    Context context = advancedSettingsFragment.requireContext();
                     // Clearing runs in the background, so the toast may appear before it finishes.
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearPlaybackCache(context, cacheEntries));
-                    Toast.makeText(advancedSettingsFragment.H(), R.string.cache_cleared, 0).show();
+                    Toast.makeText(advancedSettingsFragment.requireContext(), R.string.cache_cleared, 0).show();
                     return;
                 }
             case 1:
                 {
-                    DialogListBinding inflate = DialogListBinding.inflate(LayoutInflater.from(advancedSettingsFragment.H()));
+                    DialogListBinding inflate = DialogListBinding.inflate(LayoutInflater.from(advancedSettingsFragment.requireContext()));
                     RecyclerView recyclerView = (RecyclerView) inflate.list;
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(advancedSettingsFragment.adapter);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(advancedSettingsFragment.H(), R.style.CustomAlertDialog).setView(inflate.root);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(advancedSettingsFragment.requireContext(), R.style.CustomAlertDialog).setView(inflate.root);
                     AlertDialog dialog = builder.create();
                     // The dialog is kept on the fragment so the selection callback can dismiss it.
                     advancedSettingsFragment.dialog = dialog;

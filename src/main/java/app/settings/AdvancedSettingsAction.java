@@ -47,12 +47,12 @@ public final class AdvancedSettingsAction implements Function1 {
                     TextView textView = ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).defaultOutputFormat;
                     String shownFormat;
                     if (selectedFormat == null) {
-                        shownFormat = advancedSettingsFragment.i(R.string.default_value);
+                        shownFormat = advancedSettingsFragment.getString(R.string.default_value);
                         Intrinsics.checkNotNullExpressionValue(shownFormat, "getString(...)");
                     } else {
                         shownFormat = selectedFormat;
                     }
-                    textView.setText(advancedSettingsFragment.j(R.string.default_output_format, shownFormat));
+                    textView.setText(advancedSettingsFragment.getString(R.string.default_output_format, shownFormat));
                     // The raw selection, possibly null, is stored, not the displayed text.
                     advancedSettingsFragment.getViewModel().set(ConnectionKeys.defaultOutputFormat, selectedFormat);
                     return unit;
@@ -65,22 +65,22 @@ public final class AdvancedSettingsAction implements Function1 {
                     Intrinsics.checkNotNullParameter(userPrefs, "it");
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeout.setValue(userPrefs.getConnectTimeout());
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel
-                            .setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(userPrefs.getConnectTimeout())));
+                            .setText(advancedSettingsFragment.getString(R.string.connect_timeout, Integer.valueOf(userPrefs.getConnectTimeout())));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeout.setValue(userPrefs.getConnectReadTimeout());
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel
-                            .setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(userPrefs.getConnectReadTimeout())));
+                            .setText(advancedSettingsFragment.getString(R.string.read_timeout, Integer.valueOf(userPrefs.getConnectReadTimeout())));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeout.setValue(userPrefs.getConnectWriteTimeout());
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel
-                            .setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(userPrefs.getConnectWriteTimeout())));
+                            .setText(advancedSettingsFragment.getString(R.string.write_timeout, Integer.valueOf(userPrefs.getConnectWriteTimeout())));
                     TextView textView = ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).defaultOutputFormat;
                     String defaultOutputFormat = userPrefs.getDefaultOutputFormat();
                     // Missing stored format is shown as the default-value text, the same as case
                     // 0.
                     if (defaultOutputFormat == null) {
-                        defaultOutputFormat = advancedSettingsFragment.i(R.string.default_value);
+                        defaultOutputFormat = advancedSettingsFragment.getString(R.string.default_value);
                         Intrinsics.checkNotNullExpressionValue(defaultOutputFormat, "getString(...)");
                     }
-                    textView.setText(advancedSettingsFragment.j(R.string.default_output_format, defaultOutputFormat));
+                    textView.setText(advancedSettingsFragment.getString(R.string.default_output_format, defaultOutputFormat));
                     return unit;
                 }
         }

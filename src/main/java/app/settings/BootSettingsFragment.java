@@ -30,9 +30,9 @@ public final class BootSettingsFragment extends BaseSettingsFragment  {
      * start-on-boot and start-to-live switches, which save each change.
      */
     @Override
-    public final void C(View v, Bundle savedInstanceState) {
+    public final void setUpViews(View v, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(v, "view");
-        super.C(v, savedInstanceState);
+        super.setUpViews(v, savedInstanceState);
         // The preference observer is added before the listeners so that values it applies come in
         // before the listeners are set.
         getViewModel().observe(new PrefsBindingAction(1, this));

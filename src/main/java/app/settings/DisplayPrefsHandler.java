@@ -81,7 +81,7 @@ public final class DisplayPrefsHandler implements Function1 {
                 ((CategoriesBinding) fragment.getBinding()).transparentBackground.setChecked(prefs.getSubtitlesTransparentBackground());
                 fragment.setInfobarTimeoutText(prefs.getInfobarAutoHideTimeout());
                 int infobarOpacity = prefs.getInfobarOpacity();
-                ((CategoriesBinding) fragment.getBinding()).infobarOpacityLabel.setText(fragment.j(R.string.infobar_opacity, Integer.valueOf(infobarOpacity)));
+                ((CategoriesBinding) fragment.getBinding()).infobarOpacityLabel.setText(fragment.getString(R.string.infobar_opacity, Integer.valueOf(infobarOpacity)));
                 return unit;
             case 1:
                 Integer it = (Integer) p0;
@@ -89,7 +89,7 @@ public final class DisplayPrefsHandler implements Function1 {
                 // A background the same as the text colour is refused, and the dialog then stays
                 // open.
                 if (color == fragment.textColor) {
-                    Context context = fragment.H();
+                    Context context = fragment.requireContext();
                     Toast.makeText(context, R.string.subtitles_same_text_color, 0).show();
                 } else {
                     TextView atv = ((CategoriesBinding) fragment.getBinding()).subtitlesBackgroundColor;
@@ -111,7 +111,7 @@ public final class DisplayPrefsHandler implements Function1 {
                 // The text colour must differ from the background colour, for example white text
                 // on a white background is refused.
                 if (color2 == fragment.backgroundColor) {
-                    Context context = fragment.H();
+                    Context context = fragment.requireContext();
                     Toast.makeText(context, R.string.subtitles_same_background_color, 0).show();
                 } else {
                     TextView atv2 = ((CategoriesBinding) fragment.getBinding()).subtitlesTextColor;

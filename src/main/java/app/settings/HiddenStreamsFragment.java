@@ -76,9 +76,9 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
     }
 
     @Override
-    public final void C(View view, Bundle bundle) {
+    public final void setUpViews(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.C(view, bundle);
+        super.setUpViews(view, bundle);
         // Without arguments there is no playlist to show, so no views are wired and nothing loads.
         BaseBundle arguments = getArguments();
         if (arguments == null) {
@@ -87,7 +87,7 @@ public final class HiddenStreamsFragment extends BaseSettingsFragment implements
         // Missing "playlist_id" yields 0 from getInt, not -1.
         this.playlistId = arguments.getInt("playlist_id");
         RecyclerView recyclerView = ((HiddenStreamsBinding) getBinding()).streams;
-        recyclerView.setLayoutManager(new GridLayoutManager(H(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
         ((HiddenStreamsBinding) getBinding()).streams.setAdapter((HiddenStreamsAdapter) this.adapter.getValue());
         ((HiddenStreamsBinding) getBinding()).live.setOnClickListener(new ListTypeClickHandler(this, 0));
         ((HiddenStreamsBinding) getBinding()).vods.setOnClickListener(new ListTypeClickHandler(this, 1));

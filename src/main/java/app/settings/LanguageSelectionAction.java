@@ -49,7 +49,7 @@ public final class LanguageSelectionAction implements Function2 {
                         dialog.dismiss();
                     }
                     languageFragment.getViewModel().set(LocaleKeys.secondarySubtitleLanguage, lang);
-                    ((LanguageBinding) languageFragment.getBinding()).secondarySubtitlesLanguage.setText(languageFragment.j(R.string.secondary_subtitles_language, languageFragment.getDisplayName(lang)));
+                    ((LanguageBinding) languageFragment.getBinding()).secondarySubtitlesLanguage.setText(languageFragment.getString(R.string.secondary_subtitles_language, languageFragment.getDisplayName(lang)));
                     return unit;
                 }
             case 1:
@@ -82,7 +82,7 @@ public final class LanguageSelectionAction implements Function2 {
                         dialog.dismiss();
                     }
                     languageFragment.getViewModel().set(LocaleKeys.primaryAudioLanguage, lang);
-                    ((LanguageBinding) languageFragment.getBinding()).primaryAudioLanguage.setText(languageFragment.j(R.string.primary_audio_language, languageFragment.getDisplayName(lang)));
+                    ((LanguageBinding) languageFragment.getBinding()).primaryAudioLanguage.setText(languageFragment.getString(R.string.primary_audio_language, languageFragment.getDisplayName(lang)));
                     return unit;
                 }
             case 3:
@@ -93,7 +93,7 @@ public final class LanguageSelectionAction implements Function2 {
                         dialog.dismiss();
                     }
                     languageFragment.getViewModel().set(LocaleKeys.secondaryAudioLanguage, lang);
-                    ((LanguageBinding) languageFragment.getBinding()).secondaryAudioLanguage.setText(languageFragment.j(R.string.secondary_audio_language, languageFragment.getDisplayName(lang)));
+                    ((LanguageBinding) languageFragment.getBinding()).secondaryAudioLanguage.setText(languageFragment.getString(R.string.secondary_audio_language, languageFragment.getDisplayName(lang)));
                     return unit;
                 }
             default:
@@ -104,7 +104,7 @@ public final class LanguageSelectionAction implements Function2 {
                         dialog.dismiss();
                     }
                     languageFragment.getViewModel().set(LocaleKeys.primarySubtitleLanguage, lang);
-                    ((LanguageBinding) languageFragment.getBinding()).primarySubtitlesLanguage.setText(languageFragment.j(R.string.primary_subtitles_language, languageFragment.getDisplayName(lang)));
+                    ((LanguageBinding) languageFragment.getBinding()).primarySubtitlesLanguage.setText(languageFragment.getString(R.string.primary_subtitles_language, languageFragment.getDisplayName(lang)));
                     return unit;
                 }
         }

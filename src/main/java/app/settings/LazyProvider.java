@@ -25,7 +25,7 @@ public final class LazyProvider implements Function0 {
             case 0:
                 // The database is fetched on first use only, once the owner can supply the value
                 // passed here.
-                return AppDB.Companion.getInstance(this.owner.H());
+                return AppDB.Companion.getInstance(this.owner.requireContext());
             default:
                 return new HiddenStreamsAdapter(this.owner);
         }

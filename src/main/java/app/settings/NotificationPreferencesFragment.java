@@ -40,9 +40,9 @@ public final class NotificationPreferencesFragment extends BaseSettingsFragment 
      * preferences and attaches the slider and switch listeners.
      */
     @Override
-    public final void C(View v, Bundle savedInstanceState) {
+    public final void setUpViews(View v, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(v, "view");
-        super.C(v, savedInstanceState);
+        super.setUpViews(v, savedInstanceState);
         // The slider is bound to its stored preference before the observer and listener are
         // attached, so the initial value is not passed to the change listener.
         ViewUtils.bindSlider(((NotificationSettingsBinding) getBinding()).playlistExpiry, NotificationKeys.PLAYLIST_EXPIRY);

@@ -36,17 +36,17 @@ public final class PinActionListener implements View.OnClickListener {
                 // The text is compared exactly with the stored PIN; empty text fails unless the
                 // stored PIN is also empty.
                 if (!String.valueOf(((ParentalLockBinding) fragment.getBinding()).oldPin.getText()).equals(fragment.storedPin)) {
-                    ((ParentalLockBinding) fragment.getBinding()).oldPinLayout.setError(fragment.i(R.string.incorrect_old_pin));
+                    ((ParentalLockBinding) fragment.getBinding()).oldPinLayout.setError(fragment.getString(R.string.incorrect_old_pin));
                     fragment.clearPinFields();
                 } else {
                     String newPin = String.valueOf(((ParentalLockBinding) fragment.getBinding()).newPin.getText());
                     // A new PIN that the helper rejects is refused before it is compared with the
                     // confirmation field.
                     if (StringsKt.isBlank(newPin)) {
-                        ((ParentalLockBinding) fragment.getBinding()).newPinLayout.setError(fragment.i(R.string.invalid_new_pin));
+                        ((ParentalLockBinding) fragment.getBinding()).newPinLayout.setError(fragment.getString(R.string.invalid_new_pin));
                         fragment.clearPinFields();
                     } else if (!newPin.equals(String.valueOf(((ParentalLockBinding) fragment.getBinding()).confirmPin.getText()))) {
-                        ((ParentalLockBinding) fragment.getBinding()).confirmPinLayout.setError(fragment.i(R.string.pins_mismatch));
+                        ((ParentalLockBinding) fragment.getBinding()).confirmPinLayout.setError(fragment.getString(R.string.pins_mismatch));
                         fragment.clearPinFields();
                     } else {
                         // The fields are cleared on every outcome so that PIN text never stays in
@@ -54,14 +54,14 @@ public final class PinActionListener implements View.OnClickListener {
                         fragment.clearPinFields();
                         fragment.storedPin = newPin;
                         fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, fragment.storedPin);
-                        Context context = fragment.H();
+                        Context context = fragment.requireContext();
                         Toast.makeText(context, R.string.pin_success, 0).show();
                     }
                 }
                 return;
             default:
                 if (!String.valueOf(((ParentalLockBinding) fragment.getBinding()).oldPin.getText()).equals(fragment.storedPin)) {
-                    ((ParentalLockBinding) fragment.getBinding()).oldPinLayout.setError(fragment.i(R.string.incorrect_old_pin));
+                    ((ParentalLockBinding) fragment.getBinding()).oldPinLayout.setError(fragment.getString(R.string.incorrect_old_pin));
                     fragment.clearPinFields();
                 } else {
                     fragment.clearPinFields();
@@ -70,8 +70,8 @@ public final class PinActionListener implements View.OnClickListener {
                     fragment.storedPin = "0000";
                     fragment.getViewModel().savePreference(ParentalLockKeys.lockPin, "0000");
                     ViewUtils.show(((ParentalLockBinding) fragment.getBinding()).defaultParentalLock);
-                    Context context = fragment.H();
-                    Toast.makeText(context, fragment.j(R.string.pin_reset_success, fragment.storedPin), 0).show();
+                    Context context = fragment.requireContext();
+                    Toast.makeText(context, fragment.getString(R.string.pin_reset_success, fragment.storedPin), 0).show();
                 }
                 return;
         }

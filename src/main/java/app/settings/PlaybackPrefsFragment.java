@@ -48,9 +48,9 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
     }
 
     @Override
-    public final void C(View view, Bundle bundle) {
+    public final void setUpViews(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.C(view, bundle);
+        super.setUpViews(view, bundle);
         Slider slider = ((PlaybackPrefsBinding) getBinding()).liveMaxPlaybackRetries;
         SliderParams sliderParams = PlayerKeys.LIVE_MAX_RETRIES;
         // Both retry sliders use the same LIVE_MAX_RETRIES parameters, so live and
@@ -110,11 +110,11 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
      * worded in minutes. The caller must pass the value in the matching unit.
      */
     public final void showStopBufferingSeconds(int value) {
-        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingPrompt.setText(j(R.string.stop_buffering_prompt_seconds, Integer.valueOf(value)));
+        ((PlaybackPrefsBinding) getBinding()).liveStopBufferingPrompt.setText(getString(R.string.stop_buffering_prompt_seconds, Integer.valueOf(value)));
     }
 
     public final void showStopBufferingMinutes(int value) {
-        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingPrompt.setText(j(R.string.stop_buffering_prompt_minutes, Integer.valueOf(value)));
+        ((PlaybackPrefsBinding) getBinding()).vodSeriesStopBufferingPrompt.setText(getString(R.string.stop_buffering_prompt_minutes, Integer.valueOf(value)));
     }
 
     /**
@@ -123,13 +123,13 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
      * through it.
      */
     public final void showListDialog(RecyclerView.Adapter listAdapter) {
-        DialogListBinding dialogBinding = DialogListBinding.inflate(LayoutInflater.from(H()));
+        DialogListBinding dialogBinding = DialogListBinding.inflate(LayoutInflater.from(requireContext()));
         RecyclerView recyclerView = (RecyclerView) dialogBinding.list;
         // setHasFixedSize lets the RecyclerView skip relayout when the adapter's contents change,
         // because its own size does not depend on them.
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(listAdapter);
-        AlertDialog.Builder builder = new AlertDialog.Builder(H(), R.style.CustomAlertDialog).setView(dialogBinding.root);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext(), R.style.CustomAlertDialog).setView(dialogBinding.root);
         AlertDialog dialog = builder.create();
         this.sizeDialog = dialog;
         if (dialog != null) {
@@ -153,13 +153,13 @@ public final class PlaybackPrefsFragment extends BaseSettingsFragment implements
             // The numeric value is what gets stored; labelRes is used only to build the text shown
             // on the button.
             getViewModel().putInt(PlayerKeys.defaultLiveVideoSizeMode, value);
-            ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode.setText(j(R.string.default_live_video_size_mode_subtitle, i(labelRes)));
+            ((PlaybackPrefsBinding) getBinding()).defaultLiveVideoSizeMode.setText(getString(R.string.default_live_video_size_mode_subtitle, getString(labelRes)));
         } else if (Intrinsics.areEqual(mode, "vod")) {
             getViewModel().putInt(PlayerKeys.defaultVodVideoSizeMode, value);
-            ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setText(j(R.string.default_vod_video_size_mode_subtitle, i(labelRes)));
+            ((PlaybackPrefsBinding) getBinding()).defaultVodVideoSizeMode.setText(getString(R.string.default_vod_video_size_mode_subtitle, getString(labelRes)));
         } else {
             getViewModel().putInt(PlayerKeys.defaultSeriesVideoSizeMode, value);
-            ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setText(j(R.string.default_series_video_size_mode_subtitle, i(labelRes)));
+            ((PlaybackPrefsBinding) getBinding()).defaultSeriesVideoSizeMode.setText(getString(R.string.default_series_video_size_mode_subtitle, getString(labelRes)));
         }
     }
 }

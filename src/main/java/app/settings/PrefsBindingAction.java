@@ -53,11 +53,11 @@ public final class PrefsBindingAction implements Function1 {
                 LanguageFragment languageFragment = (LanguageFragment) target;
                 UserPrefs userPrefs = (UserPrefs) funParam0;
                 LanguageBinding languageBinding = (LanguageBinding) languageFragment.getBinding();
-                languageBinding.displayLanguage.setText(languageFragment.j(R.string.display_language, languageFragment.getDisplayName(userPrefs.getDisplayLanguage())));
-                languageBinding.primaryAudioLanguage.setText(languageFragment.j(R.string.primary_audio_language, languageFragment.getDisplayName(userPrefs.getPrimaryAudioLanguage())));
-                languageBinding.secondaryAudioLanguage.setText(languageFragment.j(R.string.secondary_audio_language, languageFragment.getDisplayName(userPrefs.getSecondaryAudioLanguage())));
-                languageBinding.primarySubtitlesLanguage.setText(languageFragment.j(R.string.primary_subtitles_language, languageFragment.getDisplayName(userPrefs.getPrimarySubtitleLanguage())));
-                languageBinding.secondarySubtitlesLanguage.setText(languageFragment.j(R.string.secondary_subtitles_language, languageFragment.getDisplayName(userPrefs.getSecondarySubtitleLanguage())));
+                languageBinding.displayLanguage.setText(languageFragment.getString(R.string.display_language, languageFragment.getDisplayName(userPrefs.getDisplayLanguage())));
+                languageBinding.primaryAudioLanguage.setText(languageFragment.getString(R.string.primary_audio_language, languageFragment.getDisplayName(userPrefs.getPrimaryAudioLanguage())));
+                languageBinding.secondaryAudioLanguage.setText(languageFragment.getString(R.string.secondary_audio_language, languageFragment.getDisplayName(userPrefs.getSecondaryAudioLanguage())));
+                languageBinding.primarySubtitlesLanguage.setText(languageFragment.getString(R.string.primary_subtitles_language, languageFragment.getDisplayName(userPrefs.getPrimarySubtitleLanguage())));
+                languageBinding.secondarySubtitlesLanguage.setText(languageFragment.getString(R.string.secondary_subtitles_language, languageFragment.getDisplayName(userPrefs.getSecondarySubtitleLanguage())));
                 // A secondary audio language is only selectable once a primary other than
                 // "default" is chosen.
                 languageBinding.secondaryAudioLanguage.setEnabled(!Objects.equals(userPrefs.getPrimaryAudioLanguage(), "default"));
@@ -74,7 +74,7 @@ public final class PrefsBindingAction implements Function1 {
                 int playlistExpiryReminder = userPrefs.getPlaylistExpiryReminder();
                 // A reminder value of 0 means never remind, so it gets its own text instead of "0"
                 // in the prompt.
-                promptView.setText(playlistExpiryReminder == 0 ? notificationPreferencesFragment.i(R.string.never_remind_playlist_expiry) : notificationPreferencesFragment.j(R.string.remind_playlist_expiry_prompt, Integer.valueOf(playlistExpiryReminder)));
+                promptView.setText(playlistExpiryReminder == 0 ? notificationPreferencesFragment.getString(R.string.never_remind_playlist_expiry) : notificationPreferencesFragment.getString(R.string.remind_playlist_expiry_prompt, Integer.valueOf(playlistExpiryReminder)));
                 return Unit.INSTANCE;
             }
             case 4: {
@@ -82,14 +82,14 @@ public final class PrefsBindingAction implements Function1 {
                 PlaybackPrefsFragment playbackPrefsFragment = (PlaybackPrefsFragment) target;
                 PlaybackPrefsBinding playbackPrefsBinding = (PlaybackPrefsBinding) playbackPrefsFragment.getBinding();
                 TextView liveSizeModeView = playbackPrefsBinding.defaultLiveVideoSizeMode;
-                liveSizeModeView.setText(playbackPrefsFragment.j(R.string.default_live_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs.getDefaultLiveVideoSizeMode()))));
-                playbackPrefsBinding.defaultVodVideoSizeMode.setText(playbackPrefsFragment.j(R.string.default_vod_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs.getDefaultVodVideoSizeMode()))));
-                playbackPrefsBinding.defaultSeriesVideoSizeMode.setText(playbackPrefsFragment.j(R.string.default_series_video_size_mode_subtitle, playbackPrefsFragment.i(VideoSizeModes.labelRes(userPrefs.getDefaultSeriesVideoSizeMode()))));
+                liveSizeModeView.setText(playbackPrefsFragment.getString(R.string.default_live_video_size_mode_subtitle, playbackPrefsFragment.getString(VideoSizeModes.labelRes(userPrefs.getDefaultLiveVideoSizeMode()))));
+                playbackPrefsBinding.defaultVodVideoSizeMode.setText(playbackPrefsFragment.getString(R.string.default_vod_video_size_mode_subtitle, playbackPrefsFragment.getString(VideoSizeModes.labelRes(userPrefs.getDefaultVodVideoSizeMode()))));
+                playbackPrefsBinding.defaultSeriesVideoSizeMode.setText(playbackPrefsFragment.getString(R.string.default_series_video_size_mode_subtitle, playbackPrefsFragment.getString(VideoSizeModes.labelRes(userPrefs.getDefaultSeriesVideoSizeMode()))));
                 playbackPrefsBinding.rememberLiveStreamVideoSizeMode.setChecked(userPrefs.getRememberLiveStreamVideoSizeMode());
                 playbackPrefsBinding.liveStartBuffering.setValue(userPrefs.getLiveStartBufferingDuration());
-                playbackPrefsBinding.liveStartBufferingPrompt.setText(playbackPrefsFragment.j(R.string.start_buffering_prompt_seconds, Integer.valueOf(userPrefs.getLiveStartBufferingDuration())));
+                playbackPrefsBinding.liveStartBufferingPrompt.setText(playbackPrefsFragment.getString(R.string.start_buffering_prompt_seconds, Integer.valueOf(userPrefs.getLiveStartBufferingDuration())));
                 playbackPrefsBinding.vodSeriesStartBuffering.setValue(userPrefs.getVodSeriesStartBufferingDuration());
-                playbackPrefsBinding.vodSeriesStartBufferingPrompt.setText(playbackPrefsFragment.j(R.string.start_buffering_prompt_minutes, Integer.valueOf(userPrefs.getVodSeriesStartBufferingDuration())));
+                playbackPrefsBinding.vodSeriesStartBufferingPrompt.setText(playbackPrefsFragment.getString(R.string.start_buffering_prompt_minutes, Integer.valueOf(userPrefs.getVodSeriesStartBufferingDuration())));
                 // The stop-buffering slider's lower bound is moved to the start value before its
                 // value is set, so stop can never be below start; swapping these two calls could
                 // set a value outside the old range.
@@ -122,11 +122,11 @@ public final class PrefsBindingAction implements Function1 {
                 playbackPrefsBinding.fastForwardRewindSpeed.setValue(userPrefs.getFastForwardRewindSpeed());
                 playbackPrefsBinding.liveMaxPlaybackRetries.setValue(userPrefs.getLiveMaxPlaybackRetriesWhenError());
                 playbackPrefsBinding.vodSeriesMaxPlaybackRetries.setValue(userPrefs.getVodSeriesMaxPlaybackRetriesWhenError());
-                playbackPrefsBinding.rememberWatchingPositionPrompt.setText(playbackPrefsFragment.j(R.string.min_time_to_remember_position, Integer.valueOf(userPrefs.getRememberWatchingPosition())));
-                playbackPrefsBinding.setWatchedWhenLeftPrompt.setText(playbackPrefsFragment.j(R.string.time_left_to_mark_stream_as_watched, Integer.valueOf(userPrefs.getSetWatchedWhenLeft())));
-                playbackPrefsBinding.fastForwardRewindSpeedPrompt.setText(playbackPrefsFragment.j(R.string.video_fast_forward_rewind_prompt, Integer.valueOf(userPrefs.getFastForwardRewindSpeed())));
-                playbackPrefsBinding.liveMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.j(R.string.max_playback_retries, Integer.valueOf(userPrefs.getLiveMaxPlaybackRetriesWhenError())));
-                playbackPrefsBinding.vodSeriesMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.j(R.string.max_playback_retries, Integer.valueOf(userPrefs.getVodSeriesMaxPlaybackRetriesWhenError())));
+                playbackPrefsBinding.rememberWatchingPositionPrompt.setText(playbackPrefsFragment.getString(R.string.min_time_to_remember_position, Integer.valueOf(userPrefs.getRememberWatchingPosition())));
+                playbackPrefsBinding.setWatchedWhenLeftPrompt.setText(playbackPrefsFragment.getString(R.string.time_left_to_mark_stream_as_watched, Integer.valueOf(userPrefs.getSetWatchedWhenLeft())));
+                playbackPrefsBinding.fastForwardRewindSpeedPrompt.setText(playbackPrefsFragment.getString(R.string.video_fast_forward_rewind_prompt, Integer.valueOf(userPrefs.getFastForwardRewindSpeed())));
+                playbackPrefsBinding.liveMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.getString(R.string.max_playback_retries, Integer.valueOf(userPrefs.getLiveMaxPlaybackRetriesWhenError())));
+                playbackPrefsBinding.vodSeriesMaxPlaybackRetriesPrompt.setText(playbackPrefsFragment.getString(R.string.max_playback_retries, Integer.valueOf(userPrefs.getVodSeriesMaxPlaybackRetriesWhenError())));
                 return Unit.INSTANCE;
             }
             case 5: {
@@ -139,7 +139,7 @@ public final class PrefsBindingAction implements Function1 {
                 TextView forceUpdatePromptView = playlistsPrefsBinding.forcePlaylistUpdatePrompt;
                 int forcePlaylistUpdateDays = userPrefs.getForcePlaylistUpdateDays();
                 // A value of 0 days means never force an update and gets its own text.
-                forceUpdatePromptView.setText(forcePlaylistUpdateDays == 0 ? playlistsPreferencesFragment.i(R.string.never_force_playlist_update) : playlistsPreferencesFragment.j(R.string.force_playlist_update_prompt, Integer.valueOf(forcePlaylistUpdateDays)));
+                forceUpdatePromptView.setText(forcePlaylistUpdateDays == 0 ? playlistsPreferencesFragment.getString(R.string.never_force_playlist_update) : playlistsPreferencesFragment.getString(R.string.force_playlist_update_prompt, Integer.valueOf(forcePlaylistUpdateDays)));
                 playlistsPrefsBinding.onlyOnUnmeteredNetworks.setChecked(userPrefs.getBackgroundUpdateOnlyOnUnmeteredNetworks());
                 playlistsPrefsBinding.onlyWhenBatteryNotLow.setChecked(userPrefs.getBackgroundUpdateOnlyWhenBatteryNotLow());
                 playlistsPrefsBinding.onlyWhenDeviceIdle.setChecked(userPrefs.getBackgroundUpdateOnlyWhenDeviceIdle());
@@ -161,7 +161,7 @@ public final class PrefsBindingAction implements Function1 {
                 liveHistoryBinding.reverseUpDownButtons.setChecked(userPrefs.getReverseUpDownButtons());
                 liveHistoryBinding.rememberLastCategory.setChecked(userPrefs.getRememberLastCategory());
                 liveHistoryBinding.maxLiveStreamsHistory.setValue(userPrefs.getMaxLiveStreamsHistory());
-                liveHistoryBinding.maxLiveStreamsHistoryPrompt.setText(streamPreferencesFragment.j(R.string.live_history_max_prompt, Integer.valueOf(userPrefs.getMaxLiveStreamsHistory())));
+                liveHistoryBinding.maxLiveStreamsHistoryPrompt.setText(streamPreferencesFragment.getString(R.string.live_history_max_prompt, Integer.valueOf(userPrefs.getMaxLiveStreamsHistory())));
                 return Unit.INSTANCE;
             }
             // The other kinds of the merged class live in PrefsBindingActionScreens (main menu,

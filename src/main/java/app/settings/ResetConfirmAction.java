@@ -51,12 +51,12 @@ public final class ResetConfirmAction implements Function0 {
                     // Stores all three timeouts in one call, each set to its SliderParams default.
                     viewModel.setAll(connectTimeoutPair, readTimeoutPair, new Preferences.Pair(preferenceKey3, defaultValue3));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeout.setValue(sliderParams.getDefaultValue());
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(sliderParams.getDefaultValue())));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.getString(R.string.connect_timeout, Integer.valueOf(sliderParams.getDefaultValue())));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeout.setValue(sliderParams2.getDefaultValue());
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(sliderParams2.getDefaultValue())));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.getString(R.string.read_timeout, Integer.valueOf(sliderParams2.getDefaultValue())));
                     ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeout.setValue(sliderParams3.getDefaultValue());
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(sliderParams3.getDefaultValue())));
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).defaultOutputFormat.setText(advancedSettingsFragment.j(R.string.default_output_format, advancedSettingsFragment.i(R.string.default_value)));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.getString(R.string.write_timeout, Integer.valueOf(sliderParams3.getDefaultValue())));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).defaultOutputFormat.setText(advancedSettingsFragment.getString(R.string.default_output_format, advancedSettingsFragment.getString(R.string.default_value)));
                     return unit;
                 }
             default:

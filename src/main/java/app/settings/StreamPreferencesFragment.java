@@ -59,9 +59,9 @@ public final class StreamPreferencesFragment extends BaseSettingsFragment implem
      * before any view is read.
      */
     @Override
-    public final void C(View view, Bundle bundle) {
+    public final void setUpViews(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.C(view, bundle);
+        super.setUpViews(view, bundle);
         // Slider limits are applied before listeners are attached, so initial positioning does not
         // fire the slider listener.
         ViewUtils.applySliderParams(((LiveHistoryBinding) getBinding()).liveHistoryMax, StreamKeys.LIVE_HISTORY_MAX);

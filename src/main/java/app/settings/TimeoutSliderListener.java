@@ -31,21 +31,21 @@ public final class TimeoutSliderListener implements Slider.OnChangeListener {
                     // Fractions are dropped, so 12.7 stores 12.
                     int newTimeout = (int) sliderValue;
                     advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectTimeout, newTimeout);
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.j(R.string.connect_timeout, Integer.valueOf(newTimeout)));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).connectTimeoutLabel.setText(advancedSettingsFragment.getString(R.string.connect_timeout, Integer.valueOf(newTimeout)));
                 }
                 return;
             case 1:
                 if (byUser) {
                     int newTimeout = (int) sliderValue;
                     advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectReadTimeout, newTimeout);
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.j(R.string.read_timeout, Integer.valueOf(newTimeout)));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).readTimeoutLabel.setText(advancedSettingsFragment.getString(R.string.read_timeout, Integer.valueOf(newTimeout)));
                 }
                 return;
             default:
                 if (byUser) {
                     int newTimeout = (int) sliderValue;
                     advancedSettingsFragment.getViewModel().set(ConnectionKeys.connectWriteTimeout, newTimeout);
-                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.j(R.string.write_timeout, Integer.valueOf(newTimeout)));
+                    ((AdvancedSettingsBinding) advancedSettingsFragment.getBinding()).writeTimeoutLabel.setText(advancedSettingsFragment.getString(R.string.write_timeout, Integer.valueOf(newTimeout)));
                 }
                 return;
         }
